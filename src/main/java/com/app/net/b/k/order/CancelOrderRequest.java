@@ -1,0 +1,64 @@
+package com.app.net.b.k.order;
+
+import com.app.net.callback.ApiTask;
+import com.app.net.callback.ResultCallback;
+import com.app.net.req.pat.order.CancelOrderReq;
+import com.app.net.res.BaseResult;
+import com.common.network.base.ClientContext;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Cancels an appointment order. setCancelParams fills the request made by submitCode, so
+ * submitCode must run first.
+ */
+public class CancelOrderRequest extends ApiTask {
+    public static final int SUBMIT_CODE = 2328;
+    public static final int RETRY_CODE = 2327;
+    private CancelOrderReq request;
+
+    public CancelOrderRequest(ClientContext clientContext) {
+        super(clientContext);
+    }
+
+    @Override
+    protected void submitCode() {
+        request = new CancelOrderReq();
+        this.setReq(request);
+    }
+
+    //取消预约
+    public void setCancelParams(String orgid ,String oper, String orderid  , String pass, String visitdate){
+        // All five fields are overwritten on each call, and a null argument is sent as null.
+        request.orderid = orderid;
+        request.pass = pass;
+        request.orgid =orgid;
+        request.oper = oper;
+        request.visitdate = visitdate;
+    }
+
+
+
+    @Override
+    protected void sendRequest(Retrofit retrofit, String url) {
+        retrofit.create(OrderApi.class).cancelOrder(getHeaders() ,request).enqueue(new ResultCallback<BaseResult>(this,request ,url) {
+            @Override
+            public Object parseResult(Response<BaseResult> response) {
+                return super.parseResult(response);
+            }
+
+            @Override
+            public int getSuccessCode(int code) {
+                // The incoming code is ignored, so success is always SUBMIT_CODE. Failure is
+                // likewise always RETRY_CODE, with the message kept.
+                return super.getSuccessCode(SUBMIT_CODE);
+            }
+
+            @Override
+            public int getFailureCode(int code, String message) {
+                return super.getFailureCode(RETRY_CODE,message);
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+package com.app.net.hospital.registered;
+
+import com.app.net.callback.ApiTask;
+import com.app.net.callback.ResultCallback;
+import com.app.net.req.hospital.registered.DocWorkReq;
+import com.app.net.res.ResultObject;
+import com.app.net.res.hospital.registered.YyghYyysVo;
+import com.common.base.context.ClientContext;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class DocWorkQuery extends ApiTask {
+
+    private DocWorkReq request;
+
+    public DocWorkQuery(ClientContext context) {
+        super(context);
+    }
+
+    @Override
+    protected void init() {
+        request = new DocWorkReq();
+        setReq(request);
+    }
+
+    /**
+     * Writes into the request made in init().
+     */
+    public void setDocAndHos(String docId, String hosId){
+        // If request is still null, a new DocWorkReq is made so both fields can be set; setReq is
+        // only called in init().
+        if (request==null){
+            request = new DocWorkReq();
+        }
+        request.docId=docId;
+        request.hosId=hosId;
+    }
+
+    @Override
+    protected void execute(Retrofit retrofit, String cookie) {
+        Call<ResultObject<YyghYyysVo>> docCall = retrofit.create(RegisteredApi.class).queryDocWork(getHeaders(), request);
+        docCall.enqueue(new ResultCallback<ResultObject<YyghYyysVo>>(this, request) {
+
+            @Override
+            public Object parseData(Response<ResultObject<YyghYyysVo>> response) {
+                // Returns the single obj, not the list.
+                return (YyghYyysVo) response.body().obj;
+            }
+        });
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.app.net.voice;
+
+import com.app.net.callback.PagingRequest;
+import com.app.net.callback.ResultCallback;
+import com.app.net.req.docknow.VoiceReq;
+import com.app.net.res.ResultObject;
+import com.app.net.res.eye.doc.DocKnowRes;
+import com.core.net.client.ClientContext;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class VoiceHasPaidPageTask extends PagingRequest {
+    private VoiceReq request;
+
+    public VoiceHasPaidPageTask(ClientContext ctx) {
+        super(ctx);
+    }
+
+    @Override
+    protected void prepareRequest() {
+        request = new VoiceReq();
+        // Each prepareRequest builds a new request fixed to the paid knowledge page service.
+        request.service = "smarthos.sns.knowledge.haspaied.page";
+        this.setRequest(request);
+    }
+
+    @Override
+    protected void sendRequest(Retrofit retrofit, String url) {
+        VoiceApi api = retrofit.create(VoiceApi.class);
+        api.getKnowledgeHasPaidPage(getHeaders(), request).enqueue(new ResultCallback<ResultObject<DocKnowRes>>(this, request) {
+            @Override
+            public Object parseResponse(Response<ResultObject<DocKnowRes>> response) {
+                // Page info is stored on the task before the list is returned. A response without
+                // a body throws here.
+                setPager(response.body().page);
+                return response.body().list;
+            }
+        });
+    }
+
+}

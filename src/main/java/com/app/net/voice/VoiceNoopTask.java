@@ -1,0 +1,25 @@
+package com.app.net.voice;
+
+import com.app.net.callback.ApiTask;
+import com.core.net.client.ClientContext;
+
+import retrofit2.Retrofit;
+
+/**
+ * Prepares no request and sends nothing, so running it makes no network call.
+ */
+public class VoiceNoopTask extends ApiTask {
+    public VoiceNoopTask(ClientContext ctx) {
+        super(ctx);
+    }
+
+    @Override
+    protected void prepareRequest() {
+
+    }
+
+    @Override
+    protected void sendRequest(Retrofit retrofit, String url) {
+
+    }
+}

@@ -1,0 +1,85 @@
+package com.app.ui.activity;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import com.app.ui.activity.action.NormalActionBar;
+import com.app.ui.view.RecordTextView;
+import com.app.utiles.other.DLog;
+import com.app.utiles.sound.MediaManager;
+
+/**
+ * 测试
+ */
+
+public class Test1Activity extends NormalActionBar {
+    protected Handler handler;
+    private RecordTextView sayTv;//长按录音view
+    private View chatPopup;//录音view
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test1);
+        setBarColor();
+        setBarTvText(0, "返回");
+        setBarTvText(1, "测试网络交互");
+        sayTv = (RecordTextView) findViewById(R.id.chat_say_tv);
+        chatPopup = findViewById(R.id.chat_popup);
+        sayTv.setView(chatPopup);
+        findViewById(R.id.tets_1_btn).setOnClickListener(this);
+        findViewById(R.id.tets_2_btn).setOnClickListener(this);
+        MediaManager.getInstance().setAddOnMediaListener(new L());
+    }
+
+    @Override
+    protected void onClick(int id) {
+        switch (id) {
+            case R.id.tets_1_btn:
+                MediaManager.getInstance()
+                        .playMusic("", "/storage/emulated/0/gj/voice/195d7c18cf4672482dc68eae32718bc6.amr");
+                break;
+            case R.id.tets_2_btn:
+                MediaManager.getInstance().playMusic("http://media.example/music/光辉岁月.mp3", "");
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MediaManager.getInstance().closeMusic();
+        MediaManager.getInstance().removeOnMediaListener();
+    }
+
+
+    class L implements MediaManager.OnMediaListener {
+
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            DLog.e("完成", "====================");
+        }
+
+        @Override
+        public void onError(MediaPlayer mp, int what, int extra) {
+            DLog.e("错误", "====================");
+        }
+
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            DLog.e("开始", "====================");
+        }
+
+        @Override
+        public void onPlayProgress(int playProgress, int playLength) {
+
+        }
+
+        @Override
+        public void onPlayStop(String url, String path) {
+
+        }
+    }
+}

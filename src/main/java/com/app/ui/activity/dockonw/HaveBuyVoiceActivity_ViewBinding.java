@@ -1,0 +1,35 @@
+package com.app.ui.activity.dockonw;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.ui.view.tab.Tab;
+import com.gj.eye.patient.R;
+
+public class HaveBuyVoiceActivity_ViewBinding<T extends HaveBuyVoiceActivity> implements Unbinder {
+    protected T target;
+        @UiThread
+    public HaveBuyVoiceActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator, "field 'viewPagerIndicator'", Tab.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+            }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.viewPagerIndicator = null;
+        target.viewPager = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.app.ui.activity.eye.doc;
+
+import com.app.net.manager.eye.knowledge.KnowledgeLikeManager;
+import com.app.net.manager.eye.knowledge.KnowledgeReadManager;
+import com.app.ui.activity.action.NormalActionBar;
+import com.app.ui.activity.hospital.doc.DocCardActivity;
+import com.app.ui.event.eye.KnowEvent;
+import com.app.ui.pager.know.KnowPager;
+import com.app.ui.pager.main.MainHomePager;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BaseKnowActivity extends NormalActionBar {
+    private KnowledgeLikeManager knowledgeLikeManager;
+    private KnowledgeReadManager knowledgeReadManager;
+
+    public void setKnowLike(String knowledgeId) {
+        if (knowledgeLikeManager == null) {
+            knowledgeLikeManager = new KnowledgeLikeManager(this);
+        }
+        knowledgeLikeManager.setData(knowledgeId);
+        knowledgeLikeManager.doRequest();
+        dialogShow();
+    }
+
+    public void setKnowReadNum(String id) {
+        if (knowledgeReadManager == null) {
+            knowledgeReadManager = new KnowledgeReadManager(this);
+        }
+        knowledgeReadManager.setData(id);
+        knowledgeReadManager.doRequest();
+    }
+
+    @Override
+    public void OnBack(int what, Object obj, String msg, String other) {
+        switch (what) {
+            case 65774:
+                event(other, 1, 0,0);
+                break;
+            case 544545:
+                event(other, 0, 0,0);
+                break;
+        }
+        dialogDismiss();
+        super.OnBack(what, obj, msg, "");
+    }
+
+    protected void event(String id, int type, int countRead, int countLike) {
+        KnowEvent event = new KnowEvent();
+        event.type = type;
+        event.knowledgeId = id;
+        event.countRead = countRead;
+        event.countLike = countLike;
+        event.setClsName(MainHomePager.class, DocCardActivity.class, DocAudioActivity.class, KnowPager.class);
+        EventBus.getDefault().post(event);
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.app.ui.activity.eye.news;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.net.manager.eye.news.NewsManager;
+import com.app.net.manager.other.information.InformationDetailsManager;
+import com.app.net.res.eye.home.News;
+import com.app.ui.activity.R;
+import com.app.ui.activity.WebViewActivity;
+import com.app.ui.activity.base.PhotoMoreActivity;
+import com.app.ui.adapter.eye.news.NewsAdapter;
+import com.app.ui.view.refresh.RefreshMoreList;
+import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.NumberUtile;
+import com.app.utiles.time.DateUtile;
+
+import java.util.List;
+
+/**
+ * Paged news list. Tapping an item first requests its details, then opens them in WebViewActivity.
+ */
+public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnItemClickListener {
+    private NewsAdapter adapter;
+
+    @BindView(R.id.lv)
+    RefreshMoreList lv;
+
+    private NewsManager newsManager;
+    private InformationDetailsManager mnager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.view_list, true);
+        ButterKnife.bind(this);
+
+        setBarBack();
+        setBarColor();
+        setBarTvText(1, "眼科头条");
+
+        adapter = new NewsAdapter();
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(this);
+        lv.setOnLoadingListener(new OnLoading());
+
+        newsManager = new NewsManager(this);
+        doRequest();
+    }
+
+    @Override
+    protected void doRequest() {
+        newsManager.doRequest();
+    }
+
+    @Override
+    public void OnBack(int what, Object obj, String msg, String other) {
+        switch (what) {
+            // 600 is one page of the list. The first page replaces the adapter data and later
+            // pages are appended. Load-more stays enabled only while the manager reports a next
+            // page.
+            case 600:
+                List<News> news = (List<News>) obj;
+                if (newsManager.isFirstPage()) {
+                    adapter.setData(news);
+                } else {
+                    adapter.setAddData(news);
+                }
+                lv.setLoadMore(newsManager.isHavePageNext());
+                loadingSucceed();
+                break;
+            // 300 is the detail reply for a tapped item. other carries the list position sent from
+            // onItemClick and is used to update that row's read count.
+            case 300: // 阅读
+                String url = "";
+                String htmlData = "";
+                News n = (News) obj;
+                // URL items open as a link and NEWS items as inline HTML. Any other type leaves
+                // both empty.
+                if ("URL".equals(n.newsType)) {
+                    url = n.content;
+                }
+                if ("NEWS".equals(n.newsType)) {
+                    htmlData = n.content;
+                }
+                Class<WebViewActivity> c = WebViewActivity.class;
+                String time = DateUtile.getDateFormat(n.createTime, DateUtile.DATA_FORMAT_YMD);
+                Bundle bundle = ActivityUtile.getBundle(time + "    阅读量：" + n.viewCount);
+                ActivityUtile.startActivityBundle(c, n.title, url, htmlData, bundle);
+                adapter.setReadNews(NumberUtile.getStringToInt(other), n.viewCount);
+
+                // The position string is cleared before it reaches super.OnBack.
+                other = "";
+                dialogDismiss();
+                break;
+            // Any other code counts as a failed load.
+            default:
+                loadingFailed();
+                dialogDismiss();
+                break;
+        }
+        // Ends the refresh indicator for every reply code.
+        lv.OnRenovationComplete();
+        super.OnBack(what, obj, msg, other);
+    }
+
+    class OnLoading implements RefreshMoreList.OnLoadingListener {
+        @Override
+        public void onLoading(boolean isRefresh) {
+            // Pull-to-refresh resets paging, so the next reply counts as the first page and
+            // replaces the list.
+            if (isRefresh) {
+                newsManager.setPagerRest();
+            }
+            doRequest();
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) { // 点击请求资讯详情
+        News n = (News) adapter.getItem(position);
+        if (mnager == null) {
+            mnager = new InformationDetailsManager(this);
+        }
+        mnager.setData(n.id);
+        // The position is sent as a string and comes back as other in OnBack case 300.
+        mnager.doRequest(String.valueOf(position));
+        dialogShow();
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.ui.activity.hospital.doc;
+
+import android.support.annotation.ar;
+import android.support.annotation.i;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.ui.view.refresh.RefreshMoreList;
+import com.gj.eye.patient.R;
+
+public class DocsIllActivity_ViewBinding<T extends DocsIllActivity> implements Unbinder {
+  protected T target;
+
+  @ar
+  public DocsIllActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RefreshMoreList.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lv = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.app.ui.activity.hospital.plus;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.app.ui.view.eye.EditLinearLayout;
+import com.gj.eye.patient.R;
+
+public class PlusApplyActivity_ViewBinding<T extends PlusApplyActivity> implements Unbinder {
+  protected T target;
+
+  private View viewDocRl;
+
+  private View viewPatCut;
+
+  @UiThread
+  public PlusApplyActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.editLinearLayout = Utils.findRequiredViewAsType(source, R.id.edit_ll, "field 'editLinearLayout'", EditLinearLayout.class);
+    target.docIv = Utils.findRequiredViewAsType(source, R.id.doc_iv, "field 'docIv'", ImageView.class);
+    target.docNameTv = Utils.findRequiredViewAsType(source, R.id.doc_name_tv, "field 'docNameTv'", TextView.class);
+    target.docWorkTv = Utils.findRequiredViewAsType(source, R.id.doc_work_tv, "field 'docWorkTv'", TextView.class);
+    target.docHospitalTv = Utils.findRequiredViewAsType(source, R.id.doc_hospital_tv, "field 'docHospitalTv'", TextView.class);
+    target.docOfficeTv = Utils.findRequiredViewAsType(source, R.id.doc_office_tv, "field 'docOfficeTv'", TextView.class);
+    target.patNameTv = Utils.findRequiredViewAsType(source, R.id.pat_name_tv, "field 'patNameTv'", TextView.class);
+    target.patNumberTv = Utils.findRequiredViewAsType(source, R.id.pat_number_tv, "field 'patNumberTv'", TextView.class);
+    target.patPhoneTv = Utils.findRequiredViewAsType(source, R.id.pat_phone_tv, "field 'patPhoneTv'", TextView.class);
+    target.patAgeTv = Utils.findRequiredViewAsType(source, R.id.pat_age_tv, "field 'patAgeTv'", TextView.class);
+    target.patSexTv = Utils.findRequiredViewAsType(source, R.id.pat_sex_tv, "", TextView.class);
+    target.patIllEt = Utils.findRequiredViewAsType(source, R.id.pat_ill_et, "", EditText.class);
+    view = Utils.findRequiredView(source, R.id.view_doc_rl, "method 'onClick'");
+    viewDocRl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pat_cut_tv, "method 'onClick'");
+    viewPatCut = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.scrollView = null;
+    target.editLinearLayout = null;
+    target.docIv = null;
+    target.docNameTv = null;
+    target.docWorkTv = null;
+    target.docHospitalTv = null;
+    target.docOfficeTv = null;
+    target.patNameTv = null;
+    target.patNumberTv = null;
+    target.patPhoneTv = null;
+    target.patAgeTv = null;
+    target.patSexTv = null;
+    target.patIllEt = null;
+
+    viewDocRl.setOnClickListener(null);
+    viewDocRl = null;
+    viewPatCut.setOnClickListener(null);
+    viewPatCut = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.app.ui.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.ui.pager.BasePager2;
+
+import java.util.ArrayList;
+
+public class ViewPagerAdapter extends PagerAdapter {
+
+	public ArrayList<BasePager2> basePagers = new ArrayList<>();
+
+	public ViewPagerAdapter(ArrayList<BasePager2> basePagers) {
+		super();
+		this.basePagers = basePagers;
+	}
+	
+	public void setData(ArrayList<BasePager2> basePagers) {
+		this.basePagers = basePagers;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return basePagers.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		// instantiateItem returns the page view itself, so the view is its own key.
+		return arg0 == arg1;
+	}
+
+	// 把页面从容器中移除
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		// Guards against a list that setData has shortened while an old page is still being
+		// destroyed; otherwise get would throw.
+		if (position < getCount()) {
+			container.removeView(basePagers.get(position).getView());
+		}
+	}
+
+	// 初始化一个容器,相当于ListView getview方法
+	@Override
+	public View instantiateItem(ViewGroup container, int position) {
+		BasePager2 pagerItem = basePagers.get(position);
+		View mView = pagerItem.getView();
+		container.addView(mView);
+		return mView;
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// Makes every notifyDataSetChanged rebuild all pages, so a replaced list is shown.
+		return POSITION_NONE;
+	}
+
+}

@@ -1,0 +1,133 @@
+package com.app.ui.pager.hospital.registered;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.app.net.manager.hospital.registered.HospitalDeptDocsManager;
+import com.app.net.res.hospital.registered.YyghYyysVo;
+import com.app.ui.activity.base.BaseActivity;
+import com.app.ui.activity.hospital.registered.RegisterDeptActivity;
+import com.app.ui.activity.hospital.registered.RegisterDocActivity;
+import com.app.ui.adapter.hospital.registered.DeptDocsExpertAdapter1;
+import com.app.ui.pager.BaseViewPager;
+import com.app.ui.view.refresh.RefreshMoreList;
+import com.app.utiles.other.ActivityUtile;
+import com.gj.eye.patient.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述：挂号预约
+ */
+public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.OnItemClickListener {
+    private HospitalDeptDocsManager docManager;
+    private RefreshMoreList lv;
+    private DeptDocsExpertAdapter1 adapter1;
+
+    private String hosId, deptId, deptName;
+
+    public DeptDocsExpertPager(BaseActivity baseActivity, String hosId, String deptId, String deptName) {
+        super(baseActivity, true);
+        this.hosId = hosId;
+        this.deptId = deptId;
+        this.deptName = deptName;
+    }
+
+    @Override
+    protected View onViewCreated() {
+        // The hospital and department ids are fixed at construction; every refresh repeats the
+        // same request.
+        View view = LayoutInflater.from(baseActivity).inflate(R.layout.view_list_refresh_no_divider, null);
+        lv = (RefreshMoreList) view.findViewById(R.id.lv);
+        lv.setBackgroundColor(0xFFf1f1f1);
+
+        adapter1 = new DeptDocsExpertAdapter1(baseActivity);
+        lv.setAdapter(adapter1);
+        lv.setOnItemClickListener(this);
+        lv.setOnLoadingListener(new LoadingListener());
+
+        docManager = new HospitalDeptDocsManager(this);
+        docManager.setParameterExpert(hosId, deptId);
+
+        doRequest();
+        return view;
+    }
+
+    @Override
+    public void doRequest() {
+        docManager.doRequest();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Non-doctor rows open department registration by yyid and ksid; doctor rows open the
+        // doctor page using this pager's hosId.
+        YyghYyysVo doc = (YyghYyysVo) parent.getItemAtPosition(position);
+        boolean isDoc = doc.isDoc();
+        if (!isDoc) {
+            ActivityUtile.startActivityString(RegisterDeptActivity.class, doc.yyid, doc.ksid);
+        } else {
+            ActivityUtile.startActivityString(RegisterDocActivity.class, hosId, doc.ysid);
+        }
+    }
+
+
+    @Override
+    public void OnBack(int what, Object obj, String msg, String other) {
+        switch (what) {
+            case 300: // 请求成功
+                List<YyghYyysVo> docs = (List<YyghYyysVo>) obj;
+                // A null result is treated as empty, so the "no schedule" hint shows instead of a
+                // failure.
+                if (docs == null) docs = new ArrayList<>();
+                adapter1.setData(getDocList(docs));
+                if (adapter1.getCount() == 0) {
+                    loadingSucceedHint(true, "当前没有医生排班");
+                } else {
+                    loadingSucceed();
+                }
+
+                break;
+            default:
+                // Any code other than 300 counts as a load failure.
+                loadingFailed();
+                break;
+        }
+
+        // Ends the refresh state after both success and failure.
+        lv.OnRenovationComplete();
+
+        super.OnBack(what, obj, msg, other);
+    }
+
+    /*获取数据，判断是否只存在科室数据，将科室数据添加最前*/
+    private List<YyghYyysVo> getDocList(List<YyghYyysVo> docs) {
+        List<YyghYyysVo> data = new ArrayList<>();
+        List<YyghYyysVo> deptList = new ArrayList<>();
+
+        for (int i = 0; i < docs.size(); i++) {
+            YyghYyysVo dept = docs.get(i);
+            if (!TextUtils.isEmpty(dept.ysxm)) {
+                data.add(dept);
+            } else {
+                dept.ysxm = "普通号";
+                deptList.add(0, dept);
+            }
+        }
+        adapter1.setDivisionIndex(deptList.size());
+        if (deptList.size() > 0)
+            data.addAll(0, deptList);
+        return data;
+    }
+
+
+    class LoadingListener implements RefreshMoreList.OnLoadingListener {
+        @Override
+        public void onLoading(boolean isRefresh) {
+            doRequest();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.app.ui.pager.hospital.registered;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.app.ui.activity.base.BaseActivity;
+import com.app.ui.adapter.ViewPagerStringAdapter;
+import com.app.ui.pager.BaseViewPager;
+import com.app.utiles.time.CalendarUtile;
+import com.app.utiles.time.DateUtile;
+import com.gj.eye.patient.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * 描述：科室医生就诊未来7天时间
+ */
+public class DeptDocsTimesPager extends BaseViewPager {
+    private String hosId, deptId, daptName;
+    private ViewPager viewPager;
+
+    public DeptDocsTimesPager(BaseActivity baseActivity, String hosId, String deptId, String daptName) {
+        super(baseActivity);
+        this.hosId = hosId;
+        this.deptId = deptId;
+        this.daptName = daptName;
+    }
+
+    @Override
+    protected View onViewCreated() {
+        View view = LayoutInflater.from(baseActivity).inflate(R.layout.pager_dept_docs_times, null);
+        TabLayout indicator = (TabLayout) view.findViewById(R.id.view_pager_indicator);
+        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+
+        viewPager.setAdapter(initData());
+        indicator.setupWithViewPager(viewPager);
+
+        return view;
+    }
+
+    private ViewPagerStringAdapter initData() {
+        ArrayList<String> titls = new ArrayList<>();
+        ArrayList<BaseViewPager> listPager = new ArrayList<>();
+        // Seven pages, one per date from getTomorrowTime(1) through getTomorrowTime(7).
+        for (int i = 1; i < 8; i++) {
+            Date date = CalendarUtile.getTomorrowTime(i);
+            // The year-month-day string is the request date; the month-day string is only for the
+            // tab title.
+            String time = DateUtile.getDateFormat(date, DateUtile.DATA_FORMAT_YMD);
+
+            String md = DateUtile.getDateFormat(date, DateUtile.DATA_FORMAT_MD_1);
+            // The tab title has two lines: month-day, then "星期" plus the weekday.
+            String tag = md + "\n星期" + CalendarUtile.getDayOfWeek(date);
+            titls.add(tag);
+            // Type 2 makes each page query schedules for its own date.
+            listPager.add(new DeptDocsTimeItemPager(baseActivity, hosId, deptId, daptName, time, 2));
+        }
+        // Titles and pagers are added in the same loop, so tab index i matches page i.
+        ViewPagerStringAdapter adapter = new ViewPagerStringAdapter(listPager, titls);
+        return adapter;
+    }
+}

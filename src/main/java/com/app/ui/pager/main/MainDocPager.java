@@ -1,0 +1,214 @@
+package com.app.ui.pager.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.app.db.ChatLastDBManager;
+import com.app.net.manager.chat.ChatLastManager;
+import com.app.net.res.chat.FollowMessageVo;
+import com.app.net.res.chat.TableChatLast;
+import com.app.net.res.pat.account.Pat;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.account.LoginActivity;
+import com.app.ui.activity.base.BaseActivity;
+import com.app.ui.activity.chat.ChatActivity;
+import com.app.ui.activity.hospital.doc.DocsActivity;
+import com.app.ui.adapter.main.ChatLastAdapter;
+import com.app.ui.event.PushChatEvent;
+import com.app.ui.pager.BaseViewPager;
+import com.app.ui.view.refresh.RefreshMoreList;
+import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ToastUtile;
+import com.gj.eye.patient.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页-医生消息
+ *
+ */
+public class MainDocPager extends BaseViewPager implements View.OnClickListener, AdapterView.OnItemClickListener {
+	private ChatLastAdapter adapter;
+	RefreshMoreList lv;
+	ChatLastManager chatLastManager;
+
+	/***
+	 * 构造函数
+	 * @param baseActivity 基类
+	 */
+	public MainDocPager(BaseActivity baseActivity) {
+		super(baseActivity);
+	}
+
+	@Override
+	protected View onViewCreated() {
+		View view= LayoutInflater.from(baseActivity).inflate(R.layout.pager_main_doc,null);
+		lv=view.findViewById(R.id.lv);
+		lv.setOnLoadingListener(new LoadingListener());
+		// The header is added before setAdapter because older ListView versions reject
+		// addHeaderView once an adapter is set.
+		addHead(lv);
+		adapter=new ChatLastAdapter();
+		lv.setAdapter(adapter);
+		lv.setOnItemClickListener(this);
+
+		chatLastManager=new ChatLastManager(this);
+		Pat logUser= baseApplication.getUser_2();
+		// Cached chats and the network request are loaded only for a logged-in user. Otherwise the
+		// list stays empty, though the pager still registers for push events.
+		if(logUser!=null){
+			loadingLocalityData();
+			doRequest();
+		}
+		EventBus.getDefault ().register (this);
+		return view;
+	}
+
+	@Override
+	public void doRequest() {
+		chatLastManager.doRequest ();
+	}
+	/**
+	 * 加头部
+	 */
+	private void addHead(ListView lv) {
+		View view=LayoutInflater.from(baseActivity).inflate(R.layout.main_doc_head, null);
+		view.findViewById(R.id.docs_tv).setOnClickListener(this);//医生
+		view.findViewById(R.id.doc_contact_tv).setOnClickListener(this);//联系人
+		lv.addHeaderView(view);
+	}
+	private void loadingLocalityData(){
+		List<TableChatLast> chats= ChatLastDBManager.getChats();
+		if(chats!=null){
+			adapter.setData(chats);
+			((MainActivity) baseActivity).setUnreadChat ();
+		}
+	}
+	@Override
+	public void onData(String... params) {
+		Pat logUser= baseApplication.getUser_2();
+		if(logUser!=null){
+			List<TableChatLast> chats= ChatLastDBManager.getUpdate();
+			if(chats!=null){
+				adapter.setData(chats);
+				((MainActivity) baseActivity).setUnreadChat ();
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		Pat logUser= baseApplication.getUser_2();
+		if(logUser==null){
+			ToastUtile.showToast ("请登录");
+			ActivityUtile.startActivityCommon (LoginActivity.class);
+			return;
+		}
+		switch (v.getId()) {
+			case R.id.docs_tv://医生
+				ActivityUtile.startActivityCommon (DocsActivity.class);
+				break;
+			case R.id.doc_contact_tv://联系人
+				baseActivity.functionNotOpened ();
+				break;
+		}
+	}
+
+	@Override
+	public void OnBack(int what, Object baseData, String error, String debug) {
+		switch (what) {
+			case 85791://消息列表
+
+				List<TableChatLast> chats= (List<TableChatLast>) baseData;
+				// A null result becomes an empty list, so setData and insertInTx always receive a
+				// list.
+				if(chats==null){
+					chats=new ArrayList<>();
+				}
+				adapter.setData(chats);
+				ChatLastDBManager.insertInTx(chats);
+				((MainActivity) baseActivity).setUnreadChat ();
+				break;
+		}
+		// This runs for every callback, including failures, so the refresh indicator always stops.
+		lv.OnRenovationComplete ();
+		super.OnBack(what, baseData, error, debug);
+	}
+
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The list has a header view at position 0, so rows are shifted by one: tapping the first
+		// chat gives position 1 and adapter index 0. A tap on the header gives -1 and is ignored.
+		int poa=position-1;
+		if(poa>=0){
+			FollowMessageVo bean= (FollowMessageVo) adapter.getItem(poa);
+			ActivityUtile.startActivitySerializable(ChatActivity.class, bean.followDocpat);
+		}
+
+	}
+
+	/**
+	 * An empty list is passed rather than null to clear the chats on logout.
+	 */
+	public void loginOut() {
+		adapter.setData (new ArrayList <> ());
+	}
+
+	/**
+	 * Both pull-to-refresh and load-more repeat the same full request, since isLoadMore is not
+	 * used.
+	 */
+	class LoadingListener implements RefreshMoreList.OnLoadingListener{
+		@Override
+		public void onLoading(boolean isLoadMore) {
+			doRequest ();
+		}
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onBack(PushChatEvent event) {
+		// Events whose tag does not match this pager are ignored.
+		if(event.toCompareTag (this)){
+			switch (event.type) {
+				// If no local row exists for followId, a full reload is requested. Otherwise the
+				// row is updated in place and the unread count goes up by one (2 becomes 3).
+				case 1://新消息
+					TableChatLast followMessage= ChatLastDBManager.getChat(event.followId);
+					if(followMessage==null){
+						doRequest ();
+						return;
+					}
+					int unread=followMessage.getUnReadCount()+1;
+					String msg=event.msg;
+					followMessage.setChatMsg(msg);
+					followMessage.setChatMsgType ("");
+					followMessage.setChatMsgCreateTime(new Date());
+					followMessage.setUnReadCount(unread);
+					ChatLastDBManager.insertInTx(followMessage,false);
+					// The list is reread from the database after the write, so the adapter shows
+					// the stored state.
+					List<TableChatLast> chats= ChatLastDBManager.getChats();
+					adapter.setData(chats);
+					((MainActivity) baseActivity).setUnreadChat ();
+					break;
+				case 2:
+					doRequest ();
+					break;
+			}
+		}
+	}
+
+	@Override
+	public void onDestory() {
+		EventBus.getDefault ().unregister (this);
+	}
+}

@@ -1,0 +1,7 @@
+package com.app.ui.tag;
+
+public class AmountTag extends TypeTag {
+	
+	public double amount;
+	public int type;
+}

@@ -1,0 +1,6 @@
+package com.app.ui.tag;
+
+public class IndexTag extends TypeTag {
+
+	public int type;
+}

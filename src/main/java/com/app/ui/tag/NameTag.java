@@ -1,0 +1,7 @@
+package com.app.ui.tag;
+
+public class NameTag extends TypeTag {
+
+	public String name;
+	public int type;
+}

@@ -1,0 +1,7 @@
+package com.app.ui.tag;
+
+public class TitledTag extends TypeTag {
+
+	public String text;
+	public int type;
+}
