@@ -1,7 +1,7 @@
 package com.app.ui.view;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,12 +26,12 @@ public class SingleSelectView extends LinearLayout implements View.OnClickListen
         init();
     }
 
-    public SingleSelectView(Context context,@ae AttributeSet attrs) {
+    public SingleSelectView(Context context,@Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public SingleSelectView(Context context,@ae AttributeSet attrs,int defStyleAttr) {
+    public SingleSelectView(Context context,@Nullable AttributeSet attrs,int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

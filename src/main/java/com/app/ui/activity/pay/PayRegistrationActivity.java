@@ -124,7 +124,7 @@ public class PayRegistrationActivity extends PayBaseActivity {
         tag.setClsName(PatOrderActivity1.class, PatOrderDetailsActivity.class);
         tag.text = data.ddid;
         tag.type = 1;
-        EventBus.getDefault().d(tag);
+        EventBus.getDefault().post(tag);
 
         RegisterSuccessBean registerBean = new RegisterSuccessBean();
         registerBean.orgId = data.orgId;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -57,12 +57,12 @@ public class TextBannerView extends View {
     }
 
 
-    public TextBannerView(Context context, @ae AttributeSet attrs) {
+    public TextBannerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public TextBannerView(Context context, @ae AttributeSet attrs, int defStyleAttr) {
+    public TextBannerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -181,19 +181,19 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 			msg1.cls = DocsActivity.class;
 			msg1.name = doc.getDocId();
 			msg1.type = doc.getFollow() ? 1 : 2;// 关注或取消关注
-			EventBus.getDefault().d(msg1);
+			EventBus.getDefault().post(msg1);
 			if (!doc.getFollow()) {
 				FollowDao.contactGetLocalListInsert(doc.getDocId());
 				ValueTag msg_arg = new ValueTag();
 				msg_arg.type = 3;
 				msg_arg.name = followDocId;
 				msg_arg.cls = ChatActivity.class;
-				EventBus.getDefault().d(msg_arg);
+				EventBus.getDefault().post(msg_arg);
 			} else {
 				IndexTag msg_int = new IndexTag();
 				msg_int.type = -1;
 				msg_int.cls = MainPager.class;
-				EventBus.getDefault().d(msg_int);
+				EventBus.getDefault().post(msg_int);
 			}
 			loadingSucceed();
 			break;

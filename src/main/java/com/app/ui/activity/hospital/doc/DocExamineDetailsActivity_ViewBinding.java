@@ -1,7 +1,7 @@
 package com.app.ui.activity.hospital.doc;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.gj.eye.patient.R;
 public class DocExamineDetailsActivity_ViewBinding<T extends DocExamineDetailsActivity> implements Unbinder {
   protected T target;
 
-  @ar
+  @UiThread
   public DocExamineDetailsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class DocExamineDetailsActivity_ViewBinding<T extends DocExamineDetailsAc
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

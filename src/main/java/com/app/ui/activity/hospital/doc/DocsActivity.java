@@ -43,7 +43,7 @@ public class DocsActivity extends NormalActionBar implements AdapterView.OnItemC
         lv.setOnItemClickListener(this);
         lv.setLoadMore(false);
         docListManager = new FocusDocList(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         doRequest();
     }
 
@@ -124,6 +124,6 @@ public class DocsActivity extends NormalActionBar implements AdapterView.OnItemC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

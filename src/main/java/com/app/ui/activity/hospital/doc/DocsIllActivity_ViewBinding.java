@@ -1,7 +1,7 @@
 package com.app.ui.activity.hospital.doc;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -13,7 +13,7 @@ import com.gj.eye.patient.R;
 public class DocsIllActivity_ViewBinding<T extends DocsIllActivity> implements Unbinder {
   protected T target;
 
-  @ar
+  @UiThread
   public DocsIllActivity_ViewBinding(T target, View source) {
     this.target = target;
 
@@ -21,7 +21,7 @@ public class DocsIllActivity_ViewBinding<T extends DocsIllActivity> implements U
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -82,7 +82,7 @@ public class HospitaOptionlActivity extends NormalActionBar implements AdapterVi
             AppointmentTag tag = new AppointmentTag();
             tag.cls = HospitaliPatQueryActivity.class;
             tag.appointment = hospital;
-            EventBus.getDefault().d(tag);
+            EventBus.getDefault().post(tag);
             finish();
         } else {
             if (null == numbersTypePopupView) {

@@ -45,7 +45,7 @@ public class CardsActivity extends NormalActionBar implements SwipeRefreshLayout
         setBarTvText(1, "");
         setBarTvText(2, "");
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         type = getStringExtra("arg0");
         lv.setBackgroundColor(0xffc7ddf4);
         adapter = new CardsAdapter(type);
@@ -134,6 +134,6 @@ public class CardsActivity extends NormalActionBar implements SwipeRefreshLayout
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

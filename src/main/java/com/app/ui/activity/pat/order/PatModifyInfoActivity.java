@@ -124,7 +124,7 @@ public class PatModifyInfoActivity extends NormalActionBar {
                     event.setClsName(AccountDetailsActivity.class, CardsActivity.class, MainMePager.class);
                     event.illRecord = new IllPatRes();
                     event.illRecord.commpatName = user.patName;
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                     extras = "修改姓名成功";
                     break;
                 case "3":
@@ -133,7 +133,7 @@ public class PatModifyInfoActivity extends NormalActionBar {
                     event.setClsName(AccountDetailsActivity.class, CardsActivity.class);
                     event.illRecord = new IllPatRes();
                     event.illRecord.commpatIdcard = user.getPatPrivate().patIdcard;
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                     extras = "修改身份证成功";
                     break;
             }

@@ -64,7 +64,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
         lv.setOnItemClickListener(this);
         lv.setOnLoadingListener(new LoadingListener());
         onNewIntent(getIntent());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class RefreshTimeHandler extends Handler {
