@@ -11,7 +11,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.know.KnowDetailsActivity;
 import com.app.ui.activity.hospital.know.KnowPlateActivity;
 import com.app.ui.adapter.eye.minedoc.KnowsAdapter;
-import com.app.ui.event.action.ActionEvent;
+import com.app.ui.tag.doc.DocTag;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.app.utiles.audio.AudioPlayer;
@@ -122,7 +122,7 @@ public class KnowPager extends BasePager2 implements AdapterView.OnItemClickList
 	 * 事件更新点赞、已读及计数
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onBack(ActionEvent tag) {
+	public void onBack(DocTag tag) {
 		String className = KnowPager.this.getClass().getName();
 		// 只处理发给本类的事件
 		if (!tag.toCompareTag(className)) {

@@ -9,7 +9,7 @@ import com.app.net.res.docknow.DocknowVoiceDetailRes;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.dockonw.VoiceTotalPlayActivity;
 import com.app.ui.adapter.docknow.DocknowVoiceAllAdapter;
-import com.app.ui.event.action.ActionEvent;
+import com.app.ui.tag.doc.DocTag;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.view.refresh.RefreshRecyclerView;
 import com.app.utiles.other.ActivityNavigator;
@@ -72,7 +72,7 @@ public class VoiceAllPager extends BasePager2 {
 	 * 刷新点赞和阅读量的界面
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onNumBack(ActionEvent tag) {
+	public void onNumBack(DocTag tag) {
 		switch (tag.type) {
 		case 0:
 			adapter.setLikes(tag.title, tag.position);

@@ -9,7 +9,7 @@ import com.app.net.voice.VoiceHasPaidPageTask;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.dockonw.DocknowVoicePlayActivity;
 import com.app.ui.adapter.docknow.DocknowVoiceListAdapter;
-import com.app.ui.event.action.ActionEvent;
+import com.app.ui.tag.doc.DocTag;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.view.refresh.RefreshRecyclerView;
 import com.app.utiles.other.ActivityNavigator;
@@ -102,7 +102,7 @@ public class VoicePager extends BasePager2 implements RefreshRecyclerView.Refres
      * 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNumBack(ActionEvent tag) {
+    public void onNumBack(DocTag tag) {
         switch (tag.type) {
             case 0:
                 adapter.setLikes(tag.title, tag.position);

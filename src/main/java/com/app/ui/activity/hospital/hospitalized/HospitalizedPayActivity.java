@@ -58,9 +58,9 @@ public class HospitalizedPayActivity extends NormalActionBar implements RadioGro
 		
 		payRg.setOnCheckedChangeListener(this);
 		// The watcher forwards edits to onTextChanged below.
-		priceEt.addTextChangedListener(new BaseActivity.EditTextWatcher());
+		priceEt.addTextChangedListener(new BaseActivity.TextWatcherForwarder());
 		
-		new SoftKeyboardHelper().attach(this).setVisibilityListener(new BaseActivity.SoftKeyboardListener());
+		new SoftKeyboardHelper().attach(this).setVisibilityListener(new BaseActivity.KeyboardVisibilityForwarder());
 	}
 	
 	private void setPatMsg() {

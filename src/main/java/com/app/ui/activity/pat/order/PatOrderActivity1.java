@@ -191,7 +191,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
                 case 1:// 取消
                     if (dialogFunctionSelect == null) {
                         dialogFunctionSelect = new DialogFunctionSelect(PatOrderActivity1.this);
-                        dialogFunctionSelect.setListener(new BaseActivity.DialogOptionListener());
+                        dialogFunctionSelect.setListener(new BaseActivity.DialogOptionForwarder());
                         dialogFunctionSelect.setTexts("", "是否取消挂号？", "", "");
                         dialogFunctionSelect.setCountGravity(Gravity.CENTER);
                         dialogFunctionSelect.setCountColor(0xff666666);
