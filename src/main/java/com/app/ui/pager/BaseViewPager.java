@@ -8,7 +8,7 @@ import com.app.net.res.pat.account.Pat;
 import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.base.BaseApplication;
-import com.app.ui.dialog.DialogCustomWaiting;
+import com.app.ui.dialog.LoadingDialog;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.dialog.OnDialogOptionListener;
 import com.app.ui.view.LoadingLayout;
@@ -36,7 +36,7 @@ public abstract class BaseViewPager implements RequestBack {
 	/** viewpager的视图 */
 	private View rootView;
 	/** 网络请求时提示框 */
-	private DialogCustomWaiting dialog;
+	private LoadingDialog dialog;
 	/** 自定义对话框  */
 	protected DialogFunctionSelect dialogFunctionSelect;
 
@@ -118,7 +118,7 @@ public abstract class BaseViewPager implements RequestBack {
 	 */
 	protected void dialogShow() {
 		if (dialog == null)
-			dialog = new DialogCustomWaiting(baseActivity);
+			dialog = new LoadingDialog(baseActivity);
 		dialog.show();
 	}
 
