@@ -89,6 +89,22 @@ public class MaxEditextLayout extends LinearLayout{
         counter.setText(text.length() + "/" + maxLength);
     }
 
+    public void setLines(int maxLines, int minLines){
+        editText.setMaxLines(maxLines);
+        editText.setMinLines(minLines);
+    }
+
+    public void setEditTextSize(int size){
+        editText.setTextSize(size);
+    }
+
+    /**
+     * Lays the view out again after its lines or text size changed.
+     */
+    public void updateView(){
+        requestLayout();
+    }
+
     public String getText(){
         return editText.getText().toString();
     }

@@ -100,7 +100,7 @@ public class NormalActionBar extends BaseBarActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bar_left_tv:
-                onBackPressed();
+                onBackBar();
                 break;
             case R.id.bar_close_tv:
                 finish();
@@ -113,6 +113,11 @@ public class NormalActionBar extends BaseBarActivity implements View.OnClickList
                 onClick(v.getId());
                 break;
         }
+    }
+
+    /** 左边返回按钮 */
+    protected void onBackBar() {
+        onBackPressed();
     }
 
     /** 右边按钮 */

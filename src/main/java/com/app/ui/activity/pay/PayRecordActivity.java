@@ -74,7 +74,7 @@ public class PayRecordActivity extends NormalActionBar {
 
     class RefreshListener implements RefreshMoreList.LoadListener {
         @Override
-        public void onRefresh(boolean isLoadMore) {
+        public void onLoading(boolean isLoadMore) {
             if (isLoadMore) {
                 payManager.resetPage();
             }

@@ -100,7 +100,7 @@ public class HealthInformationPager extends BasePager2 implements View.OnClickLi
 
     class LoadMoreListener implements RefreshMoreList.LoadListener {
         @Override
-        public void onLoadMore(boolean refresh) {
+        public void onLoading(boolean refresh) {
             onRetry();
         }
     }

@@ -218,7 +218,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
      */
     class ListRefreshListener implements ListRefreshCustom.ListRefreshListener {
         @Override
-        public void onHistoryLoad(boolean isClearHisMasg) {
+        public void onLoading(boolean isClearHisMasg) {
             //请求检查回复信息
             consultReplyHistoryManager.request();
         }

@@ -211,7 +211,7 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
     class RefreshListener implements ListRefreshCustom.ListRefreshListener {
 
         @Override
-        public void onRefresh(boolean isTop) {
+        public void onLoading(boolean isTop) {
             consultReplyHistoryManager.request();
         }
     }

@@ -10,7 +10,7 @@ import com.app.net.b.k.consult.ConsultCommentRequest;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.pager.hospital.query.QueryConsultMePager;
 import com.app.ui.tag.LabelTag;
-import com.app.ui.view.editview.MaxEditextLayout;
+import com.app.ui.view.MaxEditextLayout;
 import com.gj.eye.patient.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.app.ui.view.editview.MaxEditextLayout;
+import com.app.ui.view.MaxEditextLayout;
 import com.gj.eye.patient.R;
 
 public class ConsultEvaluateActivity_ViewBinding<T extends ConsultEvaluateActivity> implements Unbinder {

@@ -91,7 +91,7 @@ public class DocEvaluatesActivity extends BaseBarActivity implements View.OnClic
 	class LoadMoreListener implements RefreshMoreList.LoadListener {
 
 		@Override
-		public void onLoadMore(boolean scrollToDown) {
+		public void onLoading(boolean scrollToDown) {
 			DocEvaluatesActivity.this.doRequest();
 		}
 	}

@@ -74,7 +74,7 @@ public class ConsultsPager extends BasePager2 implements AdapterView.OnItemClick
     class LoadingListener implements RefreshMoreList.LoadListener {
 
         @Override
-        public void onLoadMore(boolean isTopLoad) {
+        public void onLoading(boolean isTopLoad) {
             // A pull from the top resets paging before fetching. A bottom load fetches with the
             // current page.
             if (isTopLoad) {
