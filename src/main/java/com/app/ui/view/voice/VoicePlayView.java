@@ -102,7 +102,7 @@ public class VoicePlayView extends BaseTabBar {
     }
 
     @Override
-    protected void onInit(View parentView) {
+    protected void onInitView(View parentView) {
         EventBus.getDefault().register(this);
         showPurchaseDialog();
         updatePlayIcon(false);
@@ -541,7 +541,7 @@ public class VoicePlayView extends BaseTabBar {
     }
 
     /**
-     * Balances the register in onInit and must be called before the view is dropped. Without it
+     * Balances the register in onInitView and must be called before the view is dropped. Without it
      * EventBus keeps this view alive and the player keeps calling it.
      */
     public void release() {
