@@ -9,7 +9,7 @@ import com.app.db.dao.NotifyBeanDao;
 import com.app.db.dao.NotifyBeanDao.Properties;
 import com.app.ui.activity.base.BaseApplication;
 import com.app.ui.notification.InformManager;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.Logger;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class NotifyDBManager extends BaseDBManager {
         if (list != null && list.size() > 0) {
             id = list.get(0).getNotifyId();
         }
-        DLog.e("NotifyDBManager", "最大的通知id：" + id);
+        Logger.log("NotifyDBManager", "最大的通知id：" + id);
         return id;
     }
     

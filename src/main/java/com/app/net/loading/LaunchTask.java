@@ -100,7 +100,7 @@ public class LaunchTask extends ApiTask {
 
                 LaunchDetailsRes res = resultObject.list.get(0);
                 if (res != null) {
-                    CacheKey.saveObject(res, CacheKey.LAUNCH_DETAILS);
+                    CacheKey.put(CacheKey.LAUNCH_DETAILS, res);
                 }
 
                 LaunchTask.this.cacheLaunchImage(res);
@@ -142,7 +142,7 @@ public class LaunchTask extends ApiTask {
         File file = new File(localPath);
 
         //获取启动页图片
-        String LAUNCH_IMAGE_URL = CacheKey.getString(CacheKey.LAUNCH_IMAGE_URL);
+        String LAUNCH_IMAGE_URL = CacheKey.get(CacheKey.LAUNCH_IMAGE_URL);
         // Both checks are needed: a matching URL is not enough if the image file has been removed.
         if (!TextUtils.isEmpty(LAUNCH_IMAGE_URL) && file.exists()) {
             if (LAUNCH_IMAGE_URL.equals(imgUrl)) { //图片链接相同，直接启动app
@@ -194,7 +194,7 @@ public class LaunchTask extends ApiTask {
                     launchRes = new LaunchRes();
 
                 String url = launchRes.paramValue;
-                String imageUrl = CacheKey.getString(CacheKey.LAUNCH_IMAGE_URL);
+                String imageUrl = CacheKey.get(CacheKey.LAUNCH_IMAGE_URL);
 
                 String mainPagePath = AppConstants.getLaunchImagePath();
                 File mainPage = new File(mainPagePath);

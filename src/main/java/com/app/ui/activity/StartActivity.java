@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.getui.PushIntentService;
 import com.app.ui.getui.PushService;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.FileUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.FileNameUtils;
 import com.igexin.sdk.PushManager;
 
 /**
@@ -22,7 +22,7 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(new TextView(this));
         StartHandler handler=new StartHandler();
-        FileUtile.deleteFile();
+        FileNameUtils.deleteFile();
         handler.sendEmptyMessageDelayed(1, 1000);
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), PushIntentService.class);
@@ -33,7 +33,7 @@ public class StartActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ActivityUtile.startActivityCommon(MainActivity.class);
+            ActivityNavigator.startActivity(MainActivity.class);
             StartActivity.this.finish();
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.view.RecordTextView;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.Logger;
 import com.app.utiles.sound.MediaManager;
 
 /**
@@ -59,17 +59,17 @@ public class Test1Activity extends NormalActionBar {
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            DLog.e("完成", "====================");
+            Logger.log("完成", "====================");
         }
 
         @Override
         public void onError(MediaPlayer mp, int what, int extra) {
-            DLog.e("错误", "====================");
+            Logger.log("错误", "====================");
         }
 
         @Override
         public void onPrepared(MediaPlayer mp) {
-            DLog.e("开始", "====================");
+            Logger.log("开始", "====================");
         }
 
         @Override

@@ -11,8 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.app.utiles.other.NumberUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.NumberUtils;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 
 /**
@@ -80,20 +80,20 @@ public class DialogGuideAge extends Dialog implements View.OnClickListener,
                 // The empty check applies only while the age field is visible.
                 if (patAgEt.getVisibility() == View.VISIBLE
                         && TextUtils.isEmpty(msg)) {
-                    ToastUtile.showToast("请输入年龄");
+                    ToastUtils.showToast("请输入年龄");
                     return;
                 }
                 // -1 is passed in. If it comes back, it is below 18 and is rejected while the
                 // field is visible.
-                int number = NumberUtile.getStringToInt(msg, -1);
+                int number = NumberUtils.toInt(msg, -1);
                 // The accepted range is 18 to 120 inclusive. For example, 17 gets the under-18
                 // toast and 121 gets the input-error toast.
                 if (patAgEt.getVisibility() == View.VISIBLE
                         && (number < 18 || number > 120)) {
                     if (number < 18) {
-                        ToastUtile.showToast("18岁以下不能测试");
+                        ToastUtils.showToast("18岁以下不能测试");
                     } else {
-                        ToastUtile.showToast("年龄输入错误");
+                        ToastUtils.showToast("年龄输入错误");
                     }
                     return;
                 }

@@ -12,8 +12,8 @@ import com.app.ui.dialog.DialogCustomWaiting;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.dialog.OnDialogOptionListener;
 import com.app.ui.view.LoadingLayout;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 import com.retrofits.net.common.RequestBack;
 
@@ -181,16 +181,16 @@ public abstract class BaseViewPager implements RequestBack {
 				dialogDismiss();
 
 				loadingFailed();
-				ActivityUtile.startActivityCommon(LoginActivity.class);
+				ActivityNavigator.startActivity(LoginActivity.class);
 				break;
 		}
 
 		// resultSource takes precedence over msgId, and at most one toast is shown. If both are
 		// empty, nothing is shown.
 		if(!TextUtils.isEmpty(resultSource))
-			ToastUtile.showToast(resultSource);
+			ToastUtils.showToast(resultSource);
 		else if(!TextUtils.isEmpty(msgId))
-			ToastUtile.showToast(msgId);
+			ToastUtils.showToast(msgId);
 	}
 
 	/**

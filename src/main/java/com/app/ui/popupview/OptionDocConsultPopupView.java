@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.ui.activity.help.HelpDetailsActivity;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.NumberUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.NumberUtils;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 
 /**
@@ -103,7 +103,7 @@ public class OptionDocConsultPopupView extends CustomPopupWindow implements View
             // Prices are divided by 100 for display, e.g. "2500" shows as 25.0元. A type that is
             // not open shows 未开通 instead.
             if (!isOpen) price = "未开通";
-            else price = NumberUtile.getStringToDouble(price, 0) / 100 + "元";
+            else price = NumberUtils.toDouble(price, 0) / 100 + "元";
             consultTypesTv[i].setText(types[i] + "\n" + price);
         }
     }
@@ -136,7 +136,7 @@ public class OptionDocConsultPopupView extends CustomPopupWindow implements View
             consultTypesTv[typeIndex].setTextColor(0xff333333);
             consultTypesTv[index].setBackgroundResource(R.drawable.consult_dredge_option_true);
             consultTypesTv[index].setTextColor(0xffffffff);
-            consultHintTv.setText(activity.getString(hints[index], NumberUtile.getStringToDouble(prices[index], 0) / 100));
+            consultHintTv.setText(activity.getString(hints[index], NumberUtils.toDouble(prices[index], 0) / 100));
             typeIndex = index;
         }
     }
@@ -157,13 +157,13 @@ public class OptionDocConsultPopupView extends CustomPopupWindow implements View
                 setOption(3);
                 break;
             case R.id.hos_protocol_tv:
-                ActivityUtile.startActivityString(HelpDetailsActivity.class, "3", "使用协议");
+                ActivityNavigator.startActivity(HelpDetailsActivity.class, "3", "使用协议");
                 break;
             case R.id.consult_next_tv:
                 // Next is blocked only when no type was open at all; the current selection does
                 // not gate it.
                 if (!isOpenConsult) {
-                    ToastUtile.showToast("该医生没有开通【在线问诊】服务");
+                    ToastUtils.showToast("该医生没有开通【在线问诊】服务");
                     return;
                 }
                 dismiss();

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.app.ui.wheelview.OnWheelChangedListener;
 import com.app.ui.wheelview.WheelView;
 import com.app.ui.wheelview.adapter.AbstractWheelTextAdapter1;
-import com.app.utiles.other.DataSave;
-import com.app.utiles.other.NumberUtile;
+import com.app.utiles.other.CacheKey;
+import com.app.utiles.other.NumberUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -65,10 +65,10 @@ public class PopupDeptPrice extends CustomPopupWindow implements View.OnClickLis
      */
     public List<String> getPrice() {
         List<String> list = new ArrayList<String>();
-        String[] consultPrice = (String[]) DataSave.objectGet(DataSave.PRICE);
+        String[] consultPrice = (String[]) CacheKey.get(CacheKey.CONSULT_PRICES);
         if (consultPrice != null) {
             for (int i = 0; i < consultPrice.length; i++) {
-                double pi = NumberUtile.getStringToDouble(consultPrice[i].trim(), -1);
+                double pi = NumberUtils.toDouble(consultPrice[i].trim(), -1);
                 if (pi < 0) continue;
                 double pd = pi / 100;
                 // Compared after formatting, so "2000" and "2000.0" count as one entry.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.net.res.pat.cards.IllPatRes;
 import com.app.ui.adapter.popup.OptionPatIllAdapter;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 
 /**
@@ -64,7 +64,7 @@ public class PopupOptionIllPat extends CustomPopupWindow implements View.OnClick
             // patients plus the add row, adding is refused and the popup stays open.
             boolean isAdd = position + 1 == adapter.getCount() ? true : false;
             if (isAdd && count >= 6) {
-                ToastUtile.showToast("只能添加5个就诊人");
+                ToastUtils.showToast("只能添加5个就诊人");
             } else {
                 onOptionPat.onPtionPat(isAdd, date, position);
                 dismiss();

@@ -70,7 +70,7 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
 	// fail to parse (the -1 default) are skipped. Values that are equal after conversion are kept
 	// once.
 	List<String> prices = new ArrayList<String>();
-	String string[] = (String[]) CacheKey.get(CacheKey.PRICES);
+	String string[] = (String[]) CacheKey.get(CacheKey.CONSULT_PRICES);
 	if (null != string) {
 	    for (int i = 0; i < string.length; i++) {
 		double data = NumberUtils.toDouble(string[i].trim(), -1);

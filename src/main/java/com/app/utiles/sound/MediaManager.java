@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.app.utiles.other.DLog;
-import com.app.utiles.other.FileUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.Logger;
+import com.app.utiles.other.FileNameUtils;
+import com.app.utiles.other.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +80,7 @@ public class MediaManager {
 				// Playback begins in onPrepared once preparation finishes.
 				mediaPlayer.prepareAsync();
 			}else{
-				path = FileUtile.getVoiceCacheFileName(url);
+				path = FileNameUtils.getFilePath(url);
 				if(!TextUtils.isEmpty(path) && new File(path).exists()){
 					File file = new File(path);
 					FileInputStream fis = new FileInputStream(file);
@@ -132,7 +132,7 @@ public class MediaManager {
 				mediaPlayer.stop();
 				mediaPlayer.reset();
 				playHandler.removeMessages(this.WHAT_PLAY);
-				DLog.e("播放","完成");
+				Logger.log("播放","完成");
 				if(!TextUtils.isEmpty(url) || !TextUtils.isEmpty(path)){
 				}
 			}
@@ -208,7 +208,7 @@ public class MediaManager {
 			mediaPlayer.stop();
 			mediaPlayer.reset();
 			playHandler.removeMessages(WHAT_PLAY);
-			DLog.e("播放","完成");
+			Logger.log("播放","完成");
 			int size = listeners.size();
 			if(size != 0)listeners.get(size - 1).onCompletion(mp);
 		}
@@ -217,8 +217,8 @@ public class MediaManager {
 			boolean isError = mp.isPlaying();
 			playHandler.removeMessages(WHAT_PLAY);
 			// The toast shows only when the player was not playing at the time of the error.
-			if(!isError) ToastUtile.showToast("播放错误");
-			DLog.e("播放","播放错误");
+			if(!isError) ToastUtils.showToast("播放错误");
+			Logger.log("播放","播放错误");
 			int size = listeners.size();
 			if(size != 0)listeners.get(size - 1).onError(mp, what, extra);
 			// Returning false makes MediaPlayer also call onCompletion.
@@ -230,7 +230,7 @@ public class MediaManager {
 			playHandler.removeMessages(WHAT_PLAY);
 			// The first progress tick comes after 1000 ms.
 			playHandler.sendEmptyMessageDelayed(WHAT_PLAY,WHAT_PLAY_TIME);
-			DLog.e("播放","播放开始");
+			Logger.log("播放","播放开始");
 			int size = listeners.size();
 			if(size != 0)listeners.get(size - 1).onPrepared(mp);
 		}

@@ -3,8 +3,8 @@ package com.app.utiles.sound;
 import android.media.MediaRecorder;
 import android.os.Environment;
 
-import com.app.utiles.other.DLog;
-import com.app.utiles.other.FileUtile;
+import com.app.utiles.other.Logger;
+import com.app.utiles.other.FileNameUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class SoundMeter {
 	 */
 	public void start(String uuid) {
 		// The name is set before the storage check, so it changes even when nothing is recorded.
-		fileName = FileUtile.getVoiceCacheFileName(uuid)+".amr";
+		fileName = FileNameUtils.getFilePath(uuid)+".amr";
 		// 判断存储卡是否正常
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// 判断录音是否已开启
@@ -65,7 +65,7 @@ public class SoundMeter {
 				// On failure the recorder is dropped without release and fileName is cleared.
 				fileName = "";
 				mediaRecorder = null;
-				DLog.e("录音错误" + e.getMessage(),"------------");
+				Logger.log("录音错误" + e.getMessage(),"------------");
 			}
 			if(isDelete){
 				File file = new File(fileName);

@@ -1,6 +1,6 @@
 package com.app.utiles.sound;
 
-import com.app.utiles.other.FileUtile;
+import com.app.utiles.other.FileNameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class VoiceUtile{
 	public static ArrayList<String> path = new ArrayList<String>();
 
 	public static void voiceDownload(String url) {
-		String filename = FileUtile.getVoiceCacheFileName(url);
+		String filename = FileNameUtils.getFilePath(url);
 		File file = new File(filename);
 		if(file.exists() == false && path.contains(url) == false){
 		}

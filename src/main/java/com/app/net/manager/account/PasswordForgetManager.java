@@ -4,7 +4,7 @@ import com.app.net.common.AbstractBaseManager;
 import com.app.net.common.RequestResultListener;
 import com.app.net.req.account.PasswordForgetReq;
 import com.app.net.res.BaseResult;
-import com.app.utiles.other.Md5Utile;
+import com.app.utiles.other.Md5Utils;
 import com.retrofits.net.common.RequestBack;
 
 import retrofit2.Call;
@@ -26,7 +26,7 @@ public class PasswordForgetManager extends AbstractBaseManager {
     }
 
     public void setData(String loginPassword,String captcha,String cid){
-        req.patPassword = Md5Utile.md5Password(loginPassword);
+        req.patPassword = Md5Utils.md5(loginPassword);
         req.captcha = captcha;
         req.cid = cid;
     }

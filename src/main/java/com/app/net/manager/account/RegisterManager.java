@@ -6,7 +6,7 @@ import com.app.net.common.UrlManger;
 import com.app.net.req.account.RegisterReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.account.AccountRes;
-import com.app.utiles.other.Md5Utile;
+import com.app.utiles.other.Md5Utils;
 import com.retrofits.net.common.RequestBack;
 
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public class RegisterManager extends AbstractBaseManager {
 
     public void setData(String patName,String loginPassword,String patIdcard,String captcha,String cid){
         req.patName = patName;
-        req.patPassword = Md5Utile.md5Password(loginPassword);
+        req.patPassword = Md5Utils.md5(loginPassword);
         req.patIdcard = patIdcard;
         req.captcha = captcha;
         req.cid = cid;

@@ -5,7 +5,7 @@ import com.app.net.common.RequestResultListener;
 import com.app.net.req.consult.ConsultIssueReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.DeptsConsultRes;
-import com.app.utiles.other.NumberUtile;
+import com.app.utiles.other.NumberUtils;
 import com.retrofits.net.common.RequestBack;
 
 import retrofit2.Call;
@@ -59,7 +59,7 @@ public class AddDeptsConsultManager extends AbstractBaseManager
      */
     public void setPrice(String price)
     {
-        req.payFee = (int) (NumberUtile.getStringToDouble(price, 0) * 100);
+        req.payFee = (int) (NumberUtils.toDouble(price, 0) * 100);
     }
 
     /**

@@ -112,7 +112,7 @@ public class ConsultInfo implements Serializable {
 
     public String getGender() {
         if (!TextUtils.isEmpty(consulterIdcard)) {
-            return IdCardUtils.getGenderByIdCard(consulterIdcard);
+            return IdCardUtils.getGender(consulterIdcard);
         }else {
             return "不详";
         }
@@ -178,7 +178,7 @@ public class ConsultInfo implements Serializable {
     }
 
     public String getPayFee(){
-        return "付款"+ MoneyFormatUtil.formatMoney(NumberUtils.toDouble(payFee,0)/100);
+        return "付款"+ MoneyFormatUtil.format(NumberUtils.toDouble(payFee,0)/100);
     }
     public int getReplynum() {
         if(null==patReplyRemainNumber) return 0;

@@ -94,7 +94,7 @@ public class RegisterActivity extends NormalActionBar {
         @Override
         public void onRequestCode(VerificationCodeView codeView) {
             String phone = registerPhoneView.getEditText();
-            boolean phoneValid = MoneyFormatUtil.isPhoneValid(phone);
+            boolean phoneValid = MoneyFormatUtil.isPhoneNumber(phone);
             if (!phoneValid) {
                 registerPhoneView.setErrorMsg(1);
                 return;
@@ -139,7 +139,7 @@ public class RegisterActivity extends NormalActionBar {
                 String code = registerCodeView.getEditText();
 
                 boolean valid = true;
-                boolean phoneValid = MoneyFormatUtil.isPhoneValid(phone);
+                boolean phoneValid = MoneyFormatUtil.isPhoneNumber(phone);
                 if (!phoneValid) {
                     registerPhoneView.setErrorMsg(1);
                     valid = false;
@@ -186,7 +186,7 @@ public class RegisterActivity extends NormalActionBar {
         String code = registerCodeView.getEditText();
 
         boolean pwdValid = !TextUtils.isEmpty(pwd) && pwd.length() >= 6;
-        boolean phoneValid = MoneyFormatUtil.isPhoneValid(phone);
+        boolean phoneValid = MoneyFormatUtil.isPhoneNumber(phone);
 
         if (!registerCodeView.getVerificationCodeView().isCountingDown() && phoneValid)
             registerCodeView.getVerificationCodeView().startCountDown();

@@ -82,10 +82,10 @@ public class RegisterDataActivity extends NormalActionBar {
         String name = userNameView.getEditText();
         String idNumber = userNumberView.getEditText();
 
-        if (IdCardUtils.isValid(idNumber)) {
+        if (IdCardUtils.isIdCard(idNumber)) {
             sexTv.setVisibility(View.VISIBLE);
             ageTv.setVisibility(View.VISIBLE);
-            sexTv.setText("性别： " + IdCardUtils.getSex(idNumber));
+            sexTv.setText("性别： " + IdCardUtils.getGender(idNumber));
             ageTv.setText("年龄： " + IdCardUtils.getAge(idNumber));
         } else {
             sexTv.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class RegisterDataActivity extends NormalActionBar {
         boolean idNumberValid = true;
         if (TextUtils.isEmpty(idNumber))
             idNumberValid = true;
-        else if (IdCardUtils.isValid(idNumber))
+        else if (IdCardUtils.isIdCard(idNumber))
             idNumberValid = true;
         else
             idNumberValid = false;
@@ -118,7 +118,7 @@ public class RegisterDataActivity extends NormalActionBar {
             valid = false;
             userNameView.setErrorMsg(4);
         }
-        if (!TextUtils.isEmpty(idNumber) && !IdCardUtils.isValid(idNumber)) {
+        if (!TextUtils.isEmpty(idNumber) && !IdCardUtils.isIdCard(idNumber)) {
             valid = false;
             userNumberView.setErrorMsg(5);
         }
@@ -153,8 +153,8 @@ public class RegisterDataActivity extends NormalActionBar {
 
             baseApplication.setPat(pat);
 
-            CacheKey.put(CacheKey.PHONE, (Object) phone);
-            CacheKey.put(CacheKey.PASSWORD, (Object) password);
+            CacheKey.put(CacheKey.KEY_ACCOUNT, (Object) phone);
+            CacheKey.put(CacheKey.KEY_PASSWORD, (Object) password);
 
             ActivityNavigator.startActivityClearTop(MainActivity.class);
             finish();

@@ -70,16 +70,11 @@ public class CataractResultActivity extends NormalActionBar implements BaseQuick
 
         String s = bean.hasSelect ? "" : "";
         String probability = bean.getProbability();
-        Spanned spanned = MoneyFormatUtil.toSpanned(
-                new String[]{s, probability, "", "我们预测的准确率为90%。"}
-                , new String[]{"", probability, "", "我们预测的准确率为90%。"}
-                , new String[]{"", "", "", ""}
-                , new String[]{"", "", "", ""}
-                , true
-        );
+        Spanned spanned = MoneyFormatUtil.buildSpanned(new String[]{"", "", "", ""},
+                new String[]{s, probability, "", "我们预测的准确率为90%。"});
         cataractResultContentTv.setText(spanned);
 
-        HomeVo mHomeVo = (HomeVo) CacheKey.getObject(CacheKey.HOME_DATA);
+        HomeVo mHomeVo = (HomeVo) CacheKey.get(CacheKey.HOME);
         if (mHomeVo != null && !ListUtils.isListEmpty(mHomeVo.knowledgeModuleVOListList)) {
             for (MainDocKnowPlateRes plate : mHomeVo.knowledgeModuleVOListList) {
                 Logger.log("Linfo", plate.getModuleName());

@@ -39,7 +39,7 @@ public class BaseApplication extends Application {
 
     public void setPat(Pat pat) {
         this.pat = pat;
-        CacheKey.save(pat, CacheKey.patKey);
+        CacheKey.put(CacheKey.patKey, pat);
     }
 
     /**
@@ -47,7 +47,7 @@ public class BaseApplication extends Application {
      */
     public Pat getPat() {
         if (pat == null) {
-            pat = (Pat) CacheKey.load(CacheKey.patKey);
+            pat = (Pat) CacheKey.get(CacheKey.patKey);
         }
         return pat;
     }

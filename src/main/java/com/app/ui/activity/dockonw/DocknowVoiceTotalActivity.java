@@ -176,10 +176,10 @@ public class DocknowVoiceTotalActivity extends VoiceActionBar {
     private void setHeadData(DocknowVoiceRes data) {
         voiceTotalTitleTv.setText(data.albumTitle);
         //已购买
-        Spanned format = MoneyFormatUtil.format(new String[]{"", ""}, new String[]{"", data.purchaseNum + ""});
+        Spanned format = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", data.purchaseNum + ""});
         voiceTotalHavebuyTv.setText(format);
         //音频数
-        Spanned format2 = MoneyFormatUtil.format(new String[]{"", ""}, new String[]{"", data.audioNum + ""});
+        Spanned format2 = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", data.audioNum + ""});
         voiceTotalExpertTv.setText(format2);
         voiceTotalPriceTv.setText(data.getPrice() + "");
         voiceTotalOldPriceTv.setText(data.getOldPrice() + "");

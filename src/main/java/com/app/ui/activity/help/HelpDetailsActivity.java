@@ -12,8 +12,8 @@ import com.app.net.res.help.HelpDetailsRes;
 import com.app.ui.activity.R;
 import com.app.ui.activity.X5WebActivity;
 import com.app.ui.activity.action.NormalActionBar;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.Logger;
 
 /**
  * Shows one help entry. arg0 picks the mode: "1" and "2" request details by the id in arg2, and
@@ -62,7 +62,7 @@ public class HelpDetailsActivity extends NormalActionBar {
                 // URL entries open content as an address in X5WebActivity, and this screen
                 // finishes so back skips it.
                 if (data.newsType.equals("URL")) {
-                    ActivityUtile.startActivityString(X5WebActivity.class, "1013", data.content);
+                    ActivityNavigator.startActivity(X5WebActivity.class, "1013", data.content);
                     finish();
                 } else {
                     String image = data.titleCoverImg;
@@ -75,7 +75,7 @@ public class HelpDetailsActivity extends NormalActionBar {
                     }
                     // This style stretches every image, cover included, to the WebView width.
                     String html = "<style>img{border:0;width:100%;}</style>" + img + data.content;
-                    DLog.e("html", html);
+                    Logger.log("html", html);
                     webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     setBarTvText(1, data.title);
                     loadingSucceed();

@@ -13,7 +13,7 @@ import com.app.net.manager.other.information.InformationDetailsManager;
 import com.app.net.res.eye.home.News;
 import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 
 /**
  * Shows one news item fetched by the id in arg1, with arg0 as the bar title. The body is rendered
@@ -64,15 +64,15 @@ public class InformationDetailsActivity extends NormalActionBar {
                 // null check.
                 if (news == null)
                     news = new News();
-                webTitleTv.setText(DateUtile.getDateFormat(news.createTime, DateUtile
-                        .DATA_FORMAT_YMD_2) + "  阅读数：" + news.viewCount);
+                webTitleTv.setText(DateUtils.format(news.createTime, DateUtils
+                        .DATE_FORMAT) + "  阅读数：" + news.viewCount);
                 // The date and view-count line is filled but hidden. The same text is rendered
                 // inside the HTML header instead.
                 webTitleTv.setVisibility(View.GONE);
                 String content = news.content;
                 String title = news.title;
-                String fooder = DateUtile.getDateFormat(news.createTime, DateUtile
-                        .DATA_FORMAT_YMD_2) + "  阅读数：" + news.viewCount;
+                String fooder = DateUtils.format(news.createTime, DateUtils
+                        .DATE_FORMAT) + "  阅读数：" + news.viewCount;
                 // The header is the centered title followed by the date and view-count line, both
                 // placed before the content.
                 title = "<h3 align = center >" + title + "</h3>" + "<h4 align = center >"

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.app.ui.activity.R;
 import com.app.ui.activity.WebViewActivity;
 import com.app.ui.activity.action.NormalActionBar;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 
 public class OrderActivity extends NormalActionBar {
 	
@@ -33,10 +33,10 @@ public class OrderActivity extends NormalActionBar {
 		super.onClick(view);
 		switch (view.getId()) {
 		case R.id.order_doc_ll:
-			ActivityUtile.startActivityString(WebViewActivity.class, "眼科名医门诊", "https://wechat.clinic.example/WeChat/app/#/docList/3546");
+			ActivityNavigator.startActivity(WebViewActivity.class, "眼科名医门诊", "https://wechat.clinic.example/WeChat/app/#/docList/3546");
 			break;
 		case R.id.order_center_ll:
-			ActivityUtile.startActivityString(WebViewActivity.class, "眼科中心门诊", "https://wechat.clinic.example/WeChat/app/index.html#/docList/4904");
+			ActivityNavigator.startActivity(WebViewActivity.class, "眼科中心门诊", "https://wechat.clinic.example/WeChat/app/index.html#/docList/4904");
 			break;
 		default:
 			break;

@@ -84,7 +84,7 @@ public class PayConsultActivity extends PayBaseActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                Spanned spanned = MoneyFormatUtil.format(new String[]{"#666666", "#f4888c", "#666666"},
+                Spanned spanned = MoneyFormatUtil.buildSpanned(new String[]{"#666666", "#f4888c", "#666666"},
                         new String[]{"请在", getDataFormatms1(millisUntilFinished), "内完成支付,超时订单自动取消"});
                 showPayWaitTime(true, spanned);
             }

@@ -79,14 +79,14 @@ public class PayRegistrationActivity extends PayBaseActivity {
         if (m < 0) m = 0;
         if (s < 0) s = 0;
         if (s == 0 && m == 0) {
-            setTime(MoneyFormatUtil.getColorText(new String[]{"#333333"}, new String[]{"预约失败"}));
+            setTime(MoneyFormatUtil.buildSpanned(new String[]{"#333333"}, new String[]{"预约失败"}));
             isNotPay = true;
             return;
         }
         String num = m + ":" + s;
         if (s < 10) num = m + ":0" + s;
 
-        setTime(MoneyFormatUtil.getColorText(new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", num, "内完成支付"}));
+        setTime(MoneyFormatUtil.buildSpanned(new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", num, "内完成支付"}));
     }
 
     /**

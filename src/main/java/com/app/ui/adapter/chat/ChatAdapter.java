@@ -26,13 +26,13 @@ import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocExamineDetailsActivity;
 import com.app.ui.adapter.base.AbstractBaseAdapter;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.Logger;
 import com.app.utiles.other.StringUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 import com.app.utiles.photo.ImageSelectManager;
 import com.app.utiles.sound.MediaManager;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 import com.retrofits.net.utiles.Json;
 
@@ -236,7 +236,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
 
         holder.getHeadView().setOnClickListener(new OnClick(position));
 
-        holder.getTimeView().setText(DateUtile.getTime(entity.createTime));
+        holder.getTimeView().setText(DateUtils.formatRecentTime(entity.createTime));
         // Visibility is set on every bind, because a recycled row keeps whatever the last message
         // left.
         if (position == 0) {//第一条显示时间
@@ -376,7 +376,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
                 // Only the left (doctor) head opens a card. A click on the right head matches no
                 // case and does nothing.
                 case R.id.item_left_hend_iv:
-                    ActivityUtile.startActivityString(DocCardActivity.class, bean.msgSenderId);
+                    ActivityNavigator.startActivity(DocCardActivity.class, bean.msgSenderId);
                     break;
                 case R.id.item_left_article_tv:
                 case R.id.item_right_article_tv:
@@ -385,7 +385,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
                         ChatArticle chatArticle = (ChatArticle) Json.json2Obj(bean.msgContent, ChatArticle.class);
                         // msgContent is parsed as ChatArticle JSON, and doc must already be set
                         // through setDoc.
-                        ActivityUtile.startActivityString(DocArticleDetailsActivity.class, chatArticle.articleId, doc.docQrcode);
+                        ActivityNavigator.startActivity(DocArticleDetailsActivity.class, chatArticle.articleId, doc.docQrcode);
                     }
                     break;
                 case R.id.item_right_voice_tv:
@@ -415,7 +415,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
                     break;
                 case R.id.examine_ll:
                     ChatExamine examine = bean.getExamine();
-                    ActivityUtile.startActivityString(DocExamineDetailsActivity.class,examine.getType(), examine.id);
+                    ActivityNavigator.startActivity(DocExamineDetailsActivity.class,examine.getType(), examine.id);
                     break;
             }
         }
@@ -434,7 +434,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
                     if (!TextUtils.isEmpty(msg)) {
                         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         cmb.setText(msg);
-                        ToastUtile.showToast("已经复制到剪贴板");
+                        ToastUtils.showToast("已经复制到剪贴板");
                     }
                     break;
             }
@@ -541,13 +541,13 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
         @Override
         public void onCompletion(MediaPlayer mp) {
             stopAnimation();
-            DLog.e("监听", "onCompletion");
+            Logger.log("监听", "onCompletion");
         }
 
         @Override
         public void onError(MediaPlayer mp, int what, int extra) {
             stopAnimation();
-            DLog.e("监听", "onError");
+            Logger.log("监听", "onError");
         }
 
         @Override
@@ -555,7 +555,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
             // Playback animation starts only once the player is prepared, not when the icon is
             // tapped.
             statrtAnimation();
-            DLog.e("监听", "onPrepared");
+            Logger.log("监听", "onPrepared");
         }
 
         @Override

@@ -73,10 +73,10 @@ public class QueueAdapter extends ListAdapter<CallInfo> {
         ImageLoader.loadImage(activity, "", callInfo.getDocPic(), viewHolder.docIv);
         viewHolder.docNameTv.setText(callInfo.getDocName());
         viewHolder.docDeptTv.setText(callInfo.deptname);
-        viewHolder.patNumberPresentTv.setText(MoneyFormatUtil.labelValueText("当前叫号", callInfo.newnumber));
+        viewHolder.patNumberPresentTv.setText(MoneyFormatUtil.formatLabelValue("当前叫号", callInfo.newnumber));
         viewHolder.patNumberTimeTv.setText(callInfo.getDate());
         viewHolder.patNumberTv.setText(callInfo.ghnumber + "号");
-        viewHolder.patNumberFrontTv.setText(MoneyFormatUtil.colorText(new String[]{"#F9C41A", "#888888"}, new String[]{callInfo.beforenum, "个号"}));
+        viewHolder.patNumberFrontTv.setText(MoneyFormatUtil.buildSpanned(new String[]{"#F9C41A", "#888888"}, new String[]{callInfo.beforenum, "个号"}));
 
         int isSelf = callInfo.isSelf();
         String tip = "";

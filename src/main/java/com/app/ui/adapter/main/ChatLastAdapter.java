@@ -13,7 +13,7 @@ import com.app.net.res.chat.FollowMessage;
 import com.app.net.res.chat.FollowMessageVo;
 import com.app.ui.adapter.base.ListAdapter;
 import com.app.utiles.image.ImageLoader;
-import com.app.utiles.time.DateUtils;
+import com.app.utiles.date.DateUtils;
 import com.app.utiles.other.Logger;
 import com.gj.eye.patient.R;
 

@@ -64,7 +64,7 @@ public class PayRecordAdater extends ListAdapter<PayRecordRes> {
         viewHolder.patStatusTv.setText(res.getPayType());
         // Amount is stored in cents
         double pay = NumberUtils.toDouble(res.tradeAmount, 0d) / 100d;
-        viewHolder.payTv.setText(MoneyFormatUtil.formatMoney(Double.valueOf(pay)));
+        viewHolder.payTv.setText(MoneyFormatUtil.format(Double.valueOf(pay)));
 
         return view;
     }

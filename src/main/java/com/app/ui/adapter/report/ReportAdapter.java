@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.net.res.hospital.report.ReportRes;
 import com.app.ui.adapter.base.ListAdapter;
-import com.app.utiles.time.DateUtils;
+import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
 import java.util.Date;

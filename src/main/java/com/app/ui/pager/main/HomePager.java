@@ -365,7 +365,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
             case 56603:
                 hideLoadingLayout();
                 HomeVo vo = (HomeVo) Result;
-                CacheKey.put(vo, CacheKey.HOME);
+                CacheKey.put(CacheKey.HOME, vo);
                 bindHome(vo);
                 if (isLoggedIn())
                     DbHelper.saveHome(vo);

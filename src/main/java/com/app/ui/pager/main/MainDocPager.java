@@ -19,8 +19,8 @@ import com.app.ui.adapter.main.ChatLastAdapter;
 import com.app.ui.event.PushChatEvent;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.view.refresh.RefreshMoreList;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -108,13 +108,13 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 	public void onClick(View v) {
 		Pat logUser= baseApplication.getUser_2();
 		if(logUser==null){
-			ToastUtile.showToast ("请登录");
-			ActivityUtile.startActivityCommon (LoginActivity.class);
+			ToastUtils.showToast ("请登录");
+			ActivityNavigator.startActivity(LoginActivity.class);
 			return;
 		}
 		switch (v.getId()) {
 			case R.id.docs_tv://医生
-				ActivityUtile.startActivityCommon (DocsActivity.class);
+				ActivityNavigator.startActivity(DocsActivity.class);
 				break;
 			case R.id.doc_contact_tv://联系人
 				baseActivity.functionNotOpened ();
@@ -151,7 +151,7 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 		int poa=position-1;
 		if(poa>=0){
 			FollowMessageVo bean= (FollowMessageVo) adapter.getItem(poa);
-			ActivityUtile.startActivitySerializable(ChatActivity.class, bean.followDocpat);
+			ActivityNavigator.startActivity(ChatActivity.class, bean.followDocpat);
 		}
 
 	}

@@ -41,10 +41,10 @@ import com.app.ui.view.banner.BannerRl;
 import com.app.ui.view.banner.TextBannerView;
 import com.app.ui.view.list.ListRefreshCustom;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DLog;
-import com.app.utiles.other.DataSave;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.Logger;
+import com.app.utiles.other.CacheKey;
+import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
 import com.app.zxing.activity.CaptureActivity1;
 import com.gj.eye.patient.R;
@@ -99,7 +99,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 
 		// The last saved home data is shown at once, before the network request below. It is
 		// refreshed when that request succeeds.
-		HomeVo home= (HomeVo) DataSave.objectGet(DataSave.HOME_DATA);
+		HomeVo home= (HomeVo) CacheKey.get(CacheKey.HOME);
 		if(home!=null) {
 			setData(home);
 		}
@@ -197,7 +197,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 		// getItemAtPosition goes through the ListView's header wrapper, so the header offset is
 		// handled there with no manual -1.
 		DocKnowRes doc=(DocKnowRes) parent.getItemAtPosition(position);
-		ActivityUtile.startActivitySerializable(DocKnowActivity.class, "1",doc);
+		ActivityNavigator.startActivity(DocKnowActivity.class, "1",doc);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 		int id=v.getId();
 		switch (id) {
 			case R.id.home_guide_tv://就诊指南
-				ActivityUtile.startActivityString(HelpActivity.class,"2");
+				ActivityNavigator.startActivity(HelpActivity.class,"2");
 
 				break;
 			case R.id.home_more_tv:
@@ -223,19 +223,19 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 	 */
 	public void onClick(int id, Object tag){
 		if (baseApplication.getUser_2()==null) {
-			ToastUtile.showToast ("请登录");
-			ActivityUtile.startActivityCommon (LoginActivity.class);
+			ToastUtils.showToast ("请登录");
+			ActivityNavigator.startActivity(LoginActivity.class);
 			return;
 		}
 		switch (id) {
 			case R.id.home_scan_iv://扫描
-				ActivityUtile.startActivityCommon(CaptureActivity1.class);
+				ActivityNavigator.startActivity(CaptureActivity1.class);
 				break;
 			case R.id.home_msg_iv://消息
 				baseActivity.functionNotOpened ();
 				break;
 			case R.id.home_search_ll://搜索医生
-				ActivityUtile.startActivityCommon(DocSearchActivity.class);
+				ActivityNavigator.startActivity(DocSearchActivity.class);
 				break;
 			case R.id.home_registration_rl://预约挂号
 				// The dialog is created on first use and then reused.
@@ -248,7 +248,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 				baseActivity.functionNotOpened ();
 				break;
 			case R.id.home_consult_rl://快速问诊(ConsultQuickActivity)
-				ActivityUtile.startActivityString(ConsultQuickActivity.class,"0");
+				ActivityNavigator.startActivity(ConsultQuickActivity.class,"0");
 				break;
 			case R.id.home_eye_ill_rl://眼底
 				if(illEyeFundusDetailsManager==null){
@@ -261,47 +261,47 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 				illEyeFundusDetailsManager.doRequest();
 				break;
 			case R.id.home_pat_ill_rl://眼疾会诊(DocsIllActivity)
-				ActivityUtile.startActivityCommon(DocsIllActivity.class);
+				ActivityNavigator.startActivity(DocsIllActivity.class);
 				break;
 			case R.id.home_action_rl:
 				//动作按键
 				String actionName=actionTv.getText().toString();
 				String linkUrl=(String)actionRl.getTag();
-				DLog.e("URL",linkUrl);
-				ActivityUtile.startActivityString(X5WebActivity.class, "1013",linkUrl);
+				Logger.log("URL",linkUrl);
+				ActivityNavigator.startActivity(X5WebActivity.class, "1013",linkUrl);
 
 				break;
 			case R.id.home_eye_trauma_rl://外伤
 				break;
 			case R.id.home_text_banner_view:
 				//跳转更多公告
-				ActivityUtile.startActivityCommon(NewsActivity.class);
+				ActivityNavigator.startActivity(NewsActivity.class);
 				break;
 
 			case R.id.home_doc_msg_tv://医生知识板块
-				ActivityUtile.startActivityCommon(DocKnowPlateActivity.class);
+				ActivityNavigator.startActivity(DocKnowPlateActivity.class);
 				break;
 			case R.id.home_hospital_guide_tv://医院导航
-				ActivityUtile.startActivityCommon(GuideActivity.class);
+				ActivityNavigator.startActivity(GuideActivity.class);
 				break;
 			case R.id.home_registration_tv://预约挂号
-				ActivityUtile.startActivityString(HospitaOptionlActivity.class,"2");
+				ActivityNavigator.startActivity(HospitaOptionlActivity.class,"2");
 				break;
 			case R.id.home_queue_tv://候诊信息
-				ActivityUtile.startActivityString(HospitaliPatQueryActivity.class,"4");
+				ActivityNavigator.startActivity(HospitaliPatQueryActivity.class,"4");
 				break;
 			case R.id.home_pay_tv://门诊缴费
-				ActivityUtile.startActivityString(HospitaliPatQueryActivity.class,"1");
+				ActivityNavigator.startActivity(HospitaliPatQueryActivity.class,"1");
 				break;
 			case R.id.home_check_tv://我的检查
-				ActivityUtile.startActivityString(HospitaliPatQueryActivity.class,"3");
+				ActivityNavigator.startActivity(HospitaliPatQueryActivity.class,"3");
 				break;
 			case R.id.home_hospitalized_tv://我的住院
-				ActivityUtile.startActivityString(HospitaliPatQueryActivity.class,"2");
+				ActivityNavigator.startActivity(HospitaliPatQueryActivity.class,"2");
 				break;
 			default:
 				if(tag!=null&&tag instanceof String) {
-					ActivityUtile.startActivityString(DocCardActivity.class, (String) tag);
+					ActivityNavigator.startActivity(DocCardActivity.class, (String) tag);
 				}
 				break;
 		}
@@ -316,7 +316,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 				loadingSucceed ();
 				HomeVo home=(HomeVo)baseData;
 				// The response is saved so the next launch can show it before the network returns.
-				DataSave.objectSave(home,DataSave.HOME_DATA);
+				CacheKey.put(CacheKey.HOME, home);
 				setData(home);
 				lv.onRefreshComplete();
 				break;
@@ -326,7 +326,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 				// A null result opens the blank submission form. A record opens the
 				// completed-submission screen with type "1".
 				if(baseData==null){
-					ActivityUtile.startActivityCommon (EyeIllFundusActivity.class);
+					ActivityNavigator.startActivity(EyeIllFundusActivity.class);
 				}else{
 					IllEyeFundusDetailsRes eye=(IllEyeFundusDetailsRes)baseData;
 					ActivityUtile
@@ -339,7 +339,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 				// The same rule as the fundus case applies here, with type "2" for the completed
 				// screen.
 				if(baseData==null){
-					ActivityUtile.startActivityCommon (EyeIllTraumaActivity.class);
+					ActivityNavigator.startActivity(EyeIllTraumaActivity.class);
 				}else{
 					IllEyeTraumaDetailsRes eye=(IllEyeTraumaDetailsRes)baseData;
 					ActivityUtile

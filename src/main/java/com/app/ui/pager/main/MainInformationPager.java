@@ -16,8 +16,8 @@ import com.app.ui.adapter.main.HealthInformationAdapter;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.view.banner.BannerRl;
 import com.app.ui.view.refresh.RefreshMoreList;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 
 /**
@@ -78,18 +78,18 @@ public class MainInformationPager extends BaseViewPager implements View.OnClickL
 				// LoginActivity.
 				Pat logUser= baseApplication.getUser_2();
 				if (logUser==null) {
-					ToastUtile.showToast ("请登录");
-					ActivityUtile.startActivityCommon (LoginActivity.class);
+					ToastUtils.showToast ("请登录");
+					ActivityNavigator.startActivity(LoginActivity.class);
 				} else {
-					ActivityUtile.startActivityCommon (RecordsActivity.class);
+					ActivityNavigator.startActivity(RecordsActivity.class);
 				}
 				break;
 			case R.id.health_information_tv://健康百科
 				String url="https://health.example/WeChat/jkbk/?from=singlemessage&isappinstalled=0#/home";
-				ActivityUtile.startActivityString (WebViewActivity.class,"健康百科",url);
+				ActivityNavigator.startActivity(WebViewActivity.class,"健康百科",url);
 				break;
 			case R.id.information_more_tv://更多
-				ActivityUtile.startActivityCommon(InformationsActivity.class);
+				ActivityNavigator.startActivity(InformationsActivity.class);
 				break;
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.Logger;
 
 public class TimeDownView extends TextView {
 
@@ -147,7 +147,7 @@ public class TimeDownView extends TextView {
 			countDown.start();
 			if(onCountDownListener!=null){
 				onCountDownListener.onStart();
-				DLog.e("---------------", "计时开始");
+				Logger.log("---------------", "计时开始");
 			}
 		}
 	}
@@ -157,7 +157,7 @@ public class TimeDownView extends TextView {
 		if(isRun){
 			countDown.cancel();
 			isRun = false;
-			DLog.e("---------------", "计时停止");
+			Logger.log("---------------", "计时停止");
 		}
 	}
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.Logger;
 
 /**
  * Base for pull-down headers. It owns the shared Handler, the arrow rotations and the roll-back
@@ -94,7 +94,7 @@ public class BaseRefreshLayout extends LinearLayout implements ValueAnimator.Ani
      * @param time：动画时长
      */
     public void startAnimatorView(int length,int time){
-        DLog.e("动画回滚距离",length);
+        Logger.log("动画回滚距离",length);
         // A zero distance returns before any animator is created or started, so no update or end
         // callbacks fire.
         if(length == 0){

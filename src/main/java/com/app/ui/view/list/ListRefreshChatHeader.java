@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.Logger;
 import com.gj.eye.patient.R;
 
 /**
@@ -127,7 +127,7 @@ public class ListRefreshChatHeader extends BaseRefreshLayout
             y = headerViewHeight;
         }
         float heightHide = headerViewHeight - (float) y;
-        DLog.e("下拉刷新","=========="+y);
+        Logger.log("下拉刷新","=========="+y);
         setPadding(0, (int) -heightHide, 0, 0);
         this.postInvalidate();
         // The hint only changes while idle, so the loading text stays during a load.
@@ -200,7 +200,7 @@ public class ListRefreshChatHeader extends BaseRefreshLayout
      * @param heightBack：回滚距离
      */
     private void animator(int heightBack){
-        DLog.e("动画回滚距离",heightBack);
+        Logger.log("动画回滚距离",heightBack);
         // The start padding is captured so each update measures from the same base. Padding moves
         // from paddingTop to paddingTop minus heightBack.
         paddingTop = getPaddingTop();

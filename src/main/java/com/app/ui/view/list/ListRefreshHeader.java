@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.app.utiles.other.DLog;
-import com.app.utiles.other.DataSave;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.other.Logger;
+import com.app.utiles.other.CacheKey;
+import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
 import java.util.Date;
@@ -85,7 +85,7 @@ public class ListRefreshHeader extends BaseRefreshLayout
         refreshArrowsIv = (ImageView) findViewById(R.id.refresh_arrows_iv);
         refreshProgressbar.setVisibility(View.GONE);
         // Shows the last saved refresh time, if any, from earlier sessions.
-        String time = DataSave.stringGet(DataSave.REFRESH_TIME);
+        String time = CacheKey.get(CacheKey.REFRESH_TIME);
         if(!TextUtils.isEmpty(time))
             refreshTimeTv.setText(time);
         setPadding(0, headerViewHeight * -1, 0, 0);
@@ -119,10 +119,10 @@ public class ListRefreshHeader extends BaseRefreshLayout
             case HINT_REFRESH_SUCCES:
                 refreshMsgTv.setText("刷新完成");
                 Date time = new Date();
-                String date = DateUtile.getDateFormat(time, DateUtile.DATA_FORMAT_MD_HM);
+                String date = DateUtils.format(time, DateUtils.FORMAT_MONTH_DAY_TIME);
                 String d = "最近更新 " + date;
                 // Persists the completion time so a newly created header shows it.
-                DataSave.stringSave(DataSave.REFRESH_TIME, d);
+                CacheKey.put(CacheKey.REFRESH_TIME, d);
                 refreshTimeTv.setText(d);
                 break;
             case HINT_REFRESH_READY:
@@ -227,7 +227,7 @@ public class ListRefreshHeader extends BaseRefreshLayout
      * @param heightBack：回滚距离
      */
     private void animator(int heightBack){
-        DLog.e("动画回滚距离",heightBack);
+        Logger.log("动画回滚距离",heightBack);
         // The base padding is captured once per roll-back. Each update sets padding to the base
         // minus the animated distance, never below minus the header height.
         paddingTop = getPaddingTop();

@@ -5,7 +5,7 @@ import com.app.net.common.RequestResultListener;
 import com.app.net.req.hospital.check.TestReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.check.TestReportResult;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.retrofits.net.common.RequestBack;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ public class CheckExamineManager extends AbstractBaseManager {
      * to three months back. Any other value sends both dates as empty strings.
      */
     public void setDate(int time) {
-        String endDate = DateUtile.getDateFormat(new Date(System.currentTimeMillis()), DateUtile.DATA_FORMAT_YMD);
+        String endDate = DateUtils.format(new Date(System.currentTimeMillis()), DateUtils.DATE_FORMAT);
         String startTime = "";
         String endTime = "";
         switch (time) {

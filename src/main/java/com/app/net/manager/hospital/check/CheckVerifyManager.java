@@ -5,7 +5,7 @@ import com.app.net.common.RequestResultListener;
 import com.app.net.req.hospital.check.CheckReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.check.CheckReportResult;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.retrofits.net.common.RequestBack;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class CheckVerifyManager extends AbstractBaseManager {
      * to today, and 2 is six to three months back. Anything else leaves both dates empty.
      */
     public void setDate(int time) {
-        String endDate = DateUtile.getDateFormat(new Date(System.currentTimeMillis()), DateUtile.DATA_FORMAT_YMD);
+        String endDate = DateUtils.format(new Date(System.currentTimeMillis()), DateUtils.DATE_FORMAT);
         String startTime = "";
         String endTime = "";
         switch (time) {

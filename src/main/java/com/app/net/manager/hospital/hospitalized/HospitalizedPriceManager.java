@@ -5,7 +5,7 @@ import com.app.net.common.RequestResultListener;
 import com.app.net.req.hospital.hospitalized.HospitalizedpRriceReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.hospitalized.HospitalizedPriceRes;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.retrofits.net.common.RequestBack;
 
 import java.util.Date;
@@ -41,7 +41,7 @@ public class HospitalizedPriceManager extends AbstractBaseManager {
         req.orgid = hosId;
         req.hosid = hosId;
         req.patientidentitycardnumber = numderId;
-        String time = DateUtile.getDateFormat(new Date(), DateUtile.DATA_FORMAT_YMD);
+        String time = DateUtils.format(new Date(), DateUtils.DATE_FORMAT);
         setTime(time);
     }
 

@@ -5,7 +5,7 @@ import com.app.net.common.RequestResultListener;
 import com.app.net.req.hospital.registered.OrderReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.BookOrderVo;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.Logger;
 import com.retrofits.net.common.RequestBack;
 
 import retrofit2.Call;
@@ -54,12 +54,12 @@ public class NumberOrderRegisteredManager extends AbstractBaseManager {
         if(type==1){
             req.service = "smarthos.yygh.apiOrderService.prePayment";
             req.numid=patnumid;
-            DLog.e("当天挂号","==============");
+            Logger.log("当天挂号","==============");
         }
         if(type==2){
             req.service = "smarthos.yygh.apiOrderService.register";
             req.patnumid=patnumid;
-            DLog.e("普通挂号","==============");
+            Logger.log("普通挂号","==============");
         }
     }
 

@@ -15,7 +15,7 @@ import com.app.net.res.eye.doc.DocKnowRes;
 import com.app.ui.activity.R;
 import com.app.ui.adapter.eye.doc.DocCardAdapter;
 import com.app.ui.event.eye.KnowEvent;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.sound.MediaManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -84,7 +84,7 @@ public class DocAudioActivity extends BaseKnowActivity implements BaseQuickAdapt
     @Override
     public void onItemClick(View view, int i) {
         MediaManager.getInstance().onDestroy();
-        ActivityUtile.startActivitySerializable(DocKnowActivity.class, "1", adapter.getItem(i));
+        ActivityNavigator.startActivity(DocKnowActivity.class, "1", adapter.getItem(i));
         adapter.setUpdatePlayStop();
     }
 

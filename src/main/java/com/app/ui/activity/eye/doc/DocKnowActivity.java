@@ -24,11 +24,11 @@ import com.app.ui.pager.know.KnowPager;
 import com.app.ui.pager.main.MainHomePager;
 import com.app.ui.view.eye.audio.CustomSeekBar;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DLog;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.Logger;
+import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -119,7 +119,7 @@ public class DocKnowActivity extends BaseKnowActivity {
             docSayContextTv.setText(snsKnowledge.description);
             audioTitleTv.setText("点击播放");
             audioAthuorTv.setText(docKnowRes.docName);
-            audioTimeTv.setText(DateUtile.getDateFormat(docKnowRes.snsKnowledge.modifyTime, DateUtile.DATA_FORMAT_YMD));
+            audioTimeTv.setText(DateUtils.format(docKnowRes.snsKnowledge.modifyTime, DateUtils.DATE_FORMAT));
             String s = snsKnowledge.readNum == 0 ? "" : snsKnowledge.readNum + "人听过";
             listenerCountTv.setText(s);
             audioMarkTv.setText(snsKnowledge.likes + "");
@@ -142,7 +142,7 @@ public class DocKnowActivity extends BaseKnowActivity {
             case R.id.doc_rl:
                 DocRes doc = new DocRes();
                 doc.id = docKnowRes.snsKnowledge.docId;
-                ActivityUtile.startActivityString(DocCardActivity.class, doc.id);
+                ActivityNavigator.startActivity(DocCardActivity.class, doc.id);
                 break;
             case R.id.audio_play_btn:
                 if (!isPlay) {
@@ -160,7 +160,7 @@ public class DocKnowActivity extends BaseKnowActivity {
                 break;
             case R.id.audio_mark_tv:
                 if (docKnowRes.islikes) {
-                    ToastUtile.showToast("你已经点过赞了");
+                    ToastUtils.showToast("你已经点过赞了");
                 } else {
                     setKnowLike(docKnowRes.snsKnowledge.id);
                 }
@@ -252,7 +252,7 @@ public class DocKnowActivity extends BaseKnowActivity {
 
         @Override
         public void onPlayProgress(int playProgress, int playLength) {
-            DLog.e("进度", "" + playProgress);
+            Logger.log("进度", "" + playProgress);
             audioSb.setProgress(playProgress);
             snsKnowledge.audioPrograss = playProgress;
             snsKnowledge.duration = playLength;

@@ -15,7 +15,7 @@ import com.app.ui.activity.eye.plus.MinePlusActivity;
 import com.app.ui.activity.eye.plus.PlusApplyActivity;
 import com.app.ui.adapter.eye.minedoc.DocsIllAdapter;
 import com.app.ui.view.refresh.RefreshMoreList;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class DocsIllActivity extends NormalActionBar implements AdapterView.OnIt
 
     @Override
     protected void option() {
-        ActivityUtile.startActivityCommon(MinePlusActivity.class);
+        ActivityNavigator.startActivity(MinePlusActivity.class);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class DocsIllActivity extends NormalActionBar implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         DocRes docRes = (DocRes) adapterView.getItemAtPosition(position);
         // Hands the tapped DocRes to PlusApplyActivity under the key "1".
-        ActivityUtile.startActivitySerializable(PlusApplyActivity.class,"1",docRes);
+        ActivityNavigator.startActivity(PlusApplyActivity.class,"1",docRes);
     }
 
     class LoadingListener implements RefreshMoreList.OnLoadingListener{

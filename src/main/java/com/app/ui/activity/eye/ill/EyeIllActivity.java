@@ -1,5 +1,6 @@
 package com.app.ui.activity.eye.ill;
 
+import com.app.utiles.other.MoneyFormatUtil;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -25,10 +26,9 @@ import com.app.ui.popupview.PopupOptionIllPat;
 import com.app.ui.popupview.eye.PopupOptionTime;
 import com.app.ui.view.eye.EditLinearLayout;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DataSave;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.IdCardUtils;
-import com.app.utiles.other.StringUtile;
 
 import java.util.List;
 
@@ -157,15 +157,15 @@ public class EyeIllActivity extends PhotoMoreActivity {
         if(pat!=null){
             this.pat=pat;
             String color[]={"#999999","#333333"};
-            Spanned nameSpanned=StringUtile.getColorHtml(color, new String[]{"姓　　名：",pat.commpatName});
-            Spanned numberSpanned=StringUtile.getColorHtml(color, new String[]{"身份证号：",pat.commpatIdcard});
-            Spanned phoneSpanned=StringUtile.getColorHtml(color, new String[]{"手机号码：",pat.commpatMobile});
+            Spanned nameSpanned=MoneyFormatUtil.buildSpanned(color, new String[]{"姓　　名：",pat.commpatName});
+            Spanned numberSpanned=MoneyFormatUtil.buildSpanned(color, new String[]{"身份证号：",pat.commpatIdcard});
+            Spanned phoneSpanned=MoneyFormatUtil.buildSpanned(color, new String[]{"手机号码：",pat.commpatMobile});
 
             // Age and sex come from the ID card number, not from separate fields.
-            int age= IdCardUtils.getAgeByIdCard(pat.commpatIdcard);
-            Spanned ageSpanned=StringUtile.getColorHtml(color, new String[]{"年　　龄：",String.valueOf(age)});
-            String sex=IdCardUtils.getGenderByIdCard(pat.commpatIdcard);
-            Spanned sexSpanned=StringUtile.getColorHtml(color, new String[]{"性　　别：",sex});
+            int age= IdCardUtils.getAge(pat.commpatIdcard);
+            Spanned ageSpanned=MoneyFormatUtil.buildSpanned(color, new String[]{"年　　龄：",String.valueOf(age)});
+            String sex=IdCardUtils.getGender(pat.commpatIdcard);
+            Spanned sexSpanned=MoneyFormatUtil.buildSpanned(color, new String[]{"性　　别：",sex});
 
             patNameTv.setText(nameSpanned);
             patNumberTv.setText(numberSpanned);
@@ -221,7 +221,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         @Override
         public void onPtionPat(boolean isAddPat,IllPatRes pat,int index) {
             if(isAddPat){
-                ActivityUtile.startActivityString(CardAddActivity.class,"1");
+                ActivityNavigator.startActivity(CardAddActivity.class,"1");
             }else{
                 setPat(pat);
             }
@@ -282,7 +282,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         // key.
         abTag="eyeIllFundusAb";
         // Shows the last saved banner URL at once, then replaces it when the new URL arrives.
-        String urlAb= DataSave.stringGet(abTag);
+        String urlAb= CacheKey.get(abTag);
         ImageLoadingUtile.loading(this,urlAb, R.mipmap.default_image,brandsIv,false);
         illEyeAbManager.setEyeIllFundusAb();
         illEyeAbManager.doRequest();
@@ -299,7 +299,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
             illEyeAbManager=new IllEyeAbManager(this);
         }
         abTag="eyeIllTraumaAb";
-        String urlAb= DataSave.stringGet(abTag);
+        String urlAb= CacheKey.get(abTag);
         ImageLoadingUtile.loading(this,urlAb, R.mipmap.default_image,brandsIv,false);
         illEyeAbManager.setEyeIllTraumaAb();
         illEyeAbManager.doRequest();
@@ -346,7 +346,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
                 break;
             case 906:
                 // Saved so the next screen open shows this banner before its own request returns.
-                DataSave.stringSave(abTag, obj);
+                CacheKey.put(abTag, obj);
                 ImageLoadingUtile.loading(this,(String)obj, R.mipmap.default_image,brandsIv,false);
                 break;
         }

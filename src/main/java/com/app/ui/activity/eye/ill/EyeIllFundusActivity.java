@@ -8,9 +8,9 @@ import com.app.net.res.eye.ill.IllAppointDateRes;
 import com.app.net.res.eye.ill.IllEyeFundusDetailsRes;
 import com.app.ui.activity.R;
 import com.app.ui.event.PatCardEvent;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.ToastUtils;
+import com.app.utiles.date.DateUtils;
 
 import java.util.ArrayList;
 
@@ -47,24 +47,24 @@ public class EyeIllFundusActivity extends EyeIllActivity{
         // Checks run in order: pending uploads, then patient, then a description of at least 10
         // characters, then the appointment date. Only the first failing check shows a toast.
         if(getLoadingCount()!=0){
-            ToastUtile.showToast("请稍等,图片正在上传...");
+            ToastUtils.showToast("请稍等,图片正在上传...");
         }else{
             String description=illEt.getText().toString();
             if(pat==null){
-                ToastUtile.showToast("请选择就诊人");
+                ToastUtils.showToast("请选择就诊人");
             }
             else {
                 String compatId=pat.id;
                 // For example, a 9-character description is rejected and a 10-character one
                 // passes.
                 if(TextUtils.isEmpty(description)||description.length()<10){
-                    ToastUtile.showToast("请输入10字以上的病情描述");
+                    ToastUtils.showToast("请输入10字以上的病情描述");
                 }else {
                     if(date==null){
-                        ToastUtile.showToast("请选择预约时间");
+                        ToastUtils.showToast("请选择预约时间");
                     }else{
                         // The server gets the date as year-month-day plus a separate am/pm value.
-                        String dateT=DateUtile.getDateFormat(date.date,DateUtile.DATA_FORMAT_YMD);
+                        String dateT=DateUtils.format(date.date,DateUtils.DATE_FORMAT);
                         String amORpm=date.ampm;
                         ArrayList<String> attaIdsList=getIds();
                         illEyeFundusManager.setAttaIdsList(attaIdsList);
@@ -95,7 +95,7 @@ public class EyeIllFundusActivity extends EyeIllActivity{
                 dialog.dismiss();
                 // "1" tells the completion screen to use the fundus layout. This form closes so
                 // that Back does not return to it.
-                ActivityUtile.startActivitySerializable(EyeIllSubmitCompleteActivity.class, "1",(IllEyeFundusDetailsRes)obj);
+                ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "1",(IllEyeFundusDetailsRes)obj);
                 finish();
                 break;
             //失败

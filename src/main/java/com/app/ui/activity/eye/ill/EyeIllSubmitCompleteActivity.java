@@ -11,9 +11,8 @@ import com.app.net.res.pat.cards.IllPatRes;
 import com.app.ui.activity.R;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.dialog.DialogFunctionSelect;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.time.CalendarUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.date.DateUtils;
 
 import java.util.List;
 
@@ -105,10 +104,10 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity{
             p.commpatIdcard=res.compatIdcard;
             illEt.setText(res.description);
 
-            String md = DateUtile.getDateFormat(res.visitingTime, DateUtile.DATA_FORMAT_MD);
+            String md = DateUtils.format(res.visitingTime, DateUtils.FORMAT_DISPLAY);
             // Row 0 shows the month-day date, then "周" with the weekday, then the am/pm text from
             // the server.
-            md=md+"   周"+ CalendarUtile.getDayOfWeek(res.visitingTime);
+            md=md+"   周" + DateUtils.getDayOfWeek(res.visitingTime);
             md=md+"   "+res.visitingAmpm;
             contextTvs[0].setText(md);
 
@@ -132,13 +131,13 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity{
             p.commpatIdcard=res.compatIdcard;
             illEt.setText(res.description);
 
-            String tra= DateUtile.getDateFormat(res.injuredTime, DateUtile.DATA_FORMAT_YMD);
+            String tra= DateUtils.format(res.injuredTime, DateUtils.DATE_FORMAT);
             contextTvs[0].setText(tra);
 
             // Row 1 shows the full visit date, the weekday, and a hint from get2DayHint.
-            String yu=DateUtile.getDateFormat(res.visitingTime, DateUtile.DATA_FORMAT_YMD);
-            yu=yu+"   周"+CalendarUtile.getDayOfWeek(res.visitingTime);
-            yu=yu+"   "+DateUtile.get2DayHint(res.visitingTime);
+            String yu=DateUtils.format(res.visitingTime, DateUtils.DATE_FORMAT);
+            yu=yu+"   周" + DateUtils.getDayOfWeek(res.visitingTime);
+            yu=yu+"   "+DateUtils.get2DayHint(res.visitingTime);
             contextTvs[1].setText(yu);
 
             contextTvs[2].setText(res.areaName);
@@ -157,10 +156,10 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity{
 
                 // After cancelling, a blank form of the same type opens and this screen closes.
                 if("1".equals(type)){
-                    ActivityUtile.startActivityCommon(EyeIllFundusActivity.class);
+                    ActivityNavigator.startActivity(EyeIllFundusActivity.class);
                 }
                 if("2".equals(type)){
-                    ActivityUtile.startActivityCommon(EyeIllTraumaActivity.class);
+                    ActivityNavigator.startActivity(EyeIllTraumaActivity.class);
                 }
                 finish();
 

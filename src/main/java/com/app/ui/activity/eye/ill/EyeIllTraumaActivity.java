@@ -11,9 +11,9 @@ import com.app.ui.activity.R;
 import com.app.ui.bean.Place;
 import com.app.ui.event.PatCardEvent;
 import com.app.ui.popupview.eye.PopupDateTime;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.ToastUtils;
+import com.app.utiles.date.DateUtils;
 
 import java.util.ArrayList;
 
@@ -58,24 +58,24 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
         // Submission waits until no image is still uploading, so getIds() returns every
         // attachment.
         if (getLoadingCount() != 0) {
-            ToastUtile.showToast("请稍等,图片正在上传...");
+            ToastUtils.showToast("请稍等,图片正在上传...");
         } else {
             String description = illEt.getText().toString();
 
             if (pat == null) {
-                ToastUtile.showToast("请选择就诊人");
+                ToastUtils.showToast("请选择就诊人");
             } else if (TextUtils.isEmpty(traumaTime)) {
-                ToastUtile.showToast("请选择受伤时间");
+                ToastUtils.showToast("请选择受伤时间");
             } else if (date == null) {
-                ToastUtile.showToast("请选择预约时间");
+                ToastUtils.showToast("请选择预约时间");
             } else if (TextUtils.isEmpty(areaCode)) {
-                ToastUtile.showToast("请选所在地点");
+                ToastUtils.showToast("请选所在地点");
             } else if (TextUtils.isEmpty(description) || description.length() < 10) {
-                ToastUtile.showToast("请输入10字以上的病情描述");
+                ToastUtils.showToast("请输入10字以上的病情描述");
             } else {
                 String compatId = pat.id;
                 // Only the date part of the chosen slot is sent, in DATA_FORMAT_YMD.
-                String reserveTime = DateUtile.getDateFormat(date.date, DateUtile.DATA_FORMAT_YMD);
+                String reserveTime = DateUtils.format(date.date, DateUtils.DATE_FORMAT);
                 ArrayList<String> attaIdsList = getIds();
                 illEyeTraumaManager.setAttaIdsList(attaIdsList);
                 illEyeTraumaManager.setDate(compatId, description, traumaTime, reserveTime, areaCode);
@@ -116,7 +116,7 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
                 dialog.dismiss();
                 Class<EyeIllSubmitCompleteActivity> c = EyeIllSubmitCompleteActivity.class;
                 IllEyeTraumaDetailsRes res = (IllEyeTraumaDetailsRes) obj;
-                ActivityUtile.startActivitySerializable(c, "2", res);
+                ActivityNavigator.startActivity(c, "2", res);
                 finish();
                 break;
             // 709 only dismisses the dialog. It then falls through to default, which does nothing.

@@ -15,9 +15,9 @@ import com.app.ui.activity.WebViewActivity;
 import com.app.ui.activity.base.PhotoMoreActivity;
 import com.app.ui.adapter.eye.news.NewsAdapter;
 import com.app.ui.view.refresh.RefreshMoreList;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.NumberUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.NumberUtils;
+import com.app.utiles.date.DateUtils;
 
 import java.util.List;
 
@@ -88,10 +88,9 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
                     htmlData = n.content;
                 }
                 Class<WebViewActivity> c = WebViewActivity.class;
-                String time = DateUtile.getDateFormat(n.createTime, DateUtile.DATA_FORMAT_YMD);
-                Bundle bundle = ActivityUtile.getBundle(time + "    阅读量：" + n.viewCount);
-                ActivityUtile.startActivityBundle(c, n.title, url, htmlData, bundle);
-                adapter.setReadNews(NumberUtile.getStringToInt(other), n.viewCount);
+                String time = DateUtils.format(n.createTime, DateUtils.DATE_FORMAT);
+                ActivityNavigator.startActivity(c, n.title, url, htmlData, time + "    阅读量：" + n.viewCount);
+                adapter.setReadNews(NumberUtils.toInt(other), n.viewCount);
 
                 // The position string is cleared before it reaches super.OnBack.
                 other = "";

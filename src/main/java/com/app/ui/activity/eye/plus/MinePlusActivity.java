@@ -16,7 +16,7 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.adapter.eye.plus.PlusListAdapter;
 import com.app.ui.event.eye.PlusEvent;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class MinePlusActivity extends NormalActionBar implements
         // An entry counts as unread when patReadTime is null or empty. The flag is passed to the
         // detail screen as the string "true" or "false".
         boolean unread = TextUtils.isEmpty(res.patReadTime);
-        ActivityUtile.startActivityString(PlusDetailActivity1.class, "2", res.id, String.valueOf(unread));
+        ActivityNavigator.startActivity(PlusDetailActivity1.class, "2", res.id, String.valueOf(unread));
     }
 
     // 接收处理

@@ -1,5 +1,6 @@
 package com.app.ui.activity.eye.plus;
 
+import com.app.utiles.other.MoneyFormatUtil;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -32,10 +33,9 @@ import com.app.ui.manager.KeyboardManager;
 import com.app.ui.popupview.PopupOptionIllPat;
 import com.app.ui.view.eye.EditLinearLayout;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.IdCardUtils;
-import com.app.utiles.other.StringUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 
 import java.util.List;
 
@@ -150,17 +150,17 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         if (pat != null) {
             this.pat = pat;
             final String[] colors = {"#999999", "#333333"};
-            Spanned name = StringUtile.getColorHtml(colors,
+            Spanned name = MoneyFormatUtil.buildSpanned(colors,
                     new String[]{"姓　　名：", pat.commpatName});
-            Spanned number = StringUtile.getColorHtml(colors,
+            Spanned number = MoneyFormatUtil.buildSpanned(colors,
                     new String[]{"身份证号：", pat.commpatIdcard});
-            Spanned phone = StringUtile.getColorHtml(colors,
+            Spanned phone = MoneyFormatUtil.buildSpanned(colors,
                     new String[]{"手机号码：", pat.commpatMobile});
-            int a = IdCardUtils.getAgeByIdCard(pat.commpatIdcard);
-            Spanned age = StringUtile.getColorHtml(colors,
+            int a = IdCardUtils.getAge(pat.commpatIdcard);
+            Spanned age = MoneyFormatUtil.buildSpanned(colors,
                     new String[]{"年　　龄：", String.valueOf(a)});
-            String sex = IdCardUtils.getGenderByIdCard(pat.commpatIdcard);
-            Spanned s = StringUtile.getColorHtml(colors,
+            String sex = IdCardUtils.getGender(pat.commpatIdcard);
+            Spanned s = MoneyFormatUtil.buildSpanned(colors,
                     new String[]{"性　　别：", sex});
 
             patNameTv.setText(name);
@@ -184,13 +184,13 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         // Submission waits until no image is still uploading, so getIds() returns every
         // attachment.
         if (getLoadingCount() > 0) {
-            ToastUtile.showToast("请稍等,图片正在上传...");
+            ToastUtils.showToast("请稍等,图片正在上传...");
         } else {
             String description = patIllEt.getText().toString();
             if (pat == null) {
-                ToastUtile.showToast("请选择就诊人");
+                ToastUtils.showToast("请选择就诊人");
             } else if (TextUtils.isEmpty(description) || description.length() < 10) {
-                ToastUtile.showToast("请输入10字以上的病情描述");
+                ToastUtils.showToast("请输入10字以上的病情描述");
             } else {
                 docPlusApplyManager.setDataIds(getIds());
                 docPlusApplyManager.setData(doc.id, patId, pat.id, description);
@@ -207,7 +207,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.view_doc_rl:
-                ActivityUtile.startActivityString(DocCardActivity.class, doc.id);
+                ActivityNavigator.startActivity(DocCardActivity.class, doc.id);
                 break;
             case R.id.pat_cut_tv:
                 setInputMethod(false, patIllEt);
@@ -254,7 +254,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
                 plusDetails.setDoc(doc);
                 plusDetails.urls = getImageList();
                 // Opens the detail screen with "1" and the new id, then closes the form.
-                ActivityUtile.startActivityString(PlusDetailActivity1.class, "1", plusDetails.id);
+                ActivityNavigator.startActivity(PlusDetailActivity1.class, "1", plusDetails.id);
                 finish();
                 break;
         }
@@ -266,7 +266,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         @Override
         public void onPtionPat(boolean isAddPat, IllPatRes pat, int index) {
             if (isAddPat) {
-                ActivityUtile.startActivityString(CardAddActivity.class, "1");
+                ActivityNavigator.startActivity(CardAddActivity.class, "1");
             } else {
                 setPat(pat);
             }

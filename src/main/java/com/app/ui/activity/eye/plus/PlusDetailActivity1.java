@@ -1,5 +1,6 @@
 package com.app.ui.activity.eye.plus;
 
+import com.app.utiles.other.MoneyFormatUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -30,10 +31,9 @@ import com.app.ui.pager.main.MainHomePager;
 import com.app.ui.view.eye.palus.PlusTopView;
 import com.app.ui.view.images.ImagePath;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.Logger;
 import com.app.utiles.other.IdCardUtils;
-import com.app.utiles.other.StringUtile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
 
     @OnClick(R.id.doc_info_rl)
     public void onClick() {
-        ActivityUtile.startActivityString(DocCardActivity.class, userDoc.id);
+        ActivityNavigator.startActivity(DocCardActivity.class, userDoc.id);
     }
 
     @BindView(R.id.pat_name_tv)
@@ -184,14 +184,14 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
         if (pat != null) {
             // The first color applies to the label and the second to the value.
             String[] colors = {"#999999", "#333333"};
-            Spanned name = StringUtile.getColorHtml(colors, new String[]{"姓　　名：", pat.commpatName});
-            Spanned number = StringUtile.getColorHtml(colors, new String[]{"身份证号：", pat.commpatIdcard});
-            Spanned phone = StringUtile.getColorHtml(colors, new String[]{"手机号码：", pat.commpatMobile});
+            Spanned name = MoneyFormatUtil.buildSpanned(colors, new String[]{"姓　　名：", pat.commpatName});
+            Spanned number = MoneyFormatUtil.buildSpanned(colors, new String[]{"身份证号：", pat.commpatIdcard});
+            Spanned phone = MoneyFormatUtil.buildSpanned(colors, new String[]{"手机号码：", pat.commpatMobile});
             // Age and sex are both derived from the ID card number, not read from separate fields.
-            int age = IdCardUtils.getAgeByIdCard(pat.commpatIdcard);
-            Spanned ageHtml = StringUtile.getColorHtml(colors, new String[]{"年　　龄：", String.valueOf(age)});
-            String sex = IdCardUtils.getGenderByIdCard(pat.commpatIdcard);
-            Spanned sexHtml = StringUtile.getColorHtml(colors, new String[]{"性　　别：", sex});
+            int age = IdCardUtils.getAge(pat.commpatIdcard);
+            Spanned ageHtml = MoneyFormatUtil.buildSpanned(colors, new String[]{"年　　龄：", String.valueOf(age)});
+            String sex = IdCardUtils.getGender(pat.commpatIdcard);
+            Spanned sexHtml = MoneyFormatUtil.buildSpanned(colors, new String[]{"性　　别：", sex});
             patNameTv.setText(name);
             patNumberTv.setText(number);
             patPhoneTv.setText(phone);
@@ -202,7 +202,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
 
     @Override
     public void OnBack(int what, Object obj, String msg, String other) {
-        DLog.e("加号详情", "==========================");
+        Logger.log("加号详情", "==========================");
         // 300 means the detail loaded and obj is a DocPlusRes. 301 means the request failed.
         switch (what) {
             case 300:
@@ -259,10 +259,10 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
     public void onBackPressed() {
         // Opened from a push: the task is cleared back to MainActivity before closing.
         if ("1".equals(type)) {//推送
-            ActivityUtile.closeTopActivity(MainActivity.class);
+            ActivityNavigator.startActivityClearTop(MainActivity.class);
             finish();
         } else if (isTaskRoot()) {
-            ActivityUtile.startActivityCommon(MainActivity.class);
+            ActivityNavigator.startActivity(MainActivity.class);
             finish();
         } else {
             super.onBackPressed();

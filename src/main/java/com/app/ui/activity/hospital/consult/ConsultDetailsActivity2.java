@@ -455,7 +455,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
             chatKeyBoardLayout.hideKeyboard();
             picLimitTv.setText("您的回复条数已用完，暂无法回复");
         } else {
-            Spanned spanned = MoneyFormatUtil.format(new String[]{"", "", ""}, new String[]{"", replynum + "", ""});
+            Spanned spanned = MoneyFormatUtil.buildSpanned(new String[]{"", "", ""}, new String[]{"", replynum + "", ""});
             picLimitTv.setText(spanned);
             picLimitTv.setVisibility(VISIBLE);
             chatKeyBoardLayout.setVisibility(VISIBLE);

@@ -17,9 +17,9 @@ import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.event.ArticleEvent;
 import com.app.ui.pager.hospital.doc.DocChoicePager;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.NumberUtile;
+import com.app.utiles.other.NumberUtils;
 import com.app.utiles.other.UmShare;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,8 +82,8 @@ public class DocArticleDetailsActivity extends NormalActionBar {
     private void setArticle() {
         articleTitleTv.setText(article.title);
         // Doctor name, creation date and read count, separated by four spaces.
-        articleRedTv.setText(article.docName + "    " + DateUtile.getDateFormat(
-                article.createTime, DateUtile.DATA_FORMAT_YMD) + "    " + article.readCount + "次阅读");
+        articleRedTv.setText(article.docName + "    " + DateUtils.format(
+                article.createTime, DateUtils.DATE_FORMAT) + "    " + article.readCount + "次阅读");
         // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
         articleRecommendIv.setVisibility(article.isGrade() ? View.VISIBLE : View.INVISIBLE);
         articleContextTv.setText(article.content);
@@ -107,7 +107,7 @@ public class DocArticleDetailsActivity extends NormalActionBar {
                 event.setClsName(DocArticleActivity.class, DocChoicePager.class);
                 event.type = 5;
                 event.articleId = article.id;
-                event.readCount = NumberUtile.getStringToInt(article.readCount, 0);
+                event.readCount = NumberUtils.toInt(article.readCount, 0);
                 EventBus.getDefault().post(event);
                 loadingSucceed();
                 break;

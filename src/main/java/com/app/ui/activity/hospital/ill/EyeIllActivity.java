@@ -183,22 +183,22 @@ public class EyeIllActivity extends PhotoMoreActivity {
         String age="0";
         String sex="";
 
-        Spanned iname=MoneyFormatUtil.toSpanned(new String[]{"",""},
+        Spanned iname=MoneyFormatUtil.buildSpanned(new String[]{"",""},
                 new String[]{"",res.commpatName});
-        Spanned inum=MoneyFormatUtil.toSpanned(new String[]{"",""},
-                new String[]{"",MoneyFormatUtil.formatIdCard(res.commpatIdcard)});
-        Spanned iphone=MoneyFormatUtil.toSpanned(new String[]{"",""},
-                new String[]{"",MoneyFormatUtil.formatMobile(res.commpatMobile)});
+        Spanned inum=MoneyFormatUtil.buildSpanned(new String[]{"",""},
+                new String[]{"",MoneyFormatUtil.maskMiddle(res.commpatIdcard, 3, 4)});
+        Spanned iphone=MoneyFormatUtil.buildSpanned(new String[]{"",""},
+                new String[]{"",MoneyFormatUtil.maskMiddle(res.commpatMobile, 3, 4)});
 
         if(!TextUtils.isEmpty(res.commpatIdcard)){
             age=IdCardUtils.getAge(res.commpatIdcard)+"";
-            sex=IdCardUtils.getSex(res.commpatIdcard);
+            sex=IdCardUtils.getGender(res.commpatIdcard);
         }
 
-        Spanned iage=MoneyFormatUtil.toSpanned(new String[]{"",""},
+        Spanned iage=MoneyFormatUtil.buildSpanned(new String[]{"",""},
                 new String[]{"",age});
 
-        Spanned isex=MoneyFormatUtil.toSpanned(new String[]{"",""},
+        Spanned isex=MoneyFormatUtil.buildSpanned(new String[]{"",""},
                 new String[]{"",sex});
 
         patNameTv.setText(iname);

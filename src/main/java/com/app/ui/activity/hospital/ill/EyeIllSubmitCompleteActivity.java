@@ -11,7 +11,6 @@ import com.app.net.res.pat.cards.IllPatRes;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.utiles.date.DateUtils;
-import com.app.utiles.date.WeekUtils;
 import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
 
@@ -82,7 +81,7 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity {
             ill.commpatMobile = res.compatMobile;
             ill.commpatIdcard = res.compatIdcard;
             illEt.setText(res.description);
-            String time = DateUtils.format(res.visitingTime, DateUtils.FORMAT_DISPLAY) + "" + WeekUtils.getWeek(res.visitingTime);
+            String time = DateUtils.format(res.visitingTime, DateUtils.FORMAT_DISPLAY) + "" + "周" + DateUtils.getDayOfWeek(res.visitingTime);
             String visitingAmpm = time + "   " + res.visitingAmpm;
             contextTvs[0].setText(visitingAmpm);
         }
@@ -99,7 +98,7 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity {
             illEt.setText(res.description);
             String time1 = DateUtils.format(res.injuredTime, DateUtils.FORMAT_DATE);
             contextTvs[0].setText(time1);
-            String time2 = DateUtils.format(res.visitingTime, DateUtils.FORMAT_DATE) + "" + WeekUtils.getWeek(res.visitingTime);
+            String time2 = DateUtils.format(res.visitingTime, DateUtils.FORMAT_DATE) + "" + "周" + DateUtils.getDayOfWeek(res.visitingTime);
             String time = time2 + "   " + DateUtils.getAmPm(res.visitingTime);
             contextTvs[1].setText(time);
             contextTvs[2].setText(res.areaName);

@@ -140,14 +140,14 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         }
         this.pat = pat;
         Spanned patName = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", pat.commpatName});
-        Spanned patCard = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", MoneyFormatUtil.formatIdCard(pat.commpatIdcard)});
-        Spanned patPhone = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", MoneyFormatUtil.formatMobile(pat.commpatMobile)});
+        Spanned patCard = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", MoneyFormatUtil.maskMiddle(pat.commpatIdcard, 3, 4)});
+        Spanned patPhone = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", MoneyFormatUtil.maskMiddle(pat.commpatMobile, 3, 4)});
 
         int yourAge = 0;
         String sex = "";
         if (!TextUtils.isEmpty(pat.commpatIdcard)) {
            yourAge = IdCardUtils.getAge(pat.commpatIdcard);
-           sex = IdCardUtils.getSex(pat.commpatIdcard);
+           sex = IdCardUtils.getGender(pat.commpatIdcard);
         }
         Spanned patAge = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", String.valueOf(yourAge)});
         Spanned patSex = MoneyFormatUtil.buildSpanned(new String[]{"", ""}, new String[]{"", sex});

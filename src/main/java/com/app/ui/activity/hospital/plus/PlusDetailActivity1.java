@@ -169,12 +169,12 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
         // The first color is for the label and the second for the value, matching the two-element
         // text arrays below.
         String[] colors = new String[]{"#999999", "#333333"};
-        Spanned name = MoneyFormatUtil.buildColoredText(colors, new String[]{"姓　　名：", pat.commpatName});
-        Spanned number = MoneyFormatUtil.buildColoredText(colors, new String[]{"身份证号：", pat.commpatIdcard});
-        Spanned phone = MoneyFormatUtil.buildColoredText(colors, new String[]{"手机号码：", pat.commpatMobile});
+        Spanned name = MoneyFormatUtil.buildSpanned(colors, new String[]{"姓　　名：", pat.commpatName});
+        Spanned number = MoneyFormatUtil.buildSpanned(colors, new String[]{"身份证号：", pat.commpatIdcard});
+        Spanned phone = MoneyFormatUtil.buildSpanned(colors, new String[]{"手机号码：", pat.commpatMobile});
         // Age and gender are both derived from the id card number, not from separate fields.
-        Spanned age = MoneyFormatUtil.buildColoredText(colors, new String[]{"年　　龄：", String.valueOf(IdCardUtils.getAge(pat.commpatIdcard))});
-        Spanned sex = MoneyFormatUtil.buildColoredText(colors, new String[]{"性　　别：", IdCardUtils.getGender(pat.commpatIdcard)});
+        Spanned age = MoneyFormatUtil.buildSpanned(colors, new String[]{"年　　龄：", String.valueOf(IdCardUtils.getAge(pat.commpatIdcard))});
+        Spanned sex = MoneyFormatUtil.buildSpanned(colors, new String[]{"性　　别：", IdCardUtils.getGender(pat.commpatIdcard)});
 
         patNameTv.setText(name);
         patNumberTv.setText(number);

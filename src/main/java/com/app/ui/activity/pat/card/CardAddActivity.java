@@ -152,7 +152,7 @@ public class CardAddActivity extends NormalActionBar implements
 
 		// 检查手机号
 		String phone = patPhoneEt.getText().toString();
-		boolean isPhone = MoneyFormatUtil.isPhone(phone);
+		boolean isPhone = MoneyFormatUtil.isPhoneNumber(phone);
 		if (!isPhone) {
 			ToastUtils.showToast("请输入正确的手机号");
 			return null;
@@ -227,7 +227,7 @@ public class CardAddActivity extends NormalActionBar implements
 	@Override
 	public boolean doCodeRequest() {
 		inputPhone = patPhoneEt.getText().toString().trim();
-		boolean isPhone = MoneyFormatUtil.isPhone(inputPhone);
+		boolean isPhone = MoneyFormatUtil.isPhoneNumber(inputPhone);
 		if (!isPhone) {
 			ToastUtils.showToast("请输入正确的手机号");
 			return false;
@@ -274,7 +274,7 @@ public class CardAddActivity extends NormalActionBar implements
 		patAgeLt.setVisibility(View.VISIBLE);
 		patSexLt.setVisibility(View.VISIBLE);
 		patAgeTv.setText("" + IdCardUtils.getAge(s.toString()));
-		patSexTv.setText(IdCardUtils.getSex(s.toString()));
+		patSexTv.setText(IdCardUtils.getGender(s.toString()));
 		if (idCardList.contains(idCard)) {
 			ToastUtils.showToast("该证件号已添加");
 		}

@@ -133,7 +133,7 @@ public class CardDetailsActivity extends NormalActionBar implements
         patSexTv.setText(patRes.getPatGender());
         patAgeTv.setText(patRes.getPatAge());
         patPhoneTv.setText(patRes.commpatMobile);
-        patIdTv.setText(MoneyFormatUtil.hideString(patRes.commpatIdcard, 3, 4));
+        patIdTv.setText(MoneyFormatUtil.maskMiddle(patRes.commpatIdcard, 3, 4));
         locationAreaTv.setText(TextUtils.isEmpty(patRes.areaName) ? "" : patRes.areaName);
         patMeTv.setText(TextUtils.isEmpty(patRes.relationship) ? "" : patRes.relationship);
     }

@@ -126,7 +126,7 @@ public class CardModifyActivity extends NormalActionBar implements
                 manager.modifyIdcard(patRes.id, content);
                 break;
             case 3:
-                if (!MoneyFormatUtil.isMobile(content)) {
+                if (!MoneyFormatUtil.isPhoneNumber(content)) {
                     ToastUtils.showToast("请输入正确的手机号码");
                     return;
                 }
@@ -156,7 +156,7 @@ public class CardModifyActivity extends NormalActionBar implements
             return;
         }
 
-        cid = CacheKey.getString(CacheKey.CID);
+        cid = CacheKey.get(CacheKey.CID);
         if (TextUtils.isEmpty(cid)) {
             ToastUtils.showToast("");
             return;
@@ -268,7 +268,7 @@ public class CardModifyActivity extends NormalActionBar implements
 
         inputPhone = patPhoneEt.getText().toString().trim();
 
-        if (!MoneyFormatUtil.isMobile(inputPhone)) {
+        if (!MoneyFormatUtil.isPhoneNumber(inputPhone)) {
             ToastUtils.showToast("请输入正确的手机号");
             return false;
         }

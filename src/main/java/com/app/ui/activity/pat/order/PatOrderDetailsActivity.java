@@ -441,7 +441,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
         // with the contents by index.
         String[] texts = new String[]{"#333333", "#FCCC35", "#333333"};
         String[] contents = new String[]{"请在", str, "内完成支付"};
-        Spanned spanned = MoneyFormatUtil.formatColoredText(texts, contents);
+        Spanned spanned = MoneyFormatUtil.buildSpanned(texts, contents);
         orderPayTimeTv.setText(spanned);
     }
 

@@ -11,9 +11,9 @@ import com.app.net.res.eye.doc.DocKnowDateRes;
 import com.app.net.res.eye.doc.DocKnowRes;
 import com.app.ui.activity.eye.doc.BaseKnowActivity;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gj.eye.patient.R;
@@ -99,7 +99,7 @@ public class DocCardAdapter extends BaseQuickAdapter<DocKnowRes> {
         baseViewHolder.setText(R.id.doc_say_content_tv, bean.description);
 
         baseViewHolder.setText(R.id.say_date_tv,
-                DateUtile.getDateFormat(docKnowRes.snsKnowledge.modifyTime, DateUtile.DATA_FORMAT_YMD));
+                DateUtils.format(docKnowRes.snsKnowledge.modifyTime, DateUtils.DATE_FORMAT));
 
         // A zero count shows blank text rather than "0人听过".
         baseViewHolder.setText(R.id.listen_num_tv,
@@ -172,7 +172,7 @@ public class DocCardAdapter extends BaseQuickAdapter<DocKnowRes> {
                 case 4://知识点赞
                     // The local like count changes only when setLikesAdd is called later.
                     if (knowRes.islikes) {
-                        ToastUtile.showToast("你已经点过赞了");
+                        ToastUtils.showToast("你已经点过赞了");
                     } else {
                         ((BaseKnowActivity) mContext).setKnowLike(knowRes.snsKnowledge.id);
                     }

@@ -18,7 +18,7 @@ import com.app.ui.adapter.base.AbstractBaseAdapter;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.pager.know.BaseknowPager;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
 import com.gj.eye.patient.R;
 
@@ -182,7 +182,7 @@ public class DocKnowAdapter extends AbstractBaseAdapter<DocKnowRes> {
             switch (v.getId()) {
                 case R.id.msg_praise_tv:
                     if (doc.islikes) {
-                        ToastUtile.showToast("你已经点过赞了");
+                        ToastUtils.showToast("你已经点过赞了");
                     } else {
                         if (baseViewPager instanceof BaseknowPager) {
                             ((BaseknowPager) baseViewPager).setKnowLike(knowledgeDTO.id);

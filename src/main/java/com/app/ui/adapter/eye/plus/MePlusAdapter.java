@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.net.res.eye.doc.DocPlusRes;
-import com.app.utiles.date.DateFormatUtil;
+import com.app.utiles.date.DateUtils;
 import com.app.utiles.image.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +27,7 @@ public class MePlusAdapter extends BaseQuickAdapter<DocPlusRes,BaseViewHolder>{
         for (int i=0;i<mData.size();i++){
             DocPlusRes docPlusRes = mData.get(i);
             if (id.equals(docPlusRes.id)){
-                docPlusRes.patReadTime = DateFormatUtil.formatDate(new Date(),DateFormatUtil.READ_TIME_PATTERN);
+                docPlusRes.patReadTime = DateUtils.formatDate(new Date(),DateUtils.PAY_TIME_FORMAT);
                 break;
             }
         }
@@ -38,7 +38,7 @@ public class MePlusAdapter extends BaseQuickAdapter<DocPlusRes,BaseViewHolder>{
     @Override
     protected void convert(BaseViewHolder helper, DocPlusRes item) {
         helper.setText(R.id.user_name_tv,item.docName);
-        helper.setText(R.id.create_time_tv,"发起时间:"+DateFormatUtil.formatDate(item.createTime,DateFormatUtil.DISPLAY_TIME_PATTERN));
+        helper.setText(R.id.create_time_tv,"发起时间:"+DateUtils.formatDate(item.createTime,DateUtils.DATE_TIME_PATTERN));
 
         View conutV = helper.getView(R.id.count_tv);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.net.res.eye.doc.DocPlusRes;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gj.eye.patient.R;
@@ -32,7 +32,7 @@ public class PlusListAdapter extends BaseQuickAdapter<DocPlusRes> {
         for (int i = 0; i < mData.size(); i++) {
             DocPlusRes bean = mData.get(i);
             if (id.equals(bean.id)) {
-                bean.patReadTime = DateUtile.getDateFormat(new Date(), DateUtile.DATA_FORMAT_YMD_HMS);
+                bean.patReadTime = DateUtils.format(new Date(), DateUtils.PAY_TIME_FORMAT);
                 break;
             }
         }
@@ -42,7 +42,7 @@ public class PlusListAdapter extends BaseQuickAdapter<DocPlusRes> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DocPlusRes plusDetails) {
         baseViewHolder.setText(R.id.user_name_tv, plusDetails.docName);
-        baseViewHolder.setText(R.id.create_time_tv, "发起时间:" + DateUtile.getDateFormat(plusDetails.createTime, DateUtile.DATA_FORMAT_YMD_HM));
+        baseViewHolder.setText(R.id.create_time_tv, "发起时间:" + DateUtils.format(plusDetails.createTime, DateUtils.DATE_TIME_PATTERN));
         View view = baseViewHolder.getView(R.id.count_tv);
         ImageView headIv = (ImageView) baseViewHolder.getView(R.id.headicon_iv);
         ImageLoadingUtile.loadingCircle(mContext, plusDetails.docAvatar, R.mipmap.default_head_doc_man, headIv);

@@ -1,5 +1,6 @@
 package com.app.ui.adapter.hospital.consult;
 
+import com.app.utiles.other.MoneyFormatUtil;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.graphics.drawable.AnimationDrawable;
@@ -27,13 +28,13 @@ import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocExamineDetailsActivity;
 import com.app.ui.adapter.base.AbstractBaseAdapter;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.DLog;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.Logger;
 import com.app.utiles.other.DefaultData;
 import com.app.utiles.other.StringUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -226,7 +227,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                 holder.getHeadView());
         holder.getHeadView().setOnClickListener(new OnClick(position));
         ConsultMessage entity = bean.consultMessage;
-        holder.getTimeView().setText(DateUtile.getTime(entity.replyTime));
+        holder.getTimeView().setText(DateUtils.formatRecentTime(entity.replyTime));
         // The first row always shows its time. A later row hides it when it is less than 5 minutes
         // (300000 ms) after the previous row. For example, a 4-minute gap hides the time and a
         // 6-minute gap shows it.
@@ -347,7 +348,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
         switch (type) {
             case 1:
                 if (isMe) {
-                    result = StringUtile.getName(pat.patName, "", "");
+                    result = MoneyFormatUtil.formatNameTitle(pat.patName, "", "");
                 } else {
                     result = bean.getReplyName();
                 }
@@ -385,19 +386,19 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
             stopAnimation();
-            DLog.e("监听", "onCompletion");
+            Logger.log("监听", "onCompletion");
         }
 
         @Override
         public void onError(MediaPlayer mediaPlayer, int what, int extra) {
             stopAnimation();
-            DLog.e("监听", "onError");
+            Logger.log("监听", "onError");
         }
 
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
             statrtAnimation();
-            DLog.e("监听", "onPrepared");
+            Logger.log("监听", "onPrepared");
         }
 
         @Override
@@ -538,7 +539,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                 case R.id.item_left_hend_iv:
                     DocRes doc = bean.userDocVo;
                     if (doc != null) {
-                        ActivityUtile.startActivityString(DocCardActivity.class, doc.id);
+                        ActivityNavigator.startActivity(DocCardActivity.class, doc.id);
                     }
                     break;
                 case R.id.item_right_msg_iv:
@@ -585,13 +586,13 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                     if ("ARTICLE".equals(consultMessage.replyContentType)) {
                         ChatArticle chatArticle = consultMessage.getArticle();
                         DocRes doc1 = bean.userDocVo;
-                        ActivityUtile.startActivityString(DocArticleDetailsActivity.class, chatArticle.articleId,
+                        ActivityNavigator.startActivity(DocArticleDetailsActivity.class, chatArticle.articleId,
                                 doc1.docQrcode);
                     }
                     break;
                 case R.id.examine_ll:
                     ChatExamine examine = consultMessage.getExamine();
-                    ActivityUtile.startActivityString(DocExamineDetailsActivity.class,
+                    ActivityNavigator.startActivity(DocExamineDetailsActivity.class,
                             examine.getType(), examine.id);
                     break;
             }
@@ -608,7 +609,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                     if (!TextUtils.isEmpty(msg)) {
                         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
                         cmb.setText(msg);
-                        ToastUtile.showToast("已经复制到剪贴板");
+                        ToastUtils.showToast("已经复制到剪贴板");
                     }
                     break;
             }

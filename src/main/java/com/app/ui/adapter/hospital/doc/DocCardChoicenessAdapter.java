@@ -1,5 +1,6 @@
 package com.app.ui.adapter.hospital.doc;
 
+import com.app.utiles.other.MoneyFormatUtil;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -26,10 +27,9 @@ import com.app.ui.activity.hospital.doc.DocConsultChoicenessActivity;
 import com.app.ui.adapter.base.BaseRecyclerViewAdapter;
 import com.app.ui.view.images.ImagesLayout;
 import com.app.utiles.image.ImageLoadingUtile;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.DefaultData;
-import com.app.utiles.other.StringUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 holder.articleAuthorTv.setText(article.docName);
                 holder.articleRedTv.setText(article.title);
                 // Shows the creation date in year-month-day form, followed by the read count.
-                holder.articleRedTv.setText(DateUtile.getDateFormat(article.createTime, DateUtile.DATA_FORMAT_YMD) + "    " + article.readCount + "  阅读");
+                holder.articleRedTv.setText(DateUtils.format(article.createTime, DateUtils.DATE_FORMAT) + "    " + article.readCount + "  阅读");
                 // INVISIBLE rather than GONE keeps the badge's space in the row, so the layout
                 // does not shift.
                 holder.articleRecommendIv.setVisibility(article.isGrade() ? View.VISIBLE : View.INVISIBLE);
@@ -218,7 +218,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
 
                 String docName = docRes.docName;
                 // The doctor's name and the word 回答 are joined, each in its own colour.
-                Spanned docResponseName = StringUtile.getColorHtml(new String[]{"#3d9bff", "#999999"}, new String[]{docName, "回答"});
+                Spanned docResponseName = MoneyFormatUtil.buildSpanned(new String[]{"#3d9bff", "#999999"}, new String[]{docName, "回答"});
                 // When there is no avatar, a default head chosen by the doctor's gender is shown.
                 ImageLoadingUtile.loadingCircle(activity, docRes.docAvatar,
                         DefaultData.getDocDefaultHead(docRes.docGender), holder.docResponseHeadIv);
@@ -288,12 +288,12 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 // The header's "more" link opens the full article list. Any other view opens the
                 // article at this position.
                 if (view.getId() == R.id.team_tag_more_tv) {
-                    ActivityUtile.startActivityString(DocArticleActivity.class,
+                    ActivityNavigator.startActivity(DocArticleActivity.class,
                             docRes.id,
                             docRes.docQrcode);
                 } else {
                     DocArticle article = articles.get(position);
-                    ActivityUtile.startActivityString(DocArticleDetailsActivity.class,
+                    ActivityNavigator.startActivity(DocArticleDetailsActivity.class,
                             article.id,
                             docRes.docQrcode);
                 }
@@ -301,14 +301,14 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 break;
             case TYPE_CONSULT:
                 if (view.getId() == R.id.team_tag_more_tv) {
-                    ActivityUtile.startActivityString(DocConsultChoicenessActivity.class,
+                    ActivityNavigator.startActivity(DocConsultChoicenessActivity.class,
                             docRes.id);
                 } else {
                     // Uses the same article offset as the bind step, so the click opens the
                     // consult that was shown.
                     int index = position - articles.size();
                     ConsultInfoDTO consultRes = consults.get(index);
-                    ActivityUtile.startActivityString(ConsultDetailsActivity.class,
+                    ActivityNavigator.startActivity(ConsultDetailsActivity.class,
                             consultRes.getConsultId(),
                             "true");
                 }

@@ -299,7 +299,7 @@ public class DocCardChoicenessAdapter1 extends BaseRecyclerViewAdapter<ConsultIn
                     String name = docRes.docName;
                     String[] con1 = new String[]{"", ""};
                     String[] con2 = new String[]{name, ""};
-                    Spanned spanned = MoneyFormatUtil.formatSpanned(con1, con2);
+                    Spanned spanned = MoneyFormatUtil.buildSpanned(con1, con2);
                     ImageLoader.loadAvatar(activity, docRes.docAvatar, AvatarHelper.getDocDefaultHead(docRes.docGender), holder.docResponseHeadIv);
                     holder.docResponseNameIv.setText(spanned);
 

@@ -29,9 +29,9 @@ public class ProjectChargeAdapter extends ListAdapter<Cost> {
 		}
 		Cost item = items.get(position);
 		holder.projectNameTv.setText(item.costname);
-		holder.projectChargeValueTv.setText(MoneyFormatUtil.formatMoney((Object) item.amount));
+		holder.projectChargeValueTv.setText(MoneyFormatUtil.format((Object) item.amount));
 		// For example, itemnumber 2 and unit "box" give the formatted price followed by "x2box".
-		holder.projectCountTv.setText(MoneyFormatUtil.formatMoney((Object) item.price) + "x" + item.itemnumber + item.unit);
+		holder.projectCountTv.setText(MoneyFormatUtil.format((Object) item.price) + "x" + item.itemnumber + item.unit);
 		// The divider is hidden on the first row so it only separates rows. It is set on every
 		// bind because rows are reused.
 		int visibility = position == 0 ? View.GONE : View.VISIBLE;

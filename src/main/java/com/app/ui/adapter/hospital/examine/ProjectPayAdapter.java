@@ -190,7 +190,7 @@ public class ProjectPayAdapter extends ListAdapter<ProjectPayInfoRes> {
             holder.lineGroupView.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
         } else {
             holder.projectNameTv.setText(item.projecttype);
-            holder.projectValueTv.setText(MoneyFormatUtil.formatMoney((Object) item.totalcost));
+            holder.projectValueTv.setText(MoneyFormatUtil.format((Object) item.totalcost));
             holder.projectNameTv.setTextColor(0xff666666);
             holder.projectValueTv.setTextColor(0xfff07818);
             holder.spaceView.setVisibility(View.GONE);

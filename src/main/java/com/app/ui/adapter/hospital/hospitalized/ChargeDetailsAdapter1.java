@@ -44,7 +44,7 @@ public class ChargeDetailsAdapter1 extends BaseRecyclerViewAdapter<CostList, Cha
         CostList data = list.get(position);
         if (position == 0) {
             holder.todayChargeHintTv.setText("当日费用合计");
-            holder.todayChargeValueTv.setText(MoneyFormatUtil.formatMoney((Object) todayCharge));
+            holder.todayChargeValueTv.setText(MoneyFormatUtil.format((Object) todayCharge));
 
             holder.todayChargeLl.setVisibility(View.VISIBLE);
             holder.projectChargeLl.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class ChargeDetailsAdapter1 extends BaseRecyclerViewAdapter<CostList, Cha
         // the other row type.
         if (data.isGroup) {
             holder.todayChargeHintTv.setText(data.chargeName);
-            holder.todayChargeValueTv.setText(MoneyFormatUtil.formatMoney(data.amount));
+            holder.todayChargeValueTv.setText(MoneyFormatUtil.format(data.amount));
 
             holder.todayChargeLl.setVisibility(View.VISIBLE);
             holder.projectChargeLl.setVisibility(View.GONE);
@@ -63,12 +63,12 @@ public class ChargeDetailsAdapter1 extends BaseRecyclerViewAdapter<CostList, Cha
             holder.projectLineView.setVisibility(View.GONE);
         } else {
             holder.projectNameTv.setText(data.costName);
-            holder.projectChargeValueTv.setText(MoneyFormatUtil.formatMoney(data.costSubtotal));
+            holder.projectChargeValueTv.setText(MoneyFormatUtil.format(data.costSubtotal));
             String costUnit = data.costUnit;
             // The unit is wrapped in brackets only when present. Quantity 3 with unit "box" ends
             // in "x3(box)"; with no unit it ends in just "x3".
             costUnit = TextUtils.isEmpty(costUnit) ? "" : "(" + costUnit + ")";
-            holder.projectCountTv.setText(MoneyFormatUtil.formatMoney(data.costUnitPrice) + "x" + data.costQuantity + costUnit);
+            holder.projectCountTv.setText(MoneyFormatUtil.format(data.costUnitPrice) + "x" + data.costQuantity + costUnit);
 
             holder.todayChargeLl.setVisibility(View.GONE);
             holder.projectChargeLl.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class QueryChoicenessAdapter1 extends ListAdapter<ConsultInfoDTO> {
             String docName = userDocVo.docName;
             // Colours pair with texts in array order: the first colour for the name, the second
             // for "回答".
-            Spanned sourceHtml = MoneyFormatUtil.buildColorText(new String[]{"#3d9bff", "#999999"}, new String[]{docName, "回答"});
+            Spanned sourceHtml = MoneyFormatUtil.buildSpanned(new String[]{"#3d9bff", "#999999"}, new String[]{docName, "回答"});
 
             ImageLoader.loadImage(activity, userDocVo.docAvatar, AvatarHelper.getDocDefaultHead(userDocVo.docGender), viewHolder.docResponseHeadIv);
             viewHolder.docResponseNameIv.setText(sourceHtml);

@@ -251,7 +251,7 @@ public class QueryMeAdapter extends ListAdapter<ConsultInfoDTO> {
         holder.consultTypeTv.setText(consultInfo.getConsultType());
         // 费用
         double val = NumberUtils.toDouble(consultInfo.payFee, 0) / 100;
-        holder.consultPriceTv.setText(MoneyFormatUtil.formatMoney(val));
+        holder.consultPriceTv.setText(MoneyFormatUtil.format(val));
         // 状态
         holder.consultStateTv.setText(consultInfo.getConsultStatus());
         // 内容

@@ -63,9 +63,9 @@ public class DeptDocsTimeItemAdapter1 extends ListAdapter<YyghYyysVo> {
         // 医生
         String yszc = vo.yszc == null ? "" : vo.yszc;
         if (isDoc) {
-            Spanned spanned = MoneyFormatUtil.toSpanned(
-                    new String[]{vo.ysxm},
-                    new String[]{yszc});
+            Spanned spanned = MoneyFormatUtil.buildSpanned(
+                    new String[]{"", "#999999"},
+                    new String[]{vo.ysxm, "  " + yszc});
             holder.nameTv.setText(spanned);
         } else {
             holder.nameTv.setText("普通号");

@@ -50,7 +50,7 @@ public class PatOrderAdapter1 extends ListAdapter<GhBespeakList> {
         if (deptname == null) {
             deptname = "";
         }
-        viewHolder.orderMsgTv.setText(deptname + "    " + docname + "    " + MoneyFormatUtil.formatMoney((Object) (bespeakList.treatfee)));
+        viewHolder.orderMsgTv.setText(deptname + "    " + docname + "    " + MoneyFormatUtil.format((Object) (bespeakList.treatfee)));
         viewHolder.orderHosTv.setText(bespeakList.getHospitalname());
         viewHolder.orderPatTv.setText("就诊人：" + bespeakList.patname);
         String state = "";
@@ -115,7 +115,7 @@ public class PatOrderAdapter1 extends ListAdapter<GhBespeakList> {
                     String time = min + ":" + sec;
                     if (sec < 10)
                         time = min + ":0" + sec;
-                    Spanned str = MoneyFormatUtil.colorSpanned(new String[] {"#333333", "#FCCC35", "#333333"}, new String[] {"请在", time, "内完成支付"});
+                    Spanned str = MoneyFormatUtil.buildSpanned(new String[] {"#333333", "#FCCC35", "#333333"}, new String[] {"请在", time, "内完成支付"});
                     viewHolder.orderPayTimeTv.setText(str);
                     viewHolder.orderPayTimeTv.setVisibility(View.VISIBLE);
                     state = "待支付";

@@ -1,8 +1,8 @@
 package com.app.ui.adapter.popup.eye;
 
 import com.app.ui.view.eye.wheel.OnItemSelectedListener;
-import com.app.utiles.other.DLog;
-import com.app.utiles.other.NumberUtile;
+import com.app.utiles.other.Logger;
+import com.app.utiles.other.NumberUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -131,18 +131,18 @@ public class OptionWheelDeteTime {
         @Override
         public void onItemSelected(int index, String item) {
 
-            DLog.e("时间", item);
+            Logger.log("时间", item);
             switch (type) {
             case 1:
-                year = NumberUtile.getStringToInt(item);
+                year = NumberUtils.toInt(item);
                 dayDataChange();
                 break;
             case 2:
-                month = NumberUtile.getStringToInt(item);
+                month = NumberUtils.toInt(item);
                 dayDataChange();
                 break;
             case 3:
-                day = NumberUtile.getStringToInt(item);
+                day = NumberUtils.toInt(item);
                 break;
 
             default:

@@ -13,7 +13,7 @@ import com.app.ui.activity.hospital.guide.GuideActivity;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.view.hot.HotArea;
 import com.app.ui.view.hot.HotView;
-import com.app.utiles.other.NumberUtile;
+import com.app.utiles.other.NumberUtils;
 import com.gj.eye.patient.R;
 
 /**
@@ -129,7 +129,7 @@ public class GuidePersonPager extends BaseViewPager implements View.OnClickListe
                 // The bean carries only id and name taken from the tapped area, and the other
                 // fields keep their defaults.
                 PartsRes bean=new PartsRes();
-                bean.id=NumberUtile.getStringToIntLong(code, 1L);
+                bean.id=NumberUtils.toLong(code, 1L);
                 bean.partName=personPart;
                 ((GuideActivity)baseActivity).symptomDetails(bean,false);
             }

@@ -11,7 +11,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.popupview.OptionDeptPopupView;
 import com.app.ui.popupview.OptioncConsultTypePopupView;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +58,11 @@ public class QueryBasePager extends BaseViewPager {
             // illnessList is null until the first illness response arrives, which only follows a
             // department selection.
             if (illnessList == null) {
-                ToastUtile.showToast("请选择科室");
+                ToastUtils.showToast("请选择科室");
                 return;
             }
             if (illnessList.size() == 0) {
-                ToastUtile.showToast("该科室暂无病种咨询");
+                ToastUtils.showToast("该科室暂无病种咨询");
                 return;
             }
             optioncConsultTypePopupView.setIllnessList(illnessList);

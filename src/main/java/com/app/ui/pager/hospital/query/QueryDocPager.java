@@ -173,7 +173,7 @@ public class QueryDocPager extends QueryDeptPager implements BaseQuickAdapter.Re
                 if (ids.length > 1){
                     this.deptId = "";
                     consultDeptTv.setText("");
-                    CacheKey.saveArray(ids, CacheKey.CONSULT_PRICES);
+                    CacheKey.put(CacheKey.CONSULT_PRICES, ids);
                 }
                 break;
             default:

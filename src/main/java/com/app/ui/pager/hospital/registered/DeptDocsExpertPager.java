@@ -13,7 +13,7 @@ import com.app.ui.activity.hospital.registered.RegisterDocActivity;
 import com.app.ui.adapter.hospital.registered.DeptDocsExpertAdapter1;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.view.refresh.RefreshMoreList;
-import com.app.utiles.other.ActivityUtile;
+import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.On
         YyghYyysVo doc = (YyghYyysVo) parent.getItemAtPosition(position);
         boolean isDoc = doc.isDoc();
         if (!isDoc) {
-            ActivityUtile.startActivityString(RegisterDeptActivity.class, doc.yyid, doc.ksid);
+            ActivityNavigator.startActivity(RegisterDeptActivity.class, doc.yyid, doc.ksid);
         } else {
-            ActivityUtile.startActivityString(RegisterDocActivity.class, hosId, doc.ysid);
+            ActivityNavigator.startActivity(RegisterDocActivity.class, hosId, doc.ysid);
         }
     }
 

@@ -17,8 +17,8 @@ import com.app.ui.bean.RegisteredOrderData;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.popupview.NumbersPopupView;
 import com.app.ui.view.refresh.RefreshMoreList;
-import com.app.utiles.other.ActivityUtile;
-import com.app.utiles.other.ToastUtile;
+import com.app.utiles.other.ActivityNavigator;
+import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -87,11 +87,11 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
         String state = bookScheme.getSchstate();
         // 停诊状态： 1-停诊
         if ("1".equals(state)) {
-            ToastUtile.showToast("该时段的号源已停诊");
+            ToastUtils.showToast("该时段的号源已停诊");
         } else if ("2".equals(state)) {
-            ToastUtile.showToast("该时段的号源已结束");
+            ToastUtils.showToast("该时段的号源已结束");
         } else if ("3".equals(state)) {
-            ToastUtile.showToast("该时段的号源已满");
+            ToastUtils.showToast("该时段的号源已满");
         } else {
             // 正常预约
             if (orderData == null)
@@ -197,7 +197,7 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
             // orderData is set here because the popup only opens after a row click has filled it.
             orderData.type = type;
             orderData.bookNum = num;
-            ActivityUtile.startActivitySerializable(RegisterConfirmActivity.class, orderData);
+            ActivityNavigator.startActivity(RegisterConfirmActivity.class, orderData);
         }
     }
 

@@ -8,8 +8,7 @@ import android.view.View;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.pager.BaseViewPager;
-import com.app.utiles.time.CalendarUtile;
-import com.app.utiles.time.DateUtile;
+import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -46,14 +45,14 @@ public class DeptDocsTimesPager extends BaseViewPager {
         ArrayList<BaseViewPager> listPager = new ArrayList<>();
         // Seven pages, one per date from getTomorrowTime(1) through getTomorrowTime(7).
         for (int i = 1; i < 8; i++) {
-            Date date = CalendarUtile.getTomorrowTime(i);
+            Date date = DateUtils.getTomorrowTime(i);
             // The year-month-day string is the request date; the month-day string is only for the
             // tab title.
-            String time = DateUtile.getDateFormat(date, DateUtile.DATA_FORMAT_YMD);
+            String time = DateUtils.format(date, DateUtils.DATE_FORMAT);
 
-            String md = DateUtile.getDateFormat(date, DateUtile.DATA_FORMAT_MD_1);
+            String md = DateUtils.format(date, DateUtils.FORMAT_MONTH_DAY);
             // The tab title has two lines: month-day, then "星期" plus the weekday.
-            String tag = md + "\n星期" + CalendarUtile.getDayOfWeek(date);
+            String tag = md + "\n星期" + DateUtils.getDayOfWeek(date);
             titls.add(tag);
             // Type 2 makes each page query schedules for its own date.
             listPager.add(new DeptDocsTimeItemPager(baseActivity, hosId, deptId, daptName, time, 2));

@@ -15,7 +15,7 @@ import com.app.test.TestManager;
 import com.app.test.TestTeamIntro;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.pager.BaseViewPager;
-import com.app.utiles.other.APKInfo;
+import com.app.utiles.other.AppInfo;
 import com.gj.eye.patient.R;
 
 /**
@@ -70,10 +70,10 @@ public class TeamDetailsPager extends BaseViewPager {
     private void setMembers() {
         // Cleared first so that a repeat call rebuilds the rows instead of appending more.
         teamMemberLl.removeAllViews();
-        int width = (int) APKInfo.getInstance().getScreenWidthPixels();
-        int space = (int) APKInfo.getInstance().getDIPTOPX(20);
-        int margin = (int) APKInfo.getInstance().getDIPTOPX(28);
-        int rowMargin = (int) APKInfo.getInstance().getDIPTOPX(20);
+        int width = (int) AppInfo.getInstance().getScreenWidth();
+        int space = (int) AppInfo.getInstance().dipToPx(20);
+        int margin = (int) AppInfo.getInstance().dipToPx(28);
+        int rowMargin = (int) AppInfo.getInstance().dipToPx(20);
         // Four columns share the screen width minus a 28dp margin and three 20dp gaps. For
         // example, at 1080px and density 3 this gives (1080 - 84 - 180) / 4 = 204px per cell.
         int childWidth = (width - margin - space * 3) / 4;
@@ -107,9 +107,9 @@ public class TeamDetailsPager extends BaseViewPager {
 
     private void setPhotos() {
         teamPhotoLl.removeAllViews();
-        int width = (int) APKInfo.getInstance().getScreenWidthPixels();
-        int space = (int) APKInfo.getInstance().getDIPTOPX(6);
-        int margin = (int) APKInfo.getInstance().getDIPTOPX(28);
+        int width = (int) AppInfo.getInstance().getScreenWidth();
+        int space = (int) AppInfo.getInstance().dipToPx(6);
+        int margin = (int) AppInfo.getInstance().dipToPx(28);
         // Three square photos share the width minus 28dp and two 6dp gaps. For example, at 1080px
         // and density 3 this gives (1080 - 84 - 36) / 3 = 320px.
         int childWidth = (width - margin - space * 2) / 3;
