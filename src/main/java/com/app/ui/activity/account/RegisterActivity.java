@@ -74,17 +74,17 @@ public class RegisterActivity extends NormalActionBar {
     class CountDownListener implements VerificationCodeView.OnCountDownListener {
 
         @Override
-        public void onCountDownFinished() {
+        public void onStart() {
 
         }
 
         @Override
-        public void onCodeReceived(String code) {
+        public void onTick(String code) {
             registerCodeView.getVerificationCodeView().setText(code);
         }
 
         @Override
-        public void onCountDownStateChanged() {
+        public void onFinish() {
             onTextChanged(null, 0, 0, 0);
         }
     }
@@ -104,7 +104,7 @@ public class RegisterActivity extends NormalActionBar {
 
 
         @Override
-        public void onCodeConfirmed(String... params) {
+        public void onCodeVerified(String... params) {
             VerificationCodeRes cod = registerCodeView.getVerificationCodeView().getCod();
             req.captcha = params[0];
             req.cid = cod.cid;
@@ -164,7 +164,7 @@ public class RegisterActivity extends NormalActionBar {
                 }
                 // 每次提交都使用当前输入的密码
                 req.patPassword = pwd;
-                registerCodeView.getVerificationCodeView().submitCode(code);
+                registerCodeView.getVerificationCodeView().verifyCode(code);
                 break;
 
             default:
@@ -189,9 +189,9 @@ public class RegisterActivity extends NormalActionBar {
         boolean phoneValid = MoneyFormatUtil.isPhoneNumber(phone);
 
         if (!registerCodeView.getVerificationCodeView().isCountingDown() && phoneValid)
-            registerCodeView.getVerificationCodeView().startCountDown();
+            registerCodeView.getVerificationCodeView().enableRequest();
         else {
-            registerCodeView.getVerificationCodeView().stopCountDown();
+            registerCodeView.getVerificationCodeView().disableRequest();
         }
         // 输入框状态改变
         if (pwdValid && phoneValid && protocolOptionCb.isChecked() && !TextUtils.isEmpty(code)) {
