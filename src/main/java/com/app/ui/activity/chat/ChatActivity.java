@@ -277,17 +277,17 @@ public class ChatActivity extends MeDocActionBar {
 		}
 
 		@Override
-		public void onAlbumClick() {
+		public void onPhotoClick() {
 			photoManager.openCamera();
 		}
 
 		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		public void onTextInputChanged(CharSequence s, int start, int before, int count) {
 
 		}
 
 		@Override
-		public void onSendText(String text) {
+		public void onTextSend(String text) {
 			if (TextUtils.isEmpty(text)) {
 				ToastUtils.showToast("发送信息不能为空");
 				return;
@@ -299,7 +299,7 @@ public class ChatActivity extends MeDocActionBar {
 		}
 
 		@Override
-		public void onKeyboardStateChanged(boolean show, int keyboardHeight) {
+		public void onKeyboardShown(boolean show, int keyboardHeight) {
 			if (!show) {
 				return;
 			}
@@ -307,7 +307,7 @@ public class ChatActivity extends MeDocActionBar {
 		}
 
 		@Override
-		public void onAudioRecorded(String audioPath, int audioLength) {
+		public void onVoiceSend(String audioPath, int audioLength) {
 			if (TextUtils.isEmpty(audioPath)) {
 				return;
 			}

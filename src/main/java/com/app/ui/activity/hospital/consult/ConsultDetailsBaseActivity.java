@@ -183,11 +183,11 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
          */
     class ChatKeyboardListener implements ChatKeyboardLayout.ChatKeyboardListener {
         @Override
-        public void onKeyboardToggled(boolean visible, int oldHeight) {
+        public void onKeyboardShown(boolean visible, int oldHeight) {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        public void onTextInputChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
@@ -198,17 +198,17 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
         }
 
         @Override
-        public void onPhotoPick() {
+        public void onPhotoClick() {
             photoManager.openGallery(1, null);
         }
 
         @Override
-        public void onCameraOpen() {
+        public void onCameraClick() {
             photoManager.openCamera();
         }
 
         @Override
-        public void onAudioSend(String path, int length) {
+        public void onVoiceSend(String path, int length) {
             setReplyMasg(3, path);
         }
     }
