@@ -173,7 +173,7 @@ public class NormalActionBar extends BaseBarActivity implements View.OnClickList
     protected void setDocHead(boolean isShow, String docAvatar, String docGender) {
         docIv.setVisibility(isShow ? View.VISIBLE : View.GONE);
         if (isShow) {
-            ImageLoader.loadAvatar(this, docAvatar, AvatarHelper.getDocDefaultHead(docGender), docIv);
+            ImageLoader.loadImage(this, docAvatar, AvatarHelper.getDocDefaultHead(docGender), docIv);
         }
     }
 

@@ -96,7 +96,7 @@ public class BannerRl extends RelativeLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView iv = new ImageView(getContext());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.load(getContext(), ads.get(position).adUrl, R.mipmap.default_image, iv);
+            ImageLoader.loadImage(getContext(), ads.get(position).adUrl, R.mipmap.default_image, iv);
             container.addView(iv);
             return iv;
         }
