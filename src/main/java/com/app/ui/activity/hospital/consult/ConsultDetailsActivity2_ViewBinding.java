@@ -45,7 +45,7 @@ public class ConsultDetailsActivity2_ViewBinding<T extends ConsultDetailsActivit
 
   private View askDocView;
 
-  private View patInfoView;
+  private View consultCancelView;
 
   private View checkDetailView;
 
@@ -59,7 +59,15 @@ public class ConsultDetailsActivity2_ViewBinding<T extends ConsultDetailsActivit
     this.target = target;
 
     View view;
-    target.consultCancelLl = Utils.findRequiredViewAsType(source, R.id.consult_cancel_ll, "field 'consultCancelLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.consult_cancel_ll, "field 'consultCancelLl' and method 'onClick'");
+    target.consultCancelLl = Utils.castView(view, R.id.consult_cancel_ll, "field 'consultCancelLl'", LinearLayout.class);
+    consultCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.picLimitTv = Utils.findRequiredViewAsType(source, R.id.pic_limit_tv, "field 'picLimitTv'", TextView.class);
     target.consultPayTimeTv = Utils.findRequiredViewAsType(source, R.id.consult_pay_time_tv, "field 'consultPayTimeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.option_cancel_tv, "field 'optionCancelTv' and method 'onClick'");
@@ -140,15 +148,7 @@ public class ConsultDetailsActivity2_ViewBinding<T extends ConsultDetailsActivit
     target.chatKeyBoardLayout = Utils.findRequiredViewAsType(source, R.id.chat_key_board_layout, "field 'chatKeyBoardLayout'", ChatKeyboardLayout.class);
     // The field patInfoTv is bound to R.id.pat_name_tv. Renaming only one of the two breaks this
     // lookup.
-    view = Utils.findRequiredView(source, R.id.pat_name_tv, "field 'patInfoTv' and method 'onClick'");
-    target.patInfoTv = Utils.castView(view, R.id.pat_name_tv, "field 'patInfoTv'", TextView.class);
-    patInfoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    target.patInfoTv = Utils.findRequiredViewAsType(source, R.id.pat_name_tv, "field 'patInfoTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.check_detail_tv, "field 'checkDetailTv' and method 'onClick'");
     target.checkDetailTv = Utils.castView(view, R.id.check_detail_tv, "field 'checkDetailTv'", TextView.class);
     checkDetailView = view;
@@ -213,8 +213,8 @@ public class ConsultDetailsActivity2_ViewBinding<T extends ConsultDetailsActivit
     consultZanView = null;
     askDocView.setOnClickListener(null);
     askDocView = null;
-    patInfoView.setOnClickListener(null);
-    patInfoView = null;
+    consultCancelView.setOnClickListener(null);
+    consultCancelView = null;
     checkDetailView.setOnClickListener(null);
     checkDetailView = null;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.gj.eye.patient.R;
 
 /**
- * Binds psw and sends clicks on R.id.button_tv to onViewClicked, which takes no view argument.
+ * Binds psw and sends clicks on R.id.tv_next to onViewClicked, which takes no view argument.
  */
 public class RegisterSuccessActivity_ViewBinding<T extends RegisterSuccessActivity> implements Unbinder {
   protected T target;
@@ -28,7 +28,7 @@ public class RegisterSuccessActivity_ViewBinding<T extends RegisterSuccessActivi
 
     View view;
     target.psw = Utils.findRequiredViewAsType(source, R.id.psw, "field 'psw'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.button_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
