@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.ai.CataractReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.ai.AiResultBean;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,34 +26,34 @@ public class CataractAppointmentTask extends ApiTask {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         this.cataractReq = new CataractReq();
         this.cataractReq.service = "smarthos.appointment.cataract";
         setRequest(this.cataractReq);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<AiResultBean>> call =
                 retrofit.create(AiApi.class).postCataract(getHeaders(), this.cataractReq);
         call.enqueue(
                 new ResultCallback<ResultObject<AiResultBean>>(this, this.cataractReq) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<AiResultBean>> response) {
+                    public Object parseBody(Response<ResultObject<AiResultBean>> response) {
                         // This endpoint's result is read from the single obj field of the body.
                         return response.body().obj;
                     }
 
                     @Override
-                    public int errorCode(int code) {
+                    public int getWhat(int code) {
                         // The incoming code is dropped, so every failure of this kind is reported
                         // as CODE_CATARACT.
-                        return super.errorCode(CODE_CATARACT);
+                        return super.getWhat(CODE_CATARACT);
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
-                        return super.errorCode(CODE_CATARACT_ERR, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(CODE_CATARACT_ERR, message);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.ai.EyeAiReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.home.SysAdSetting;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,35 +27,35 @@ public class EyeAiSysAdTask extends ApiTask {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         this.eyeAiReq = new EyeAiReq();
         this.eyeAiReq.service = "smarthos.sys.ad.setting.eye";
         setRequest(this.eyeAiReq);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<SysAdSetting>> call =
                 retrofit.create(AiApi.class).postEyeAi(getHeaders(), this.eyeAiReq);
         call.enqueue(
                 new ResultCallback<ResultObject<SysAdSetting>>(this, this.eyeAiReq) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<SysAdSetting>> response) {
+                    public Object parseBody(Response<ResultObject<SysAdSetting>> response) {
                         // The result is read from list rather than obj, even though the body is
                         // typed with SysAdSetting.
                         return response.body().list;
                     }
 
                     @Override
-                    public int errorCode(int code) {
+                    public int getWhat(int code) {
                         // The incoming code is dropped, so every failure of this kind is reported
                         // as CODE_EYE_AI.
-                        return super.errorCode(CODE_EYE_AI);
+                        return super.getWhat(CODE_EYE_AI);
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
-                        return super.errorCode(CODE_EYE_AI_ERR, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(CODE_EYE_AI_ERR, message);
                     }
                 });
     }

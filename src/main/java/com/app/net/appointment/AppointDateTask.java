@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.ill.IllAppointDateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.ill.IllAppointDateRes;
-import com.base.net.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -55,15 +55,15 @@ public class AppointDateTask extends ApiTask {
                     }
 
                     @Override
-                    public int failCode(int error) {
+                    public int getWhat(int error) {
                         // Failures without a message always report REQUEST_CODE (700), whatever
                         // code came in; failures with a message report ERROR_CODE (701).
-                        return super.failCode(REQUEST_CODE);
+                        return super.getWhat(REQUEST_CODE);
                     }
 
                     @Override
-                    public int failCode(int error, String errorMsg) {
-                        return super.failCode(ERROR_CODE, errorMsg);
+                    public int getWhat(int error, String errorMsg) {
+                        return super.getWhat(ERROR_CODE, errorMsg);
                     }
                 }
         );

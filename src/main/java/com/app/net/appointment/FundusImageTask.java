@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.ill.IllEyeFundusCancelReq;
 import com.app.net.res.ResultObject;
-import com.base.net.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -53,15 +53,15 @@ public class FundusImageTask extends ApiTask {
                     }
 
                     @Override
-                    public int failCode(int error) {
+                    public int getWhat(int error) {
                         // Failures without a message always report 906; those with a message
                         // report 907.
-                        return super.failCode(REQUEST_CODE);
+                        return super.getWhat(REQUEST_CODE);
                     }
 
                     @Override
-                    public int failCode(int error, String errorMsg) {
-                        return super.failCode(ERROR_CODE, errorMsg);
+                    public int getWhat(int error, String errorMsg) {
+                        return super.getWhat(ERROR_CODE, errorMsg);
                     }
                 }
         );

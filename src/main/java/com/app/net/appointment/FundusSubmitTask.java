@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.ill.IllEyeFundusReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.ill.IllEyeFundusDetailsRes;
-import com.base.net.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 
@@ -63,13 +63,13 @@ public class FundusSubmitTask extends ApiTask {
                     }
 
                     @Override
-                    public int failCode(int error) {
-                        return super.failCode(REQUEST_CODE);
+                    public int getWhat(int error) {
+                        return super.getWhat(REQUEST_CODE);
                     }
 
                     @Override
-                    public int failCode(int error, String errorMsg) {
-                        return super.failCode(ERROR_CODE, errorMsg);
+                    public int getWhat(int error, String errorMsg) {
+                        return super.getWhat(ERROR_CODE, errorMsg);
                     }
                 }
         );

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.ill.IllEyeTraumaDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.ill.IllEyeFundusDetailsRes;
-import com.base.net.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -50,18 +50,18 @@ public class TraumaDetailFetchTask extends ApiTask {
                     }
 
                     @Override
-                    public int failCode(int error) {
-                        return super.failCode(REQUEST_CODE);
+                    public int getWhat(int error) {
+                        return super.getWhat(REQUEST_CODE);
                     }
 
                     @Override
-                    public int failCode(int error, String errorMsg) {
+                    public int getWhat(int error, String errorMsg) {
                         // A "-2" message is reported under REQUEST_CODE (800), the same code as a
                         // failure without a message, rather than ERROR_CODE (801), so callers can
                         // handle it apart from other server errors.
                         if ("-2".equals(errorMsg))
-                            return super.failCode(REQUEST_CODE, errorMsg);
-                        return super.failCode(ERROR_CODE, errorMsg);
+                            return super.getWhat(REQUEST_CODE, errorMsg);
+                        return super.getWhat(ERROR_CODE, errorMsg);
                     }
                 }
         );

@@ -3,7 +3,7 @@ package com.app.net.callback;
 import com.app.net.req.BasePager;
 import com.app.net.res.Paginator;
 import com.app.utiles.other.NumberUtils;
-import com.lib.net.config.ClientContext;
+import com.core.net.client.ClientContext;
 
 public abstract class PagingRequest extends ApiTask {
 	private BasePager pager;
@@ -19,13 +19,13 @@ public abstract class PagingRequest extends ApiTask {
 	}
 	
 	protected void setPaginator(Paginator paginator) {
-		this.paginator = paginator;
 		if (paginator == null)
 		{
 			paginator = new Paginator();
 			paginator.pageNum = "1";
 			paginator.pages = "1";
 		}
+		this.paginator = paginator;
 		
 		if(NumberUtils.toInt(paginator.pageNum) < NumberUtils.toInt(paginator.pages))
 			nextPage();
@@ -39,7 +39,7 @@ public abstract class PagingRequest extends ApiTask {
 	{
 		if ( ! String.valueOf(count).equals(pager.pageSize))
 			return;
-		if ( ! paginator.pages.equals(paginator.pages))
+		if (paginator != null && ! hasNextPage())
 			return;
 		nextPage();
 	}

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.code.AddPatCardsGetCodeReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.other.code.CodeRegisterResult;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,17 +27,17 @@ public class AddPatCardsGetCodeTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
-        // An existing request is reused, so a second prepare() keeps the mobile already set
+    protected void initRequest() {
+        // An existing request is reused, so a second initRequest() keeps the mobile already set
         // instead of clearing it.
         if (addPatCardsReq == null) {
             addPatCardsReq = new AddPatCardsGetCodeReq();
         }
-        setReq(addPatCardsReq);
+        setRequest(addPatCardsReq);
     }
 
     /**
-     * prepare() must have run at least once. Until then addPatCardsReq is null.
+     * initRequest() must have run at least once. Until then addPatCardsReq is null.
      */
     public void setMobile(String mobile) {
         addPatCardsReq.mobile = mobile;
@@ -51,18 +51,18 @@ public class AddPatCardsGetCodeTask extends ApiTask {
         call.enqueue(
                 new ResultCallback<ResultObject<CodeRegisterResult>>(this, addPatCardsReq) {
                     @Override
-                    public Object getData(Response<ResultObject<CodeRegisterResult>> response) {
+                    public Object parseBody(Response<ResultObject<CodeRegisterResult>> response) {
                         return response.body().obj;
                     }
 
                     @Override
-                    public int onSuccess(int statusCode) {
-                        return super.onSuccess(ADD_PAT_TASK_ID);
+                    public int getWhat(int statusCode) {
+                        return super.getWhat(ADD_PAT_TASK_ID);
                     }
 
                     @Override
-                    public int onFailure(int statusCode, String requestMethod) {
-                        return super.onFailure(ADD_PAT_TASK_ID_ALT, requestMethod);
+                    public int getWhat(int statusCode, String requestMethod) {
+                        return super.getWhat(ADD_PAT_TASK_ID_ALT, requestMethod);
                     }
                 }
         );

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.code.CheckCodeReq;
 import com.app.net.res.BaseResult;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,13 +23,13 @@ public class CheckCodeTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         checkCodeReq = new CheckCodeReq();
-        setReq(checkCodeReq);
+        setRequest(checkCodeReq);
     }
 
     /**
-     * Writes into the request made by prepare(), so it must be called after it.
+     * Writes into the request made by initRequest(), so it must be called after it.
      */
     public void setCheckCodeInfo(String cid,String captcha){
         checkCodeReq.cid = cid;
@@ -42,20 +42,20 @@ public class CheckCodeTask extends ApiTask {
         Call<BaseResult> call = codeApi.postCheckCode(getHeaders(), checkCodeReq);
         call.enqueue(new ResultCallback<BaseResult>(this, checkCodeReq) {
             @Override
-            public Object getData(Response<BaseResult> response) {
+            public Object parseBody(Response<BaseResult> response) {
                 return super.getData(response);
             }
 
             @Override
-            public int onSuccess(int statusCode) {
+            public int getWhat(int statusCode) {
                 // The received status code is not passed on. Success is always 1682 and failure
                 // always 1683.
-                return super.onSuccess(CHECK_CODE_TASK_ID);
+                return super.getWhat(CHECK_CODE_TASK_ID);
             }
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                return super.onFailure(CHECK_CODE_TASK_ID_ALT, requestMethod);
+            public int getWhat(int statusCode, String requestMethod) {
+                return super.getWhat(CHECK_CODE_TASK_ID_ALT, requestMethod);
             }
         });
     }

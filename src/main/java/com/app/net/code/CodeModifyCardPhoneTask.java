@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.code.CodeModifyCardPhoneReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.other.code.CodeRegisterResult;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,13 +26,13 @@ public class CodeModifyCardPhoneTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         modifyCardPhoneReq = new CodeModifyCardPhoneReq();
-        setReq(modifyCardPhoneReq);
+        setRequest(modifyCardPhoneReq);
     }
 
     /**
-     * Writes into the request made by prepare(), so call it afterwards. The compatId argument is
+     * Writes into the request made by initRequest(), so call it afterwards. The compatId argument is
      * stored in the field commpatId.
      */
     public void setModifyCardPhoneInfo(String compatId, String mobile) {
@@ -47,19 +47,19 @@ public class CodeModifyCardPhoneTask extends ApiTask {
         call.enqueue(new ResultCallback<ResultObject<CodeRegisterResult>>
                 (this, modifyCardPhoneReq) {
             @Override
-            public Object getData(Response<ResultObject<CodeRegisterResult>> response) {
+            public Object parseBody(Response<ResultObject<CodeRegisterResult>> response) {
                 // Only the obj payload is delivered. The list part of the result is not read.
                 return response.body().obj;
             }
 
             @Override
-            public int onSuccess(int statusCode) {
-                return super.onSuccess(MODIFY_PHONE_TASK_ID);
+            public int getWhat(int statusCode) {
+                return super.getWhat(MODIFY_PHONE_TASK_ID);
             }
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                return super.onFailure(MODIFY_PHONE_TASK_ID_ALT, requestMethod);
+            public int getWhat(int statusCode, String requestMethod) {
+                return super.getWhat(MODIFY_PHONE_TASK_ID_ALT, requestMethod);
             }
         });
     }

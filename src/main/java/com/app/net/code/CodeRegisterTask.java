@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.code.CodeRegisterReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.other.code.CodeRegisterResult;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,13 +26,13 @@ public class CodeRegisterTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         codeRegisterReq = new CodeRegisterReq();
-        setReq(codeRegisterReq);
+        setRequest(codeRegisterReq);
     }
 
     /**
-     * Call after prepare(). The Integer ids are stored as given, so a null is sent as null rather
+     * Call after initRequest(). The Integer ids are stored as given, so a null is sent as null rather
      * than 0.
      */
     public void setRegisterInfo(String compatId, Integer bookHosId, Integer bookNumId) {
@@ -47,7 +47,7 @@ public class CodeRegisterTask extends ApiTask {
         Call<ResultObject<CodeRegisterResult>> call = codeApi.postRegisterCode(getHeaders(), codeRegisterReq);
         call.enqueue(new ResultCallback<ResultObject<CodeRegisterResult>>(this, codeRegisterReq) {
             @Override
-            public Object getData(Response<ResultObject<CodeRegisterResult>> response) {
+            public Object parseBody(Response<ResultObject<CodeRegisterResult>> response) {
                 // Only the obj payload is returned. The list part of the result is ignored.
                 CodeRegisterResult result = response.body().obj;
 
@@ -55,13 +55,13 @@ public class CodeRegisterTask extends ApiTask {
             }
 
             @Override
-            public int onSuccess(int statusCode) {
-                return super.onSuccess(REGISTER_TASK_ID);
+            public int getWhat(int statusCode) {
+                return super.getWhat(REGISTER_TASK_ID);
             }
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                return super.onFailure(REGISTER_TASK_ID_ALT, requestMethod);
+            public int getWhat(int statusCode, String requestMethod) {
+                return super.getWhat(REGISTER_TASK_ID_ALT, requestMethod);
             }
         });
     }

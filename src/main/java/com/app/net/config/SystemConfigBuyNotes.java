@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.system.SystemReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.system.SystemConfigRes;
-import com.i.b.a.e;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -17,13 +17,13 @@ import retrofit2.Retrofit;
 public class SystemConfigBuyNotes extends ApiTask {
     private SystemReq request;
 
-    public SystemConfigBuyNotes(e ctx) {
+    public SystemConfigBuyNotes(ClientContext ctx) {
         super(ctx);
     }
 
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         // A fresh SystemReq each time, so keys set on an earlier one are dropped.
         request = new SystemReq();
         request.service = "smarthos.system.module.config.search";
@@ -52,14 +52,14 @@ public class SystemConfigBuyNotes extends ApiTask {
         call.enqueue(new ResultCallback<ResultObject<SystemConfigRes>>(
                 this, request) {
             @Override
-            public Object getObject(Response<ResultObject<SystemConfigRes>> response) {
+            public Object parseBody(Response<ResultObject<SystemConfigRes>> response) {
                 return response.body().obj;
             }
 
             // results are always reported under this task's own code
             @Override
-            public int onSuccessCode(int code) {
-                return super.onSuccessCode(REQUEST_CODE);
+            public int getWhat(int code) {
+                return super.getWhat(REQUEST_CODE);
             }
         });
 

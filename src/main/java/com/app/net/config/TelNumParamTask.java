@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.system.SystemReq;
 import com.app.net.res.ResultObject;
-import com.i.b.a.e;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -16,13 +16,13 @@ import retrofit2.Retrofit;
 public class TelNumParamTask extends ApiTask {
     private SystemReq request;
 
-    public TelNumParamTask(e ctx) {
+    public TelNumParamTask(ClientContext ctx) {
         super(ctx);
     }
 
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new SystemReq();
         request.service = "smarthos.system.param.string";
         request.defaultString = "1";
@@ -38,20 +38,20 @@ public class TelNumParamTask extends ApiTask {
         call.enqueue(new ResultCallback<ResultObject<String>>(
                 this, request) {
             @Override
-            public Object getObject(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 return response.body().obj;
             }
 
             // Pass-through: unlike SystemConfigBuyNotes, the incoming code is kept, not replaced.
             @Override
-            public int onSuccessCode(int code) {
-                return super.onSuccessCode(code);
+            public int getWhat(int code) {
+                return super.getWhat(code);
             }
 
             // Failure code and message are also passed on unchanged.
             @Override
-            public int onFailedCode(int code, String msg) {
-                return super.onFailedCode(code, msg);
+            public int getWhat(int code, String msg) {
+                return super.getWhat(code, msg);
             }
         });
 

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.req.consult.CancelconsultReq;
 import com.app.net.res.ResultObject;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -37,9 +37,9 @@ public class CancelConsult extends ApiTask {
     /**
      * Builds a fresh request on each call, so anything set earlier is discarded.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new CancelconsultReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     /**
@@ -56,20 +56,20 @@ public class CancelConsult extends ApiTask {
 
     @Override protected void execute(Retrofit r, String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.cancelConsult(prepareHeaders(), request)
+        api.cancelConsult(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<String>>(this, this.request) {
-                @Override public Object parseResult(Response<ResultObject<String>> response) {
+                @Override public Object parseBody(Response<ResultObject<String>> response) {
                     return super.parseResult(response);
                 }
 
                 // Success is mapped to CANCEL_CODE and failure to CANCEL_CODE_WITH_ARG, whatever
                 // code comes in.
-                @Override public int onSuccess(int code) {
-                    return super.onSuccess(CANCEL_CODE);
+                @Override public int getWhat(int code) {
+                    return super.getWhat(CANCEL_CODE);
                 }
 
-                @Override public int onError(int code, String errorText) {
-                    return super.onError(CANCEL_CODE_WITH_ARG, errorText);
+                @Override public int getWhat(int code, String errorText) {
+                    return super.getWhat(CANCEL_CODE_WITH_ARG, errorText);
                 }
             });
     }

@@ -5,7 +5,7 @@ import com.app.net.req.consult.ConsultBusinessReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultInfo;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -27,9 +27,9 @@ public class ConsultBusiness extends ApiTask {
     /**
      * Each call builds a new request, so setBusinessAction must come after it.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new ConsultBusinessReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     /**
@@ -64,19 +64,19 @@ public class ConsultBusiness extends ApiTask {
 
     @Override protected void execute(Retrofit r, final String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.businessConsult(prepareHeaders(), request)
+        api.businessConsult(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<ConsultInfo>>(this, request, uri) {
-                @Override public Object parseResult(Response<ResultObject<ConsultInfo>> response) {
+                @Override public Object parseBody(Response<ResultObject<ConsultInfo>> response) {
                     return super.parseResult(response);
                 }
 
                 // Returns BUSINESS_CODE directly without calling super.onSuccess.
-                @Override public int onSuccess(int code) {
+                @Override public int getWhat(int code) {
                     return BUSINESS_CODE;
                 }
 
-                @Override public int onError(int code, String errorText) {
-                    return super.onError(BUSINESS_CODE_WITH_ARG, errorText);
+                @Override public int getWhat(int code, String errorText) {
+                    return super.getWhat(BUSINESS_CODE_WITH_ARG, errorText);
                 }
             });
     }

@@ -5,7 +5,7 @@ import com.app.net.req.consult.ConsultDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultInfoDTO;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -34,10 +34,10 @@ public class ConsultDetails extends ApiTask {
      * Details default to isChoice = true. setConsultId keeps that default, and only
      * setConsultIdAndChoice changes it.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new ConsultDetailsReq();
         request.isChoice = true;
-        setBaseReq(request);
+        setRequest(request);
     }
 
     /**
@@ -62,21 +62,21 @@ public class ConsultDetails extends ApiTask {
     }
     @Override protected void execute(Retrofit r, String url) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.consultDetails(prepareHeaders(), this.request)
+        api.consultDetails(getHeaders(), this.request)
             .enqueue(new ResultCallback<ResultObject<ConsultInfoDTO>>(this, request) {
                 // Returns only the single consultation object from the body.
-                @Override public Object parseResult(Response<ResultObject<ConsultInfoDTO>> response) {
+                @Override public Object parseBody(Response<ResultObject<ConsultInfoDTO>> response) {
                     ResultObject<ConsultInfoDTO> obj = response.body();
                     return obj.obj;
                 }
 
                 // Success is mapped to DETAILS_CODE and failure to DETAILS_CODE_WITH_ARG.
-                @Override public int onSuccess(int code) {
-                    return super.onSuccess(DETAILS_CODE);
+                @Override public int getWhat(int code) {
+                    return super.getWhat(DETAILS_CODE);
                 }
 
-                @Override public int onError(int code, String errorText) {
-                    return super.onError(DETAILS_CODE_WITH_ARG, errorText);
+                @Override public int getWhat(int code, String errorText) {
+                    return super.getWhat(DETAILS_CODE_WITH_ARG, errorText);
                 }
             });
     }

@@ -6,7 +6,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.consult.DeptsConsultRes;
 import com.app.net.callback.ResultCallback;
 import com.app.utiles.other.NumberUtils;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -40,11 +40,11 @@ public class ConsultIssue extends ApiTask {
      * Creates a request only when none is set yet, so one passed to a send method survives
      * preparation.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         if (request == null) {
             request = new ConsultIssueReq();
         }
-        setBaseReq(request);
+        setRequest(request);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ConsultIssue extends ApiTask {
         // Replaces the held request and tags it for the platform service.
         this.request = request;
         this.request.service = "smarthos.consult.platform.pic.issue";
-        setBaseReq(this.request);
+        setRequest(this.request);
     }
 
     /**
@@ -79,27 +79,27 @@ public class ConsultIssue extends ApiTask {
     public void sendOne2OnePicIssue(ConsultIssueReq request) {
         this.request = request;
         this.request.service = "smarthos.consult.one2one.pic.issue";
-        setBaseReq(this.request);
+        setRequest(this.request);
     }
 
     @Override protected void execute(Retrofit r, String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.issueConsult(prepareHeaders(), request)
+        api.issueConsult(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<DeptsConsultRes>>(this, request) {
                 // Hands on only the single result object, not a list.
-                @Override public Object parseResult(
+                @Override public Object parseBody(
                     Response<ResultObject<DeptsConsultRes>> response) {
                     return response.body().obj;
                 }
 
                 // Always reports ISSUE_CODE, whatever code comes in.
-                @Override public int onSuccess(int code) {
-                    return super.onSuccess(ISSUE_CODE);
+                @Override public int getWhat(int code) {
+                    return super.getWhat(ISSUE_CODE);
                 }
 
                 // Every failure is reported as ISSUE_CODE_WITH_ARG.
-                @Override public int onError(int code, String errorText) {
-                    return super.onError(ISSUE_CODE_WITH_ARG, errorText);
+                @Override public int getWhat(int code, String errorText) {
+                    return super.getWhat(ISSUE_CODE_WITH_ARG, errorText);
                 }
             });
     }

@@ -5,7 +5,7 @@ import com.app.net.req.consult.ConsultAllListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultInfoDTO;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class ConsultList extends PagingRequest {
      * Each call builds a new request. Filters and service must be set after this, or they are
      * lost.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new ConsultAllListReq();
-        setBaseReq(request);
+        setPager(request);
     }
 
     /**
@@ -94,23 +94,23 @@ public class ConsultList extends PagingRequest {
 
     @Override protected void execute(Retrofit r, String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.listAllConsults(prepareHeaders(), request)
+        api.listAllConsults(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<ConsultInfoDTO>>(this, this.request) {
-                @Override public Object parseResult(Response<ResultObject<ConsultInfoDTO>> response) {
+                @Override public Object parseBody(Response<ResultObject<ConsultInfoDTO>> response) {
                     ResultObject<ConsultInfoDTO> obj = response.body();
                     List<ConsultInfoDTO> list = obj.list;
                     // Records the page info before returning the list, so paging state matches
                     // these results.
-                    setPager(obj.page);
+                    setPaginator(obj.page);
                     return list;
                 }
 
-                @Override public int onSuccess(int code) {
-                    return super.onSuccess(LIST_CODE);
+                @Override public int getWhat(int code) {
+                    return super.getWhat(LIST_CODE);
                 }
 
-                @Override public int onError(int code, String errorText) {
-                    return super.onError(LIST_CODE_WITH_ARG, errorText);
+                @Override public int getWhat(int code, String errorText) {
+                    return super.getWhat(LIST_CODE_WITH_ARG, errorText);
                 }
             });
     }

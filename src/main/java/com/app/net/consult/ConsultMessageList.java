@@ -5,7 +5,7 @@ import com.app.net.req.consult.ConsultReplyReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultReplyRes;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -34,9 +34,9 @@ public class ConsultMessageList extends PagingRequest {
     /**
      * Each call builds a new request, so setConsultId and setChoice must follow it.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new ConsultReplyReq();
-        setBaseReq(request);
+        setPager(request);
     }
 
     /**
@@ -64,25 +64,25 @@ public class ConsultMessageList extends PagingRequest {
 
     @Override protected void execute(Retrofit r, String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.fetchReplyList(prepareHeaders(), request)
+        api.fetchReplyList(getHeaders(), request)
             .enqueue(
                 new ResultCallback<ResultObject<ConsultReplyRes>>(this, this.request) {
-                    @Override public Object parseResult(
+                    @Override public Object parseBody(
                         Response<ResultObject<ConsultReplyRes>> response) {
                         ResultObject<ConsultReplyRes> obj = response.body();
                         // Page info is stored before the list is returned, keeping paging in step
                         // with the data.
-                        setPager(obj.page);
+                        setPaginator(obj.page);
                         return obj.list;
                     }
 
-                    @Override public int onError(int code, String errorText) {
-                        return super.onError(MESSAGE_LIST_CODE_WITH_ARG, errorText);
+                    @Override public int getWhat(int code, String errorText) {
+                        return super.getWhat(MESSAGE_LIST_CODE_WITH_ARG, errorText);
                     }
 
                     // Returns MESSAGE_LIST_CODE directly without calling super.onSuccess. Errors
                     // go through super.onError with MESSAGE_LIST_CODE_WITH_ARG.
-                    @Override public int onSuccess(int code) {
+                    @Override public int getWhat(int code) {
                         return MESSAGE_LIST_CODE;
                     }
                 });

@@ -5,7 +5,7 @@ import com.app.net.req.consult.ConsultReplyReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultMessage;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -33,9 +33,9 @@ public class ConsultReply extends ApiTask {
     /**
      * Each call builds a new request, so setReplyTarget and setReplyContent must follow it.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new ConsultReplyReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     /**
@@ -69,21 +69,21 @@ public class ConsultReply extends ApiTask {
 
     @Override protected void execute(Retrofit r, final String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.postReply(prepareHeaders(), request)
+        api.postReply(getHeaders(), request)
             .enqueue(
                 new ResultCallback<ResultObject<ConsultMessage>>(this, request, uri) {
                     // Returns the whole response body, not just its obj field.
-                    @Override public Object parseResult(
+                    @Override public Object parseBody(
                         Response<ResultObject<ConsultMessage>> response) {
                         return response.body();
                     }
 
-                    @Override public int onError(int code, String errorText) {
-                        return super.onError(REPLY_CODE_WITH_ARG, errorText);
+                    @Override public int getWhat(int code, String errorText) {
+                        return super.getWhat(REPLY_CODE_WITH_ARG, errorText);
                     }
 
                     // Returns REPLY_CODE directly without calling super.onSuccess.
-                    @Override public int onSuccess(int code) {
+                    @Override public int getWhat(int code) {
                         return REPLY_CODE;
                     }
                 });

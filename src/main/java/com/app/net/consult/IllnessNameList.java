@@ -5,7 +5,7 @@ import com.app.net.req.consult.GetIllnessReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.IllnessName;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -30,9 +30,9 @@ public class IllnessNameList extends ApiTask {
     /**
      * Each call builds a new request, so setStdDeptId must be called after it.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request= new GetIllnessReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     /**
@@ -47,10 +47,10 @@ public class IllnessNameList extends ApiTask {
 
     @Override protected void execute(Retrofit r, String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.getIllnessNames(prepareHeaders(), request)
+        api.getIllnessNames(getHeaders(), request)
             .enqueue(
                 new ResultCallback<ResultObject<IllnessName>>(this, this.request) {
-                    @Override public Object parseResult(
+                    @Override public Object parseBody(
                         Response<ResultObject<IllnessName>> response) {
                         // Returns the list field of the body. The page field is not read.
                         ResultObject<IllnessName> obj = response.body();
@@ -59,12 +59,12 @@ public class IllnessNameList extends ApiTask {
 
                     // Success is mapped to ILLNESS_CODE and failure to ILLNESS_CODE_WITH_ARG,
                     // whatever code comes in.
-                    @Override public int onSuccess(int code) {
-                        return super.onSuccess(ILLNESS_CODE);
+                    @Override public int getWhat(int code) {
+                        return super.getWhat(ILLNESS_CODE);
                     }
 
-                    @Override public int onError(int code, String errorText) {
-                        return super.onError(ILLNESS_CODE_WITH_ARG, errorText);
+                    @Override public int getWhat(int code, String errorText) {
+                        return super.getWhat(ILLNESS_CODE_WITH_ARG, errorText);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.req.consult.GetConsultListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultInfoDTO;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class MyConsultList extends PagingRequest {
     /**
      * Reuses an existing request, so filters chosen earlier stay in place across repeated loads.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
        if (request == null) {
            request = new GetConsultListReq();
        }
-        setBaseReq(request);
+        setPager(request);
     }
 
 
@@ -136,20 +136,20 @@ public class MyConsultList extends PagingRequest {
 
     @Override protected void execute(Retrofit r, String url) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.listMyConsults(prepareHeaders(), request)
+        api.listMyConsults(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<ConsultInfoDTO>>(this, request) {
-                @Override public Object parseResult(Response<ResultObject<ConsultInfoDTO>> response) {
+                @Override public Object parseBody(Response<ResultObject<ConsultInfoDTO>> response) {
                     // Returns only the list. The page field of the body is not read here.
                     ResultObject<ConsultInfoDTO> obj = response.body();
                     return obj.list;
                 }
 
-                @Override public int onSuccess(int code) {
-                    return super.onSuccess(MY_LIST_CODE);
+                @Override public int getWhat(int code) {
+                    return super.getWhat(MY_LIST_CODE);
                 }
 
-                @Override public int onError(int code, String errorText) {
-                    return super.onError(MY_LIST_CODE_WITH_ARG, errorText);
+                @Override public int getWhat(int code, String errorText) {
+                    return super.getWhat(MY_LIST_CODE_WITH_ARG, errorText);
                 }
             });
     }

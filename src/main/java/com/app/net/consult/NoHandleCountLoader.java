@@ -5,7 +5,7 @@ import com.app.net.req.consult.ConsultNohandleCountReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultNoHandleCount;
 import com.app.net.callback.ResultCallback;
-import com.lib.base.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -24,17 +24,17 @@ public class NoHandleCountLoader extends ApiTask {
     /**
      * The request carries only base fields; nothing else is set on it here.
      */
-    @Override protected void prepareRequest() {
+    @Override protected void initRequest() {
         request = new ConsultNohandleCountReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     @Override protected void execute(Retrofit r, String uri) {
         ConsultApi api = r.create(ConsultApi.class);
-        api.noHandleCount(prepareHeaders(), request)
+        api.noHandleCount(getHeaders(), request)
             .enqueue(
                 new ResultCallback<ResultObject<ConsultNoHandleCount>>(this, this.request) {
-                    @Override public Object parseResult(
+                    @Override public Object parseBody(
                         Response<ResultObject<ConsultNoHandleCount>> response) {
                         // Returns the single count object, not a list.
                         ResultObject<ConsultNoHandleCount> obj = response.body();

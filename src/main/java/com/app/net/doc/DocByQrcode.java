@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocIDReq;
 import com.app.net.res.ResultObject;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -35,7 +35,7 @@ public class DocByQrcode extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).fetchDocId(getHeaders(),req).enqueue(new ResultCallback<ResultObject<String>>(this,req) {
             @Override
-            public Object parseResponse(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 // The payload is the id string itself.
                 return response.body().obj;
             }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocCardReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.DocCardChoice;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -49,7 +49,7 @@ public class DocCardChoice2 extends ApiTask {
         // No getErrorCode override, so the base class error codes apply.
         retrofit.create(DocApi.class).fetchCardChoice(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocCardChoice>>(this, req) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocCardChoice>> response) {
+            public Object parseBody(Response<ResultObject<DocCardChoice>> response) {
                 return response.body().obj;
             }
         });

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocCardReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.DocInfo;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -42,7 +42,7 @@ public class DocCardInfo extends ApiTask {
         retrofit.create(DocApi.class).fetchDocInfo(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocInfo>>(this, req) {
 
             @Override
-            public Object parseResponse(Response<ResultObject<DocInfo>> response) {
+            public Object parseBody(Response<ResultObject<DocInfo>> response) {
                 // Hands over only obj, the single DocInfo.
                 return response.body().obj;
             }
@@ -50,14 +50,14 @@ public class DocCardInfo extends ApiTask {
             // Passes 605 through the base mapping, unlike DocFollow, which returns its codes
             // directly.
             @Override
-            public int getErrorCode(int code) {
-                return super.getErrorCode(REQUEST_CODE);
+            public int getWhat(int code) {
+                return super.getWhat(REQUEST_CODE);
             }
 
             // Passes 606 and the message through the base mapping.
             @Override
-            public int getErrorCode(int code, String msg) {
-                return super.getErrorCode(ERROR_CODE, msg);
+            public int getWhat(int code, String msg) {
+                return super.getWhat(ERROR_CODE, msg);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.EvaluateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.EvaluateRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -23,7 +23,7 @@ public class DocEvaluate extends PagingRequest {
     @Override
     protected void initRequest() {
         req = new EvaluateReq();
-        setRequest(req);
+        setPager(req);
     }
 
     private EvaluateReq req;
@@ -39,15 +39,15 @@ public class DocEvaluate extends PagingRequest {
     protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).submitEvaluate(getHeaders(), req).enqueue(new ResultCallback<ResultObject<EvaluateRes>>(this, req) {
             @Override
-            public Object parseResponse(Response<ResultObject<EvaluateRes>> response) {
+            public Object parseBody(Response<ResultObject<EvaluateRes>> response) {
                 ResultObject obj = response.body();
                 // Stores the pager before returning, so the next page request continues from this
                 // one.
-                DocEvaluate.this.setPager(obj.page);
-                // userDoc is optional. When present, its docScoure is stored through setErrorCode;
+                DocEvaluate.this.setPaginator(obj.page);
+                // userDoc is optional. When present, its docScoure goes back as the tag;
                 // otherwise nothing is stored.
                 if (obj.userDoc != null) {
-                    setErrorCode(obj.userDoc.docScoure);
+                    setTag(obj.userDoc.docScoure);
                 }
                 return obj.list;
             }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocExamineDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.DocExamineDetailsRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -37,7 +37,7 @@ public class DocExamineDetails extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).fetchExamineDetails(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocExamineDetailsRes>>(this,req) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocExamineDetailsRes>> response) {
+            public Object parseBody(Response<ResultObject<DocExamineDetailsRes>> response) {
                 // Returns only the obj payload.
                 return response.body().obj;
             }

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocAttentionReq;
 import com.app.net.res.ResultObject;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -54,19 +54,19 @@ public class DocFollow extends ApiTask {
         // finished unfollow.
         retrofit.create(DocApi.class).followDoc(getHeaders(), req).enqueue(new ResultCallback<ResultObject<String>>(this, req, followed + "") {
             @Override
-            public Object parseResponse(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 return super.parseResponse(response);
             }
 
             // Always reports 800, whatever code arrives, and skips the base mapping.
             @Override
-            public int getErrorCode(int code) {
+            public int getWhat(int code) {
                 return REQUEST_CODE;
             }
 
             // Always reports 801 when a message is given, again without the base mapping.
             @Override
-            public int getErrorCode(int code, String msg) {
+            public int getWhat(int code, String msg) {
                 return ERROR_CODE;
             }
         });

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.DocRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -23,7 +23,7 @@ public class DocList extends PagingRequest {
     @Override
     protected void initRequest() {
         req = new DocListReq();
-        setRequest(req);
+        setPager(req);
     }
 
     private DocListReq req;
@@ -35,7 +35,7 @@ public class DocList extends PagingRequest {
 
         retrofit.create(DocApi.class).fetchDocList(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocRes>>(this, req) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocRes>> response) {
+            public Object parseBody(Response<ResultObject<DocRes>> response) {
                 // Returns only the list. Page data in the response is not stored here.
                 return response.body().list;
             }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocPlusApplyReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocPlusRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 
@@ -52,20 +52,20 @@ public class DocPlusApply extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).applyPlus(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocPlusRes>>(this,req) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocPlusRes>> response) {
+            public Object parseBody(Response<ResultObject<DocPlusRes>> response) {
                 return response.body().obj;
             }
 
             // Always sends 900 through the base mapping, whatever code arrives.
             @Override
-            public int getErrorCode(int code) {
-                return super.getErrorCode(REQUEST_CODE);
+            public int getWhat(int code) {
+                return super.getWhat(REQUEST_CODE);
             }
 
             // Always sends 901 with the message through the base mapping.
             @Override
-            public int getErrorCode(int code, String msg) {
-                return super.getErrorCode(ERROR_CODE,msg);
+            public int getWhat(int code, String msg) {
+                return super.getWhat(ERROR_CODE,msg);
             }
         });
     }

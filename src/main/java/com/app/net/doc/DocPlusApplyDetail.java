@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocPlusApplyDetailReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocPlusRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -37,7 +37,7 @@ public class DocPlusApplyDetail extends ApiTask{
     protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).fetchPlusApplyDetail(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocPlusRes>>(this,req) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocPlusRes>> response) {
+            public Object parseBody(Response<ResultObject<DocPlusRes>> response) {
                 // Returns the single obj record.
                 return response.body().obj;
             }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.DocPlusApplyListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocPlusRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -33,7 +33,7 @@ public class DocPlusApplyList extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).fetchPlusApplyList(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocPlusRes>>(this, req) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocPlusRes>> response) {
+            public Object parseBody(Response<ResultObject<DocPlusRes>> response) {
                 // Returns only the list. Paging data is not read here.
                 return response.body().list;
             }

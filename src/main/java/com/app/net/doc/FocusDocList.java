@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.FocusDocListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.SysDocVo;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -32,14 +32,14 @@ public class FocusDocList extends ApiTask {
         // The cast holds only because initRequest put a FocusDocListReq into req.
         retrofit.create(DocApi.class).fetchFocusDocList(getHeaders(), (FocusDocListReq) req).enqueue(new ResultCallback<ResultObject<SysDocVo>>(this, req) {
             @Override
-            public Object parseResponse(Response<ResultObject<SysDocVo>> response) {
+            public Object parseBody(Response<ResultObject<SysDocVo>> response) {
                 return response.body().list;
             }
 
             // Only the no-message path is overridden, returning 97414. Errors with a message keep
             // the base codes.
             @Override
-            public int getErrorCode(int code) {
+            public int getWhat(int code) {
                 return REQUEST_CODE;
             }
         });

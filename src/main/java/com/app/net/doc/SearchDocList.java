@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.doc.SearchDocListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.doc.DocRes;
-import com.library.net.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SearchDocList extends PagingRequest {
         if (req == null) {
             req = new SearchDocListReq();
         }
-        setRequest(req);
+        setPager(req);
     }
 
     private SearchDocListReq req;
@@ -113,27 +113,27 @@ public class SearchDocList extends PagingRequest {
         // This callback also receives url, unlike the other tasks here.
         retrofit.create(DocApi.class).searchDocList(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocRes>>(this, req,url) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocRes>> response) {
+            public Object parseBody(Response<ResultObject<DocRes>> response) {
                 ResultObject resultObject = response.body();
                 List list = resultObject.list;
                 // The pager must be stored before the list is returned, so the next page follows
                 // on from this one.
-                SearchDocList.this.setPager(resultObject.page);
+                SearchDocList.this.setPaginator(resultObject.page);
 
                 return list;
             }
 
             // Errors with a message always map to 54648 through the base mapping.
             @Override
-            public int getErrorCode(int code, String msg) {
+            public int getWhat(int code, String msg) {
                 {
-                    return super.getErrorCode(ERROR_CODE,msg);
+                    return super.getWhat(ERROR_CODE,msg);
                 }
             }
 
             // Errors without a message always return 54647 directly, ignoring the incoming code.
             @Override
-            public int getErrorCode(int code) {
+            public int getWhat(int code) {
                 return REQUEST_CODE;
             }
         });

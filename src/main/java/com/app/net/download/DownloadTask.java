@@ -2,7 +2,7 @@ package com.app.net.download;
 
 import com.app.net.callback.ApiConfig;
 import com.app.net.callback.DownloadCallback;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 import com.framework.net.core.RetrofitManager;
 import com.framework.net.task.BaseTask;
 

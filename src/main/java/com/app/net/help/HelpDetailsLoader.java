@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.help.HelpDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.help.HelpDetailsRes;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -19,7 +19,7 @@ public class HelpDetailsLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new HelpDetailsReq();
         setRequest(request);
     }
@@ -47,19 +47,19 @@ public class HelpDetailsLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(HelpApi.class)
                 .fetchHelpDetails(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<HelpDetailsRes>>(this, request, api) {
                     @Override
-                    public Object parseData(Response<ResultObject<HelpDetailsRes>> response) {
+                    public Object parseBody(Response<ResultObject<HelpDetailsRes>> response) {
                         return response.body().obj;
                     }
 
                     @Override
-                    public int onResultCode(int code) {
+                    public int getWhat(int code) {
                         // Success is always reported as CODE_DETAILS.
-                        return super.onResultCode(CODE_DETAILS);
+                        return super.getWhat(CODE_DETAILS);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.help.HelpReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.help.HelpRes;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -18,7 +18,7 @@ public class HelpListLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new HelpReq();
         setRequest(request);
     }
@@ -39,12 +39,12 @@ public class HelpListLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(HelpApi.class)
                 .fetchHelpList(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<HelpRes>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<HelpRes>> response) {
+                    public Object parseBody(Response<ResultObject<HelpRes>> response) {
                         // Returns the list part of the result, keeping the default result codes.
                         return response.body().list;
                     }

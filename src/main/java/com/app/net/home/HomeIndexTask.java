@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.home.HomeVo;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -22,34 +22,34 @@ public class HomeIndexTask extends ApiTask {
     }
 
     @Override
-    protected void buildRequest() {
-        // Uses the inherited request field rather than a field of its own, and sendRequest reads
+    protected void initRequest() {
+        // Uses the inherited req field rather than a field of its own, and sendRequest reads
         // that same object.
-        this.request = new BaseReq();
-        this.request.service = "smarthos.user.pat.index.new";
-        setRequest(this.request);
+        this.req = new BaseReq();
+        this.req.service = "smarthos.user.pat.index.new";
+        setRequest(this.req);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<HomeVo>> call =
-                retrofit.create(HomeApi.class).fetchHome(getHeaders(), this.request);
+                retrofit.create(HomeApi.class).fetchHome(getHeaders(), this.req);
         call.enqueue(
-                new ResultCallback<ResultObject<HomeVo>>(this, this.request) {
+                new ResultCallback<ResultObject<HomeVo>>(this, this.req) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<HomeVo>> response) {
+                    public Object parseBody(Response<ResultObject<HomeVo>> response) {
                         return response.body().obj;
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
-                        return super.errorCode(CODE_HOME_ERR, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(CODE_HOME_ERR, message);
                     }
 
                     // Returns CODE_HOME directly without going through super.errorCode, unlike the
                     // two-argument variant.
                     @Override
-                    public int errorCode(int code) {
+                    public int getWhat(int code) {
                         return CODE_HOME;
                     }
                 });

@@ -6,7 +6,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.home.MsgNew;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,31 +36,31 @@ public class MsgNewTask extends ApiTask {
     }
 
     @Override
-    protected void buildRequest() {
-        this.request = new BaseReq();
-        this.request.service = "smarthos.user.pat.index";
-        this.setRequest(this.request);
+    protected void initRequest() {
+        this.req = new BaseReq();
+        this.req.service = "smarthos.user.pat.index";
+        this.setRequest(this.req);
     }
 
     @Override
-    public void execute(String tag) {
+    public void request(String tag) {
         // Repeat calls are dropped while a request is in flight, so at most one is outstanding at
         // a time.
         if (this.requesting) {
             return;
         }
         this.requesting = true;
-        super.execute(tag);
+        super.request(tag);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<MsgNew>> call =
-                retrofit.create(HomeApi.class).fetchMsgNew(getHeaders(), this.request);
+                retrofit.create(HomeApi.class).fetchMsgNew(getHeaders(), this.req);
         call.enqueue(
-                new ResultCallback<ResultObject<MsgNew>>(this, this.request) {
+                new ResultCallback<ResultObject<MsgNew>>(this, this.req) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<MsgNew>> response) {
+                    public Object parseBody(Response<ResultObject<MsgNew>> response) {
                         MsgNew obj = response.body().obj;
                         // The result is saved to the database before it is handed back.
                         DbHelper.save(obj);
@@ -68,16 +68,16 @@ public class MsgNewTask extends ApiTask {
                     }
 
                     @Override
-                    public int errorCode(int code) {
-                        // Clears the in-flight flag so a later execute can send again.
+                    public int getWhat(int code) {
+                        // Clears the in-flight flag so a later request can send again.
                         requesting = false;
-                        return super.errorCode(code);
+                        return super.getWhat(code);
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
+                    public int getWhat(int code, String message) {
                         requesting = false;
-                        return super.errorCode(code, message);
+                        return super.getWhat(code, message);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.hospitalized.Hzzyxx;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,7 +31,7 @@ public class HospitalizedInfoTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new HospitalizedReq();
-        bind(request);
+        setRequest(request);
     }
 
     /**
@@ -47,25 +47,25 @@ public class HospitalizedInfoTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
         HospitalizedApi api = retrofit.create(HospitalizedApi.class);
-        Call<ResultObject<Hzzyxx>> call = api.queryInfo(headers(), request);
+        Call<ResultObject<Hzzyxx>> call = api.queryInfo(getHeaders(), request);
         call.enqueue(new ResultCallback<ResultObject<Hzzyxx>>(this, request) {
                          @Override
-                         public Object parse(Response<ResultObject<Hzzyxx>> response) {
+                         public Object parseBody(Response<ResultObject<Hzzyxx>> response) {
                              return response.body().obj;
                          }
 
                          @Override
-                         public int successCode(int type) {
+                         public int getWhat(int type) {
                              // Ignores the type passed in and always reports TYPE_PRIMARY.
-                             return super.successCode(TYPE_PRIMARY);
+                             return super.getWhat(TYPE_PRIMARY);
                          }
 
                          @Override
-                         public int errorCode(int code, String info) {
+                         public int getWhat(int code, String info) {
                              // An info of exactly "1" maps to TYPE_PRIMARY, and anything else,
                              // null included, maps to TYPE_SECONDARY; the code argument is not
                              // used.
-                             return super.errorCode("1".equals(info) ? TYPE_PRIMARY : TYPE_SECONDARY, info);
+                             return super.getWhat("1".equals(info) ? TYPE_PRIMARY : TYPE_SECONDARY, info);
                          }
                      }
         );

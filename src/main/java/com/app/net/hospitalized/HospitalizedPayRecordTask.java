@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.hospitalized.HospitalizedPayRecordRes;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ public class HospitalizedPayRecordTask extends ApiTask {
     protected void initRequest() {
 
         request = new HospitalizedpPayRecordReq();
-        bind(request);
+        setRequest(request);
     }
 
     /**
@@ -41,10 +41,10 @@ public class HospitalizedPayRecordTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
         HospitalizedApi api = retrofit.create(HospitalizedApi.class);
-        Call<ResultObject<HospitalizedPayRecordRes>> call = api.queryPayRecord(headers(), request);
+        Call<ResultObject<HospitalizedPayRecordRes>> call = api.queryPayRecord(getHeaders(), request);
         call.enqueue(new ResultCallback<ResultObject<HospitalizedPayRecordRes>>(this, request) {
                          @Override
-                         public Object parse(Response<ResultObject<HospitalizedPayRecordRes>> response) {
+                         public Object parseBody(Response<ResultObject<HospitalizedPayRecordRes>> response) {
 
                              return response.body().obj;
                          }

@@ -4,7 +4,7 @@ import com.app.net.req.hospital.hospitalized.HospitalizedpPayReq;
 import com.app.net.res.pay.PayEaxmineRes;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,7 +27,7 @@ public class HospitalizedPayTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new HospitalizedpPayReq();
-        bind(request);
+        setRequest(request);
     }
 
     public void setParams(String orgid, String patid, String patvisitid,
@@ -51,10 +51,10 @@ public class HospitalizedPayTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
         HospitalizedApi api = retrofit.create(HospitalizedApi.class);
-        Call<PayEaxmineRes> call = api.pay(headers(), request);
+        Call<PayEaxmineRes> call = api.pay(getHeaders(), request);
         call.enqueue(new ResultCallback<PayEaxmineRes>(this, request) {
                          @Override
-                         public Object parse(Response<PayEaxmineRes> response) {
+                         public Object parseBody(Response<PayEaxmineRes> response) {
                              return response.body();
                          }
                      }

@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.hospitalized.HospitalizedPriceRes;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 import com.app.utiles.date.DateUtils;
 
 import java.util.Date;
@@ -33,7 +33,7 @@ public class HospitalizedPriceTask extends ApiTask {
     protected void initRequest() {
 
         request = new HospitalizedpRriceReq();
-        bind(request);
+        setRequest(request);
     }
 
     public void setParams(String orgid, String patientidentitycardnumber) {
@@ -52,25 +52,25 @@ public class HospitalizedPriceTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
         HospitalizedApi api = retrofit.create(HospitalizedApi.class);
-        Call<ResultObject<HospitalizedPriceRes>> call = api.queryPrice(headers(), request);
+        Call<ResultObject<HospitalizedPriceRes>> call = api.queryPrice(getHeaders(), request);
         // costdate is read when the call is queued, so changing it afterwards does not change the
         // value this callback receives.
         call.enqueue(new ResultCallback<ResultObject<HospitalizedPriceRes>>(this, request, request.costdate) {
                          @Override
-                         public Object parse(Response<ResultObject<HospitalizedPriceRes>> response) {
+                         public Object parseBody(Response<ResultObject<HospitalizedPriceRes>> response) {
                              return response.body().obj;
                          }
 
                          @Override
-                         public int successCode(int type) {
-                             return super.successCode(TYPE_PRIMARY);
+                         public int getWhat(int type) {
+                             return super.getWhat(TYPE_PRIMARY);
                          }
 
                          @Override
-                         public int errorCode(int code, String info) {
+                         public int getWhat(int code, String info) {
                              // An info of "1" maps to TYPE_PRIMARY, and any other value or null
                              // maps to TYPE_SECONDARY.
-                             return super.errorCode("1".equals(info) ? TYPE_PRIMARY : TYPE_SECONDARY, info);
+                             return super.getWhat("1".equals(info) ? TYPE_PRIMARY : TYPE_SECONDARY, info);
                          }
                      }
         );

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.other.information.InformationHomeRes;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -17,14 +17,14 @@ public class InformationHomeTask extends ApiTask {
         super(c);
     }
     @Override
-    protected void prepare() {
-        // The request is reused across prepare() calls. service is still set every time, so a
+    protected void initRequest() {
+        // The request is reused across initRequest() calls. service is still set every time, so a
         // reused request always names this call.
         if(homeReq==null){
             homeReq = new BaseReq();
         }
         homeReq.service = "smarthos.information.news.index";
-        setReq(homeReq);
+        setRequest(homeReq);
     }
     @Override
     protected void execute(Retrofit retrofit, String url) {
@@ -33,7 +33,7 @@ public class InformationHomeTask extends ApiTask {
         // There is no onSuccess/onFailure override, so the base callback's own codes are reported.
         home.enqueue(new ResultCallback<ResultObject<InformationHomeRes>>(this,homeReq) {
             @Override
-            public Object getData(Response<ResultObject<InformationHomeRes>> response) {
+            public Object parseBody(Response<ResultObject<InformationHomeRes>> response) {
 
                 ResultObject<InformationHomeRes> resultObject = response.body();
 

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.information.InformationReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.home.News;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -17,16 +17,16 @@ public class InformationNewsTask extends PagingRequest {
         super(c);
     }
     @Override
-    protected void prepare() {
-        // The request is kept across prepare() calls, so the module id stays set for later pages.
+    protected void initRequest() {
+        // The request is kept across initRequest() calls, so the module id stays set for later pages.
         if(informationReq==null){
             informationReq = new InformationReq();
         }
-        setReq(informationReq);
+        setPager(informationReq);
     }
 
     /**
-     * Requires prepare() first, since informationReq is null until then.
+     * Requires initRequest() first, since informationReq is null until then.
      */
     public void setModuleId(String moduleId){
         informationReq.moduleId = moduleId;
@@ -38,11 +38,11 @@ public class InformationNewsTask extends PagingRequest {
         Call<ResultObject<News>> news = informationApi.postInformationNews(getHeaders(), informationReq);
         news.enqueue(new ResultCallback<ResultObject<News>>(this,informationReq) {
             @Override
-            public Object getData(Response<ResultObject<News>> response) {
+            public Object parseBody(Response<ResultObject<News>> response) {
                 ResultObject<News> resultObject = response.body();
                 // Page info goes to the paging base on every response, before the list is handed
                 // on.
-                InformationNewsTask.this.loadNextPageIfFull(resultObject.page);
+                InformationNewsTask.this.setPaginator(resultObject.page);
                 return resultObject.list;
             }
 

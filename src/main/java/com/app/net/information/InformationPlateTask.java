@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.other.information.InformationPlateRes;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -19,14 +19,14 @@ public class InformationPlateTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         if(plateReq==null){
             plateReq = new BaseReq();
         }
-        // Set on every prepare(), even for a reused request, because a BaseReq carries nothing
+        // Set on every initRequest(), even for a reused request, because a BaseReq carries nothing
         // else to select this call.
         plateReq.service = "smarthos.information.news.module.list";
-        setReq(plateReq);
+        setRequest(plateReq);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class InformationPlateTask extends ApiTask {
         Call<ResultObject<InformationPlateRes>> plate = informationApi.postInformationPlate(getHeaders(), plateReq);
         plate.enqueue(new ResultCallback<ResultObject<InformationPlateRes>>(this,plateReq) {
             @Override
-            public Object getData(Response<ResultObject<InformationPlateRes>> response) {
+            public Object parseBody(Response<ResultObject<InformationPlateRes>> response) {
                 ResultObject<InformationPlateRes> resultObject = response.body();
                 // Plates arrive in list, while the home call reads obj.
                 return resultObject.list;

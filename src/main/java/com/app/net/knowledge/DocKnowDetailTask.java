@@ -8,7 +8,7 @@ import com.app.net.doc.DocApi;
 import com.app.net.req.doc.DocKnowReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocKnowRes;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,9 +31,9 @@ public class DocKnowDetailTask extends PagingRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         this.knowReq = new DocKnowReq();
-        setRequest(this.knowReq);
+        setPager(this.knowReq);
     }
 
     public void setDocId(String docId) {
@@ -44,28 +44,28 @@ public class DocKnowDetailTask extends PagingRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<DocKnowRes>> call =
                 retrofit.create(DocApi.class).fetchKnow(getHeaders(), this.knowReq);
         call.enqueue(
                 new ResultCallback<ResultObject<DocKnowRes>>(this, this.knowReq) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<DocKnowRes>> response) {
+                    public Object parseBody(Response<ResultObject<DocKnowRes>> response) {
                         ResultObject object = response.body();
                         // Page info is stored on the task before the list is returned, so paging
                         // state follows each response.
-                        DocKnowDetailTask.this.setPager(object.page);
+                        DocKnowDetailTask.this.setPaginator(object.page);
                         return object.list;
                     }
 
                     @Override
-                    public int errorCode(int code) {
-                        return super.errorCode(CODE_DETAIL);
+                    public int getWhat(int code) {
+                        return super.getWhat(CODE_DETAIL);
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
-                        return super.errorCode(CODE_DETAIL_ERR, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(CODE_DETAIL_ERR, message);
                     }
                 });
     }

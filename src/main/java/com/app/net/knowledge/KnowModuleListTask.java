@@ -6,7 +6,7 @@ import com.app.net.doc.DocApi;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocKnowPlateRes;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -29,7 +29,7 @@ public class KnowModuleListTask extends ApiTask {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         // A plain BaseReq is used, and only the service name is set on it here.
         this.moduleReq = new BaseReq();
         this.moduleReq.service = "smarthos.sns.knowledge.module.list";
@@ -37,26 +37,26 @@ public class KnowModuleListTask extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<DocKnowPlateRes>> call =
                 retrofit.create(DocApi.class).fetchKnowPlate(getHeaders(), this.moduleReq);
         call.enqueue(
                 new ResultCallback<ResultObject<DocKnowPlateRes>>(this, this.moduleReq) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<DocKnowPlateRes>> response) {
+                    public Object parseBody(Response<ResultObject<DocKnowPlateRes>> response) {
                         return response.body().list;
                     }
 
                     @Override
-                    public int errorCode(int code) {
+                    public int getWhat(int code) {
                         // The incoming code is dropped, so every failure of this kind is reported
                         // as CODE_MODULE.
-                        return super.errorCode(CODE_MODULE);
+                        return super.getWhat(CODE_MODULE);
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
-                        return super.errorCode(CODE_MODULE_ERR, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(CODE_MODULE_ERR, message);
                     }
                 });
     }

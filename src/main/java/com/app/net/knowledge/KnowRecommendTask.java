@@ -8,7 +8,7 @@ import com.app.net.doc.DocApi;
 import com.app.net.req.doc.DocKnowPlteDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocKnowRes;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,9 +26,9 @@ public class KnowRecommendTask extends PagingRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         this.detailsReq = new DocKnowPlteDetailsReq();
-        this.setRequest(this.detailsReq);
+        this.setPager(this.detailsReq);
     }
 
     /** @param moduleId 知识库模块id */
@@ -54,15 +54,15 @@ public class KnowRecommendTask extends PagingRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<DocKnowRes>> call =
                 retrofit.create(DocApi.class).fetchKnowPlateDetails(getHeaders(), this.detailsReq);
         call.enqueue(
                 new ResultCallback<ResultObject<DocKnowRes>>(this, this.detailsReq) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<DocKnowRes>> response) {
+                    public Object parseBody(Response<ResultObject<DocKnowRes>> response) {
                         ResultObject object = response.body();
-                        KnowRecommendTask.this.setPager(object.page);
+                        KnowRecommendTask.this.setPaginator(object.page);
                         return object.list;
                     }
                 });

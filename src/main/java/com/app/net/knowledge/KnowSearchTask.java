@@ -6,7 +6,7 @@ import com.app.net.doc.DocApi;
 import com.app.net.req.doc.KnowSearchReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocKnowRes;
-import com.framework.net.core.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -29,9 +29,9 @@ public class KnowSearchTask extends PagingRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         this.searchReq = new KnowSearchReq();
-        setRequest(this.searchReq);
+        setPager(this.searchReq);
     }
 
     /**
@@ -43,28 +43,28 @@ public class KnowSearchTask extends PagingRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void execute(Retrofit retrofit, String tag) {
         Call<ResultObject<DocKnowRes>> call =
                 retrofit.create(DocApi.class).searchKnow(getHeaders(), this.searchReq);
         call.enqueue(
                 new ResultCallback<ResultObject<DocKnowRes>>(this, this.searchReq) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<DocKnowRes>> response) {
+                    public Object parseBody(Response<ResultObject<DocKnowRes>> response) {
                         ResultObject object = response.body();
                         // Page info is stored on the task before the list is returned, so paging
                         // state follows each response.
-                        KnowSearchTask.this.setPager(object.page);
+                        KnowSearchTask.this.setPaginator(object.page);
                         return object.list;
                     }
 
                     @Override
-                    public int errorCode(int code) {
-                        return super.errorCode(CODE_SEARCH);
+                    public int getWhat(int code) {
+                        return super.getWhat(CODE_SEARCH);
                     }
 
                     @Override
-                    public int errorCode(int code, String message) {
-                        return super.errorCode(CODE_SEARCH_ERR, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(CODE_SEARCH_ERR, message);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.eye.knowledge.KnowDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.doc.DocKnowRes;
-import com.base.net.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -42,13 +42,13 @@ public class KnowledgeDetailTask extends ApiTask {
                     }
 
                     @Override
-                    public int failCode(int errorCode, String errorMsg) {
+                    public int getWhat(int errorCode, String errorMsg) {
                         // Failures with a message go through super with ERROR_CODE (909).
-                        return super.failCode(ERROR_CODE, errorMsg);
+                        return super.getWhat(ERROR_CODE, errorMsg);
                     }
 
                     @Override
-                    public int failCode(int errorCode) {
+                    public int getWhat(int errorCode) {
                         // Returns REQUEST_CODE (908) directly, skipping super.failCode, unlike the
                         // case with a message.
                         return REQUEST_CODE;

@@ -12,7 +12,7 @@ import com.app.ui.pager.know.KnowPager;
 import com.app.ui.pager.main.HomePager;
 import com.app.ui.pager.main.MainKnowPager;
 import com.app.ui.tag.doc.DocTag;
-import com.base.net.client.ClientContext;
+import com.core.net.client.ClientContext;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +100,7 @@ public class KnowledgeMarkTask extends ApiTask {
                     }
 
                     @Override
-                    public int failCode(int errorCode) {
+                    public int getWhat(int errorCode) {
                         // the tag is "<id>-1" for likes and "<id>-2" for reads
                         String[] params=requestTag.split("-");
                         // The id must hold no "-": an id like "a-b" tagged for a like gives

@@ -18,7 +18,7 @@ import com.app.utiles.other.AppConstants;
 import com.app.utiles.other.AppInfo;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.FileNameUtils;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.io.File;
 
@@ -57,25 +57,25 @@ public class LaunchTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         launchReq2 = new LaunchReq2();
         // Screen size is sent as decimal strings, e.g. a width of 1080 becomes "1080".
         launchReq2.picWidth = String.valueOf(AppInfo.getInstance().getScreenWidth());
         launchReq2.picHeight = String.valueOf(AppInfo.getInstance().getScreenHeight());
-        setReq(launchReq2);
+        setRequest(launchReq2);
     }
 
     boolean loading;
 
     @Override
-    public void start(String requestMethod) {
+    public void request(String requestMethod) {
         // Blocks a second request while one is in flight. The flag is cleared only in onSuccess or
-        // onFailure, so if neither runs, every later start() is ignored.
+        // onFailure, so if neither runs, every later request() is ignored.
         if (loading) {
             return;
         }
         loading = true;
-        super.start(requestMethod);
+        super.request(requestMethod);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LaunchTask extends ApiTask {
                 (this, call, launchReq2) {
 
             @Override
-            public Object getData(Response<ResultObject<LaunchDetailsRes>> response) {
+            public Object parseBody(Response<ResultObject<LaunchDetailsRes>> response) {
                 ResultObject<LaunchDetailsRes> resultObject = response.body();
 
                 // A null or empty list yields an empty result, and neither the cached details nor
@@ -110,17 +110,17 @@ public class LaunchTask extends ApiTask {
 
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                // The flag is cleared on both the failure and success paths so the next start()
+            public int getWhat(int statusCode, String requestMethod) {
+                // The flag is cleared on both the failure and success paths so the next request()
                 // can go through.
                 LaunchTask.this.loading = false;
-                return super.onFailure(statusCode, requestMethod);
+                return super.getWhat(statusCode, requestMethod);
             }
 
             @Override
-            public int onSuccess(int statusCode) {
+            public int getWhat(int statusCode) {
                 LaunchTask.this.loading = false;
-                return super.onSuccess(statusCode);
+                return super.getWhat(statusCode);
             }
         }.enqueue();
     }
@@ -185,7 +185,7 @@ public class LaunchTask extends ApiTask {
         new SimpleCallback<ResultObject<LaunchRes>>(this, call, launchReq) {
 
             @Override
-            public Object getData(Response<ResultObject<LaunchRes>> response) {
+            public Object parseBody(Response<ResultObject<LaunchRes>> response) {
                 ResultObject<LaunchRes> resultObject = response.body();
 
                 LaunchRes launchRes = resultObject.obj;
@@ -229,16 +229,16 @@ public class LaunchTask extends ApiTask {
             }
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
+            public int getWhat(int statusCode, String requestMethod) {
                 LaunchTask.this.loading = false;
-                return super.onFailure(statusCode, requestMethod);
+                return super.getWhat(statusCode, requestMethod);
             }
 
 
             @Override
-            public int onSuccess(int statusCode) {
+            public int getWhat(int statusCode) {
                 LaunchTask.this.loading = false;
-                return super.onSuccess(statusCode);
+                return super.getWhat(statusCode);
             }
         }.enqueue();
     }

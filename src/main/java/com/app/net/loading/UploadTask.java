@@ -8,7 +8,7 @@ import com.app.net.req.other.loading.UploadingBeanReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.other.loading.AttaRes;
 import com.app.utiles.other.Md5Utils;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 import com.lib.net.task.manager.TaskFutureManager;
 
 import java.io.File;
@@ -66,9 +66,9 @@ public class UploadTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         uploadingReq = new UploadingBeanReq();
-        setReq(uploadingReq);
+        setRequest(uploadingReq);
     }
 
     public void setUploadFile(File uploadFile) {
@@ -76,7 +76,7 @@ public class UploadTask extends ApiTask {
     }
 
     /**
-     * The module setters write into the request made by prepare(), so call them after it. One of
+     * The module setters write into the request made by initRequest(), so call them after it. One of
      * them must run before execute, because a null module or fileType fails when its part is
      * built.
      */
@@ -171,17 +171,17 @@ public class UploadTask extends ApiTask {
                 service,module,fileType,fileName1,spid,oper,channel,random,sign,uploadFileBody);
         SimpleCallback<ResultObject<AttaRes>> callback = new SimpleCallback<ResultObject<AttaRes>>(this,call){
             @Override
-            public Object getData(Response<ResultObject<AttaRes>> response) {
+            public Object parseBody(Response<ResultObject<AttaRes>> response) {
                 AttaRes attaRes = response.body().obj;
                 return attaRes;
             }
             @Override
-            public int onSuccess(int statusCode) {
-                return super.onSuccess(UPLOAD_TASK_ID);
+            public int getWhat(int statusCode) {
+                return super.getWhat(UPLOAD_TASK_ID);
             }
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                return super.onFailure(UPLOAD_TASK_ID_ALT, requestMethod);
+            public int getWhat(int statusCode, String requestMethod) {
+                return super.getWhat(UPLOAD_TASK_ID_ALT, requestMethod);
             }
         };
         String uploadAtta = uploadFile.getAbsolutePath();

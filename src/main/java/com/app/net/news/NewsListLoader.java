@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.BasePager;
 import com.app.net.res.ResultObject;
 import com.app.net.res.eye.home.News;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -22,37 +22,37 @@ public class NewsListLoader extends PagingRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         // A new pager is made on every prepareRequest, and its service name is set before
-        // loadNextPageIfFull receives it.
+        // setPager receives it.
         pager2 = new BasePager();
         pager2.service = "smarthos.information.news.heanline.list";
-        loadNextPageIfFull(pager2);
+        setPager(pager2);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String api) {
+    protected void execute(Retrofit retrofit, String api) {
         Call<ResultObject<News>> call = retrofit.create(NewsApi.class)
                 .fetchNewsList(getHeaders(), pager2);
         call.enqueue(new ResultCallback<ResultObject<News>>(this, pager2) {
             @Override
-            public Object parseData(Response<ResultObject<News>> response) {
+            public Object parseBody(Response<ResultObject<News>> response) {
                 ResultObject<News> result = response.body();
                 // Keeps the returned page info for the next paging step.
-                setPager(result.page);
+                setPaginator(result.page);
                 return result.list;
             }
 
             @Override
-            public int onResultCode(int code) {
+            public int getWhat(int code) {
                 // Success is always reported as CODE_FIRST_PAGE, whatever code arrives.
-                return super.onResultCode(CODE_FIRST_PAGE);
+                return super.getWhat(CODE_FIRST_PAGE);
             }
 
             @Override
-            public int onMessageCode(int code, String message) {
+            public int getWhat(int code, String message) {
                 // Message results are always reported as CODE_NEXT_PAGE.
-                return super.onMessageCode(CODE_NEXT_PAGE, message);
+                return super.getWhat(CODE_NEXT_PAGE, message);
             }
         });
     }

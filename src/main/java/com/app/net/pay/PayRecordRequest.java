@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.pay.PayRecordReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pay.PayRecordRes;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -28,18 +28,18 @@ public class PayRecordRequest extends PagingRequest{
     @Override
     protected void initRequest() {
         recordRequest = new PayRecordReq();
-        setBaseReq(recordRequest);
+        setPager(recordRequest);
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PayApi.class).queryPayRecord(getHeaders(), recordRequest).enqueue(new ResultCallback<ResultObject<PayRecordRes>>(this, recordRequest) {
             @Override
-            public Object parseResponse(Response<ResultObject<PayRecordRes>> response) {
+            public Object parseBody(Response<ResultObject<PayRecordRes>> response) {
                 ResultObject resultObject = response.body();
-                // Page info goes to loadNextPageIfFull before the list is returned. There is no
+                // Page info goes to setPaginator before the list is returned. There is no
                 // success or fail code override here, so the base callback's own codes apply.
-                PayRecordRequest.this.loadNextPageIfFull(resultObject.page);
+                PayRecordRequest.this.setPaginator(resultObject.page);
                 return resultObject.list;
             }
         });

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.pay.PayReq;
 import com.app.net.res.ResultObject;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -26,7 +26,7 @@ public class PayTypeRequest extends ApiTask {
     @Override
     protected void initRequest() {
         payRequest = new PayReq();
-        setBaseReq(payRequest);
+        setRequest(payRequest);
     }
     
     /**
@@ -43,23 +43,23 @@ public class PayTypeRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PayApi.class).createPayOrder(getHeaders(), payRequest).enqueue(new ResultCallback<ResultObject<String>>(this, payRequest) {
             @Override
-            public Object parseResponse(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int getSuccessCode(int code) {
+            public int getWhat(int code) {
                 // The server's code is dropped. The base handler always gets successCode 6321
                 // here, and failCode 6320 below, so listeners can match this request.
-                return super.getSuccessCode(successCode);
+                return super.getWhat(successCode);
             }
 
             @Override
-            public int getFailCode(int code, String message) {
-                return super.getFailCode(failCode, message);
+            public int getWhat(int code, String message) {
+                return super.getWhat(failCode, message);
             }
         });
     }

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.other.push.PushIdReq;
 import com.app.net.res.BaseResult;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -29,7 +29,7 @@ public class PushIdRequest extends ApiTask {
         if (pushIdRequest == null) {
             pushIdRequest = new PushIdReq();
         }
-        setBaseReq(pushIdRequest);
+        setRequest(pushIdRequest);
     }
 
     /**
@@ -40,11 +40,11 @@ public class PushIdRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PushIdApi.class).registerPushId(getHeaders(),pushIdRequest)
                 .enqueue(new ResultCallback<BaseResult>(this,pushIdRequest,url) {
                     @Override
-                    public Object parseResponse(Response<BaseResult> response) {
+                    public Object parseBody(Response<BaseResult> response) {
                         // Returns the whole BaseResult, not an inner field.
                         return response.body();
                     }

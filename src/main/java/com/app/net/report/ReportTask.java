@@ -5,14 +5,14 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.report.ReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.report.ReportRes;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Paged report request. The request object is created in prepare() and filled in by setReportInfo.
+ * Paged report request. The request object is created in initRequest() and filled in by setReportInfo.
  */
 public class ReportTask extends PagingRequest {
 
@@ -26,13 +26,13 @@ public class ReportTask extends PagingRequest {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         reportReq = new ReportReq();
-        setReq(reportReq);
+        setPager(reportReq);
     }
 
     /**
-     * Must run after prepare(), which creates reportReq. A later prepare() replaces the request
+     * Must run after initRequest(), which creates reportReq. A later initRequest() replaces the request
      * and drops these values.
      */
     public void setReportInfo(String id, String compatMobile, String compatName) {
@@ -47,20 +47,20 @@ public class ReportTask extends PagingRequest {
                 .postReport(getHeaders(), reportReq);
         call.enqueue(new ResultCallback<ResultObject<ReportRes>>(this, reportReq) {
             @Override
-            public Object getData(Response<ResultObject<ReportRes>> response) {
+            public Object parseBody(Response<ResultObject<ReportRes>> response) {
                 return response.body().list;
             }
 
             @Override
-            public int onSuccess(int statusCode) {
+            public int getWhat(int statusCode) {
                 // The incoming status code is ignored: success always reports TASK_ID_PRIMARY (1)
                 // and failure TASK_ID_SECONDARY (2).
-                return super.onSuccess(TASK_ID_PRIMARY);
+                return super.getWhat(TASK_ID_PRIMARY);
             }
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                return super.onFailure(TASK_ID_SECONDARY, requestMethod);
+            public int getWhat(int statusCode, String requestMethod) {
+                return super.getWhat(TASK_ID_SECONDARY, requestMethod);
             }
         });
     }

@@ -22,21 +22,21 @@ public class VoiceAlbumListTask extends PagingRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         // Each call replaces the request, with the album-list service already set.
         request = new VoiceReq();
         request.service = "smarthos.information.audio.album.list";
-        this.setRequest(request);
+        this.setPager(request);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         VoiceApi api = retrofit.create(VoiceApi.class);
         api.getAlbumList(getHeaders(), request).enqueue(new ResultCallback<ResultObject<DocknowRootVoiceRes>>(this, request) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocknowRootVoiceRes>> response) {
+            public Object parseBody(Response<ResultObject<DocknowRootVoiceRes>> response) {
                 // The page info is stored on the task before the converted list is returned.
-                setPager(response.body().page);
+                setPaginator(response.body().page);
                 List<DocknowVoiceRes> voiceList = toVoiceList(response.body().list);
                 return voiceList;
             }

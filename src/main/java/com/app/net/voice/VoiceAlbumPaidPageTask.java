@@ -18,22 +18,22 @@ public class VoiceAlbumPaidPageTask extends PagingRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new VoiceReq();
         // Fixed to the paid album page service. A new request is built on every prepareRequest.
         request.service = "smarthos.information.audio.album.haspaied.page";
-        this.setRequest(request);
+        this.setPager(request);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         VoiceApi api = retrofit.create(VoiceApi.class);
         api.getAlbumHasPaidPage(getHeaders(), request).enqueue(new ResultCallback<ResultObject<DocknowVoiceRes>>(this, request) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocknowVoiceRes>> response) {
+            public Object parseBody(Response<ResultObject<DocknowVoiceRes>> response) {
                 // The page is recorded before returning the list, which is passed on as received
                 // without unwrapping.
-                setPager(response.body().page);
+                setPaginator(response.body().page);
                 return response.body().list;
             }
         });

@@ -18,7 +18,7 @@ public class VoiceDetailTask extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new VoiceReq();
         // Every prepareRequest builds a new request with this service already fixed, so an id set
         // before is lost.
@@ -27,11 +27,11 @@ public class VoiceDetailTask extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         VoiceApi api = retrofit.create(VoiceApi.class);
         api.getAlbumInfo(getHeaders(), request).enqueue(new ResultCallback<ResultObject<DocknowVoiceDetailRes>>(this, request) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocknowVoiceDetailRes>> response) {
+            public Object parseBody(Response<ResultObject<DocknowVoiceDetailRes>> response) {
                 return response.body().obj;
             }
         });

@@ -18,22 +18,22 @@ public class VoiceHasPaidPageTask extends PagingRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new VoiceReq();
         // Each prepareRequest builds a new request fixed to the paid knowledge page service.
         request.service = "smarthos.sns.knowledge.haspaied.page";
-        this.setRequest(request);
+        this.setPager(request);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         VoiceApi api = retrofit.create(VoiceApi.class);
         api.getKnowledgeHasPaidPage(getHeaders(), request).enqueue(new ResultCallback<ResultObject<DocKnowRes>>(this, request) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocKnowRes>> response) {
+            public Object parseBody(Response<ResultObject<DocKnowRes>> response) {
                 // Page info is stored on the task before the list is returned. A response without
                 // a body throws here.
-                setPager(response.body().page);
+                setPaginator(response.body().page);
                 return response.body().list;
             }
         });

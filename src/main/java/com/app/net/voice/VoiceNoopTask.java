@@ -14,12 +14,12 @@ public class VoiceNoopTask extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
 
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
 
     }
 }

@@ -17,17 +17,17 @@ public class VoicePayTask extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new VoiceReq();
         this.setRequest(request);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         VoiceApi api = retrofit.create(VoiceApi.class);
         api.payVoice(getHeaders(), request).enqueue(new ResultCallback<ResultObject<Object>>(this, request) {
             @Override
-            public Object parseResponse(Response<ResultObject<Object>> response) {
+            public Object parseBody(Response<ResultObject<Object>> response) {
                 return response.body().obj;
             }
         });

@@ -15,7 +15,7 @@ import com.app.ui.view.LoadingLayout;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
-import com.network.task.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 /**
  * Base for pages that build their view lazily. The view can be wrapped with a loading overlay, and

@@ -21,7 +21,7 @@ public class LoginTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         this.loginReq = new LoginReq();
         setRequest(loginReq);
     }
@@ -39,7 +39,7 @@ public class LoginTask extends ApiTask {
         call.enqueue(new ResultCallback<ResultObject<AccountRes>>(this, loginReq, token) {
 
             @Override
-            public Object parseResponse(Response<ResultObject<AccountRes>> response) {
+            public Object parseBody(Response<ResultObject<AccountRes>> response) {
                 ResultObject<AccountRes> result = response.body();
                 AccountRes accountRes = result.obj;
                 ApiConfig.setToken(result.token);

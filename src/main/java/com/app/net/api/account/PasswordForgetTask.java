@@ -20,7 +20,7 @@ public class PasswordForgetTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         this.passwordForgetReq = new PasswordForgetReq();
         setRequest(passwordForgetReq);
     }
@@ -38,7 +38,7 @@ public class PasswordForgetTask extends ApiTask {
         Call<BaseResult> call = accountApi.forgetPassword(getHeaders(), passwordForgetReq);
         call.enqueue(new ResultCallback<BaseResult>(this, passwordForgetReq) {
             @Override
-            public Object parseResponse(Response<BaseResult> response) {
+            public Object parseBody(Response<BaseResult> response) {
                 return response.body();
             }
         });

@@ -23,7 +23,7 @@ public class PatReplenishIdCardTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         this.patReplenishIdCardReq = new PatReplenishIdCardReq();
         setRequest(patReplenishIdCardReq);
     }
@@ -38,7 +38,7 @@ public class PatReplenishIdCardTask extends ApiTask {
         Call<ResultObject<AccountRes>> call = accountApi.replenishIdCard(getHeaders(), patReplenishIdCardReq);
         call.enqueue(new ResultCallback<ResultObject<AccountRes>>(this, patReplenishIdCardReq) {
             @Override
-            public Object parseResponse(Response<ResultObject<AccountRes>> response) {
+            public Object parseBody(Response<ResultObject<AccountRes>> response) {
                 ResultObject<AccountRes> result = response.body();
                 AccountRes accountRes = result.obj;
                 return accountRes;

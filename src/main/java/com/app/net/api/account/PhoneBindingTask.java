@@ -19,7 +19,7 @@ public class PhoneBindingTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         this.phoneBindingReq = new PhoneBindingReq();
         setRequest(phoneBindingReq);
     }
@@ -38,7 +38,7 @@ public class PhoneBindingTask extends ApiTask {
         Call<BaseResult> call = accountApi.bindPhone(getHeaders(), phoneBindingReq);
         call.enqueue(new ResultCallback<BaseResult>(this, phoneBindingReq, token) {
             @Override
-            public Object parseResponse(Response<BaseResult> response) {
+            public Object parseBody(Response<BaseResult> response) {
                 return response.body();
             }
         });

@@ -22,7 +22,7 @@ public class RegisterTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         this.registerReq = new RegisterReq();
         setRequest(registerReq);
     }
@@ -43,7 +43,7 @@ public class RegisterTask extends ApiTask {
         call.enqueue(new ResultCallback<ResultObject<AccountRes>>(this, registerReq) {
 
             @Override
-            public Object parseResponse(Response<ResultObject<AccountRes>> response) {
+            public Object parseBody(Response<ResultObject<AccountRes>> response) {
                 ResultObject<AccountRes> result = response.body();
                 AccountRes accountRes = result.obj;
                 ApiConfig.setToken(result.token);

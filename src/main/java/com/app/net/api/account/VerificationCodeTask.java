@@ -22,7 +22,7 @@ public class VerificationCodeTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         request = new VerificationCodeReq();
         setRequest(request);
     }
@@ -48,19 +48,19 @@ public class VerificationCodeTask extends ApiTask {
         Call<ResultObject<VerificationCodeRes>> clientContext = api.sendVerificationCode(getHeaders(), request);
         clientContext.enqueue(new ResultCallback<ResultObject<VerificationCodeRes>>(this, request, token) {
             @Override
-            public Object parseResponse(Response<ResultObject<VerificationCodeRes>> response) {
+            public Object parseBody(Response<ResultObject<VerificationCodeRes>> response) {
                 ResultObject<VerificationCodeRes> result = response.body();
                 return result.obj;
             }
 
             @Override
-            public int mapErrorCode(int code) {
-                return super.mapErrorCode(CODE_REGISTER_FAILED);
+            public int getWhat(int code) {
+                return super.getWhat(CODE_REGISTER_FAILED);
             }
 
             @Override
-            public int mapErrorCode(int code, String codeMsg) {
-                return super.mapErrorCode(CODE_REGISTER_FAILED_MSG,codeMsg);
+            public int getWhat(int code, String codeMsg) {
+                return super.getWhat(CODE_REGISTER_FAILED_MSG,codeMsg);
             }
         });
     }

@@ -23,7 +23,7 @@ public class VerificationComparisonTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         request = new VerificationComparisonReq();
         setRequest(request);
     }
@@ -41,18 +41,18 @@ public class VerificationComparisonTask extends ApiTask {
         // the callback is typed for a String result while the call declares VerificationCodeRes
         clientContext.enqueue((Callback) new ResultCallback<ResultObject<String>>(this, request, token) {
             @Override
-            public Object parseResponse(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 return super.parseResponse(response);
             }
 
             @Override
-            public int mapErrorCode(int code) {
-                return super.mapErrorCode(ERROR_CODE_COMPARE);
+            public int getWhat(int code) {
+                return super.getWhat(ERROR_CODE_COMPARE);
             }
 
             @Override
-            public int mapErrorCode(int code, String codeMsg) {
-                return super.mapErrorCode(ERROR_CODE_COMPARE_MSG, codeMsg);
+            public int getWhat(int code, String codeMsg) {
+                return super.getWhat(ERROR_CODE_COMPARE_MSG, codeMsg);
             }
         });
     }

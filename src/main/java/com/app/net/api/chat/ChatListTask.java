@@ -21,9 +21,9 @@ public class ChatListTask extends PagingRequest {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         request = new ChatListReq();
-        setRequest(request);
+        setPager(request);
     }
 
     public void setFollowId(String followId) {
@@ -36,20 +36,20 @@ public class ChatListTask extends PagingRequest {
         Call<ChatRes> chatResCall = retrofit.create(ChatApi.class).chatList(getHeaders(), request);
         chatResCall.enqueue(new ResultCallback<ChatRes>(this, req) {
             @Override
-            public Object parseResponse(Response<ChatRes> response) {
+            public Object parseBody(Response<ChatRes> response) {
                 ChatRes chatRes = response.body();
-                ChatListTask.this.loadNextPageIfFull(chatRes.page);
+                ChatListTask.this.setPaginator(chatRes.page);
                 return chatRes;
             }
 
             @Override
-            public int mapErrorCode(int code) {
-                return super.mapErrorCode(ERROR_CODE_LIST);
+            public int getWhat(int code) {
+                return super.getWhat(ERROR_CODE_LIST);
             }
 
             @Override
-            public int mapErrorCode(int code, String codeMsg) {
-                return super.mapErrorCode(ERROR_CODE_LIST_MSG, codeMsg);
+            public int getWhat(int code, String codeMsg) {
+                return super.getWhat(ERROR_CODE_LIST_MSG, codeMsg);
             }
         });
     }

@@ -22,7 +22,7 @@ public class ChatSendTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         request = new ChatSendReq();
         setRequest(request);
     }
@@ -43,18 +43,18 @@ public class ChatSendTask extends ApiTask {
         Call<ResultObject<FollowMessage>> call = retrofit.create(ChatApi.class).sendChat(getHeaders(), request);
         call.enqueue(new ResultCallback<ResultObject<FollowMessage>>(this, req, token) {
             @Override
-            public Object parseResponse(Response<ResultObject<FollowMessage>> response) {
+            public Object parseBody(Response<ResultObject<FollowMessage>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int mapErrorCode(int code) {
-                return super.mapErrorCode(ERROR_CODE_SEND);
+            public int getWhat(int code) {
+                return super.getWhat(ERROR_CODE_SEND);
             }
 
             @Override
-            public int mapErrorCode(int code, String codeMsg) {
-                return super.mapErrorCode(ERROR_CODE_SEND_MSG, codeMsg);
+            public int getWhat(int code, String codeMsg) {
+                return super.getWhat(ERROR_CODE_SEND_MSG, codeMsg);
             }
         });
     }

@@ -19,7 +19,7 @@ public class LastChatTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         req = new LastChatReq();
     }
 
@@ -28,17 +28,17 @@ public class LastChatTask extends ApiTask {
         retrofit.create(ChatApi.class).lastChat(getHeaders(), (LastChatReq) req).enqueue(new ResultCallback<ResultObject<FollowMessageVo>>(this, req) {
 
             @Override
-            public Object parseResponse(Response<ResultObject<FollowMessageVo>> response) {
+            public Object parseBody(Response<ResultObject<FollowMessageVo>> response) {
                 return response.body().list;
             }
 
             @Override
-            public int mapErrorCode(int code, String codeMsg) {
-                return super.mapErrorCode(ERROR_CODE_EMPTY_MSG, codeMsg);
+            public int getWhat(int code, String codeMsg) {
+                return super.getWhat(ERROR_CODE_EMPTY_MSG, codeMsg);
             }
 
             @Override
-            public int mapErrorCode(int code) {
+            public int getWhat(int code) {
                 return ERROR_CODE_EMPTY;
             }
         });

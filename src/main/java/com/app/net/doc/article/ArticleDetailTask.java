@@ -30,7 +30,7 @@ public class ArticleDetailTask extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         if (request == null) {
             request = new ArticleDetaiReq();
         }
@@ -38,13 +38,13 @@ public class ArticleDetailTask extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(DocApi.class).fetchArticleDetail(
                 getHeaders(), request).enqueue(new com.app.net.callback.ResultCallback<ResultObject<DocArticleVo>>(this, request) {
 
                     // Only the obj payload is passed on.
                     @Override
-                    public Object parseResponse(Response<ResultObject<DocArticleVo>> response) {
+                    public Object parseBody(Response<ResultObject<DocArticleVo>> response) {
                         return response.body().obj;
                     }
                 });

@@ -22,7 +22,7 @@ public class ArticleEditTask extends ApiTask {
      * Builds a fresh request on every call, so an id set earlier is dropped.
      */
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new ArticleEditReq();
         this.setRequest(request);
     }
@@ -37,14 +37,14 @@ public class ArticleEditTask extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         ArticleApi api = retrofit.create(ArticleApi.class);
         Call<ResultObject<DocArticle>> call = api.getArticle(
                 getHeaders(), request);
         // Unlike the other tasks in these files, the url is also handed to the callback.
         call.enqueue(new ResultCallback<ResultObject<DocArticle>>(this, request, url) {
             @Override
-            public Object parseResponse(Response<ResultObject<DocArticle>> response) {
+            public Object parseBody(Response<ResultObject<DocArticle>> response) {
                 return response.body().obj;
             }
         });

@@ -21,7 +21,7 @@ public class ArticleMoreTask extends ApiTask {
     private ArticleReq request;
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new ArticleReq();
         this.setRequest(request);
     }
@@ -34,12 +34,12 @@ public class ArticleMoreTask extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(ArticleApi.class).getArticleMore(getHeaders(),
                 request).enqueue(new ResultCallback<ResultObject<DocArticleMore>>(this, request) {
                     // This response carries its results in list, and obj is not read.
                     @Override
-                    public Object parseResponse(Response<ResultObject<DocArticleMore>> response) {
+                    public Object parseBody(Response<ResultObject<DocArticleMore>> response) {
                         return response.body().list;
                     }
                 });

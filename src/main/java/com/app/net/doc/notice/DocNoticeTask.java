@@ -21,7 +21,7 @@ public class DocNoticeTask extends ApiTask {
      * A new request replaces the old one on every call, so a docId set earlier is lost.
      */
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new DocNoticeReq();
         this.setRequest(request);
     }
@@ -34,12 +34,12 @@ public class DocNoticeTask extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         DocNoticeApi api = retrofit.create(DocNoticeApi.class);
         api.getNotice(getHeaders(), request).enqueue(new ResultCallback<ResultObject<DocNoticeRes>>(this, request) {
             // Only obj is returned.
             @Override
-            public Object parseResponse(Response<ResultObject<DocNoticeRes>> response) {
+            public Object parseBody(Response<ResultObject<DocNoticeRes>> response) {
                 return response.body().obj;
             }
         });

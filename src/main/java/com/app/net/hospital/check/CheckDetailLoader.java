@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.check.CheckDetailReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.check.CheckDetailResult;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -18,7 +18,7 @@ public class CheckDetailLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new CheckDetailReq();
         setRequest(request);
     }
@@ -34,12 +34,12 @@ public class CheckDetailLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(CheckApi.class)
                 .fetchCheckDetail(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<CheckDetailResult>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<CheckDetailResult>> response) {
+                    public Object parseBody(Response<ResultObject<CheckDetailResult>> response) {
                         // Returns the result list with the default result and message codes.
                         return response.body().list;
                     }

@@ -6,7 +6,7 @@ import com.app.net.req.hospital.check.CheckReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.check.CheckReportResult;
 import com.app.utiles.date.DateUtils;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,7 +23,7 @@ public class CheckReportLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new CheckReportReq();
         setRequest(request);
     }
@@ -96,12 +96,12 @@ public class CheckReportLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(CheckApi.class)
                 .fetchCheckReport(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<CheckReportResult>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<CheckReportResult>> response) {
+                    public Object parseBody(Response<ResultObject<CheckReportResult>> response) {
                         // Returns the result list with the default codes.
                         return response.body().list;
                     }

@@ -6,7 +6,7 @@ import com.app.net.req.hospital.check.TestReportReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.check.TestReportResult;
 import com.app.utiles.date.DateUtils;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ public class TestReportLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new TestReportReq();
         setRequest(request);
     }
@@ -101,25 +101,25 @@ public class TestReportLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(CheckApi.class)
                 .fetchTestReport(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<TestReportResult>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<TestReportResult>> response) {
+                    public Object parseBody(Response<ResultObject<TestReportResult>> response) {
                         return response.body().list;
                     }
 
                     @Override
-                    public int onResultCode(int code) {
+                    public int getWhat(int code) {
                         // Success is always reported as CODE_TEST_REPORT.
-                        return super.onResultCode(CODE_TEST_REPORT);
+                        return super.getWhat(CODE_TEST_REPORT);
                     }
 
                     @Override
-                    public int onMessageCode(int code, String cause) {
+                    public int getWhat(int code, String cause) {
                         // Message results are always reported as CODE_TEST_REPORT_DETAIL.
-                        return super.onMessageCode(CODE_TEST_REPORT_DETAIL, cause);
+                        return super.getWhat(CODE_TEST_REPORT_DETAIL, cause);
                     }
 
                 });

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.guide.DeptsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.guide.SymptomDeptRes;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class DeptsLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new DeptsReq();
         setRequest(request);
     }
@@ -42,27 +42,27 @@ public class DeptsLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String api) {
+    protected void execute(Retrofit retrofit, String api) {
         retrofit.create(GuideApi.class)
                 .fetchDepts(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<SymptomDeptRes>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<SymptomDeptRes>> response) {
+                    public Object parseBody(Response<ResultObject<SymptomDeptRes>> response) {
                         return response.body().list;
                     }
 
                     @Override
-                    public int onResultCode(int code) {
+                    public int getWhat(int code) {
                         // Success is always reported as CODE_DEPTS_BY_DETAIL, whichever setter
                         // filled the request.
-                        return super.onResultCode(CODE_DEPTS_BY_DETAIL);
+                        return super.getWhat(CODE_DEPTS_BY_DETAIL);
                     }
 
                     @Override
-                    public int onMessageCode(int code, String cause) {
+                    public int getWhat(int code, String cause) {
                         // Message results always use CODE_DEPTS_BY_SYMPTOM, even for a detail
                         // query.
-                        return super.onMessageCode(CODE_DEPTS_BY_SYMPTOM, cause);
+                        return super.getWhat(CODE_DEPTS_BY_SYMPTOM, cause);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.guide.PartReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.guide.PartsRes;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -18,7 +18,7 @@ public class PartLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new PartReq();
         setRequest(request);
     }
@@ -32,12 +32,12 @@ public class PartLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(GuideApi.class)
                 .fetchParts(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<PartsRes>>(this, request, request.sex) {
                     @Override
-                    public Object parseData(Response<ResultObject<PartsRes>> response) {
+                    public Object parseBody(Response<ResultObject<PartsRes>> response) {
                         return response.body().list;
                     }
                 });

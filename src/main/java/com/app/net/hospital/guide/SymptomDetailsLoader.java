@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.guide.SymptommapDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.guide.SymptomDetailsRes;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -21,7 +21,7 @@ public class SymptomDetailsLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new SymptommapDetailsReq();
         setRequest(request);
     }
@@ -37,26 +37,26 @@ public class SymptomDetailsLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String api) {
+    protected void execute(Retrofit retrofit, String api) {
         retrofit.create(GuideApi.class)
                 .fetchSymptomDetails(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<SymptomDetailsRes>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<SymptomDetailsRes>> response) {
+                    public Object parseBody(Response<ResultObject<SymptomDetailsRes>> response) {
                         return response.body().list;
                     }
 
                     @Override
-                    public int onResultCode(int code) {
+                    public int getWhat(int code) {
                         // Success is always reported as CODE_SYMPTOM_DETAIL, ignoring the incoming
                         // code.
-                        return super.onResultCode(CODE_SYMPTOM_DETAIL);
+                        return super.getWhat(CODE_SYMPTOM_DETAIL);
                     }
 
                     @Override
-                    public int onMessageCode(int code, String cause) {
+                    public int getWhat(int code, String cause) {
                         // Message results are always reported as CODE_SYMPTOM_DETAIL_ALT.
-                        return super.onMessageCode(CODE_SYMPTOM_DETAIL_ALT, cause);
+                        return super.getWhat(CODE_SYMPTOM_DETAIL_ALT, cause);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import com.app.net.req.hospital.guide.SymptomReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.guide.PartsRes;
 import com.app.net.res.hospital.guide.SymptomRes;
-import com.core.net.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -19,7 +19,7 @@ public class SymptomLoader extends ApiTask {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new SymptomReq();
         setRequest(request);
     }
@@ -34,12 +34,12 @@ public class SymptomLoader extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, final String api) {
+    protected void execute(Retrofit retrofit, final String api) {
         retrofit.create(GuideApi.class)
                 .fetchSymptoms(getHeaders(), request)
                 .enqueue(new ResultCallback<ResultObject<SymptomRes>>(this, request) {
                     @Override
-                    public Object parseData(Response<ResultObject<SymptomRes>> response) {
+                    public Object parseBody(Response<ResultObject<SymptomRes>> response) {
                         // Returns the symptom list with the default codes.
                         return response.body().list;
                     }

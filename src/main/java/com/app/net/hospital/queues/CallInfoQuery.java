@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.queues.QueuesListReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.queues.CallInfo;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -30,13 +30,13 @@ public class CallInfoQuery extends PagingRequest {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new QueuesListReq();
-        setReq(request);
+        setPager(request);
     }
 
     /**
-     * Writes into the request built in init(), so values stay set until overwritten by the next
+     * Writes into the request built in initRequest(), so values stay set until overwritten by the next
      * call.
      */
     public void setHosAndIdcard(String hosId, String idcard){
@@ -50,20 +50,20 @@ public class CallInfoQuery extends PagingRequest {
         listCall.enqueue(new ResultCallback<ResultObject<CallInfo>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<CallInfo>> response) {
+            public Object parseBody(Response<ResultObject<CallInfo>> response) {
                 // Only the list part of the body is passed on.
                 return response.body().list;
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getWhat(int code) {
                 // The incoming code is ignored, so every success reports CODE_LIST.
-                return super.onSuccessCode(CODE_LIST);
+                return super.getWhat(CODE_LIST);
             }
 
             @Override
-            public int onErrorCode(int code, String errmsg) {
-                return super.onErrorCode(CODE_LIST_ALT, errmsg);
+            public int getWhat(int code, String errmsg) {
+                return super.getWhat(CODE_LIST_ALT, errmsg);
             }
 
         });

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.queues.QueuesRemindReq;
 import com.app.net.res.ResultObject;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -32,9 +32,9 @@ public class QueuesRemindCall extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new QueuesRemindReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
@@ -82,19 +82,19 @@ public class QueuesRemindCall extends ApiTask {
         listCall.enqueue(new ResultCallback<ResultObject<String>>(this, request,remindState) {
 
             @Override
-            public Object parseData(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 return super.parseData(response);
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getWhat(int code) {
                 // Success and error are always reported as 5612 and 5613, whatever code arrives.
-                return super.onSuccessCode(CODE_REMIND);
+                return super.getWhat(CODE_REMIND);
             }
 
             @Override
-            public int onErrorCode(int code, String errmsg) {
-                return super.onErrorCode(CODE_REMIND_ALT, errmsg);
+            public int getWhat(int code, String errmsg) {
+                return super.getWhat(CODE_REMIND_ALT, errmsg);
             }
 
         });

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -28,12 +28,12 @@ public class ConsultPriceQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new BaseReq();
         // queryServices is a generic endpoint, so this service name is what picks the price
         // lookup.
         request.service = "smarthos.consult.platform.price";
-        setReq(request);
+        setRequest(request);
     }
 
     @Override
@@ -42,20 +42,20 @@ public class ConsultPriceQuery extends ApiTask {
         priceCall.enqueue(new ResultCallback<ResultObject<String[]>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<String[]>> response) {
+            public Object parseBody(Response<ResultObject<String[]>> response) {
                 // obj is the String[] carried by the response.
                 return response.body().obj;
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getWhat(int code) {
                 // The incoming code is ignored.
-                return super.onSuccessCode(CODE_PRICE);
+                return super.getWhat(CODE_PRICE);
             }
 
             @Override
-            public int onErrorCode(int code, String errmsg) {
-                return super.onErrorCode(CODE_PRICE_ALT, errmsg);
+            public int getWhat(int code, String errmsg) {
+                return super.getWhat(CODE_PRICE_ALT, errmsg);
             }
 
         });

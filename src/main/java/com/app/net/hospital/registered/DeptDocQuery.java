@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.DeptDocReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.YyghYyysVo;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,9 +20,9 @@ public class DeptDocQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new DeptDocReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
@@ -64,7 +64,7 @@ public class DeptDocQuery extends ApiTask {
         sysCall.enqueue(new ResultCallback<ResultObject<YyghYyysVo>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<YyghYyysVo>> response) {
+            public Object parseBody(Response<ResultObject<YyghYyysVo>> response) {
                 // Only the list part of the body is passed on.
                 return response.body().list;
             }

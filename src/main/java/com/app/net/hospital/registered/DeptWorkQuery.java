@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.DeptWorkReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.YyghYyysVo;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,13 +20,13 @@ public class DeptWorkQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new DeptWorkReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
-     * Writes into the request made in init().
+     * Writes into the request made in initRequest().
      */
     public void setHosAndDept(String hosid, String deptid){
         request.hosId = hosid;
@@ -39,7 +39,7 @@ public class DeptWorkQuery extends ApiTask {
         docCall.enqueue(new ResultCallback<ResultObject<YyghYyysVo>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<YyghYyysVo>> response) {
+            public Object parseBody(Response<ResultObject<YyghYyysVo>> response) {
                 // Returns the single obj, not the list.
                 return (YyghYyysVo) response.body().obj;
             }

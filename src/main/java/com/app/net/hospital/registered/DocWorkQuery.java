@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.DocWorkReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.YyghYyysVo;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,17 +20,17 @@ public class DocWorkQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new DocWorkReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
-     * Writes into the request made in init().
+     * Writes into the request made in initRequest().
      */
     public void setDocAndHos(String docId, String hosId){
         // If request is still null, a new DocWorkReq is made so both fields can be set; setReq is
-        // only called in init().
+        // only called in initRequest().
         if (request==null){
             request = new DocWorkReq();
         }
@@ -44,7 +44,7 @@ public class DocWorkQuery extends ApiTask {
         docCall.enqueue(new ResultCallback<ResultObject<YyghYyysVo>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<YyghYyysVo>> response) {
+            public Object parseBody(Response<ResultObject<YyghYyysVo>> response) {
                 // Returns the single obj, not the list.
                 return (YyghYyysVo) response.body().obj;
             }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.HospitalDeptReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.DeptRes;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,9 +20,9 @@ public class HospitalDeptQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new HospitalDeptReq();
-        setReq(request);
+        setRequest(request);
     }
 
     //classify为true时用choice科室列表接口，否则用常规科室列表接口
@@ -61,7 +61,7 @@ public class HospitalDeptQuery extends ApiTask {
         sysCall.enqueue(new ResultCallback<ResultObject<DeptRes>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<DeptRes>> response) {
+            public Object parseBody(Response<ResultObject<DeptRes>> response) {
                 // Only the list part of the body is passed on.
                 return response.body().list;
             }

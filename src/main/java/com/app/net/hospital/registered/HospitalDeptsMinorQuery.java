@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.HospitalDeptsMinorReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.DeptsMinorRes;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,13 +23,13 @@ public class HospitalDeptsMinorQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new HospitalDeptsMinorReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
-     * Writes into the request made in init().
+     * Writes into the request made in initRequest().
      */
     public void setHosAndDeptcode(String hosId, String deptcode) {
         request.deptcode = deptcode;
@@ -50,7 +50,7 @@ public class HospitalDeptsMinorQuery extends ApiTask {
         stdDeptsCall.enqueue(new ResultCallback<ResultObject<DeptsMinorRes>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<DeptsMinorRes>> response) {
+            public Object parseBody(Response<ResultObject<DeptsMinorRes>> response) {
                 // Only the list part of the body is passed on.
                 return response.body().list;
             }

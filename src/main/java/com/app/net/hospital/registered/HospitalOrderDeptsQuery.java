@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.HospitalOrderDeptsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.DeptRes;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,13 +27,13 @@ public class HospitalOrderDeptsQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new HospitalOrderDeptsReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
-     * Writes into the request made in init().
+     * Writes into the request made in initRequest().
      */
     public void setHosId(String hosId){
         request.hosId = hosId;
@@ -45,21 +45,21 @@ public class HospitalOrderDeptsQuery extends ApiTask {
         sysCall.enqueue(new ResultCallback<ResultObject<DeptRes>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<DeptRes>> response) {
+            public Object parseBody(Response<ResultObject<DeptRes>> response) {
                 // Only the list part of the body is passed on.
                 return response.body().list;
             }
 
             @Override
-            public int onErrorCode(int code, String errmsg) {
+            public int getWhat(int code, String errmsg) {
                 // The incoming code is ignored; every error reports CODE_ORDER_ALT with the
                 // server's message.
-                return super.onErrorCode(CODE_ORDER_ALT, errmsg);
+                return super.getWhat(CODE_ORDER_ALT, errmsg);
             }
 
             @Override
-            public int onSuccessCode(int code) {
-                return super.onSuccessCode(CODE_ORDER);
+            public int getWhat(int code) {
+                return super.getWhat(CODE_ORDER);
             }
 
         });

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.HospitalReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.YyghYyxx;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,16 +26,16 @@ public class HospitalQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new HospitalReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
      * 城市ID
      */
     public void setCityId(String cityId){
-        // Writes into the request made in init().
+        // Writes into the request made in initRequest().
         request.cityid = cityId;
     }
 
@@ -45,20 +45,20 @@ public class HospitalQuery extends ApiTask {
         hosCall.enqueue(new ResultCallback<ResultObject<YyghYyxx>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<YyghYyxx>> response) {
+            public Object parseBody(Response<ResultObject<YyghYyxx>> response) {
                 // Only the list part of the body is passed on.
                 return response.body().list;
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getWhat(int code) {
                 // The incoming code is ignored, so every success reports CODE_HOSPITAL.
-                return super.onSuccessCode(CODE_HOSPITAL);
+                return super.getWhat(CODE_HOSPITAL);
             }
 
             @Override
-            public int onErrorCode(int code, String errmsg) {
-                return super.onErrorCode(CODE_HOSPITAL_ALT, errmsg);
+            public int getWhat(int code, String errmsg) {
+                return super.getWhat(CODE_HOSPITAL_ALT, errmsg);
             }
 
         });

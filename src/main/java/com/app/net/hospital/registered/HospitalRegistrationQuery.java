@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.HospitalRegistrationReq;
 import com.app.net.res.pay.PayEaxmineRes;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,13 +23,13 @@ public class HospitalRegistrationQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new HospitalRegistrationReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
-     * Writes into the request made in init().
+     * Writes into the request made in initRequest().
      */
     public void setOrgAndDdid(String orgId, String ddid){
         request.orgid = orgId;
@@ -42,7 +42,7 @@ public class HospitalRegistrationQuery extends ApiTask {
         regisCall.enqueue(new ResultCallback<PayEaxmineRes>(this, request) {
 
             @Override
-            public Object parseData(Response<PayEaxmineRes> response) {
+            public Object parseBody(Response<PayEaxmineRes> response) {
                 // The whole body is returned, since PayEaxmineRes is not wrapped in ResultObject.
                 return (PayEaxmineRes) response.body();
             }

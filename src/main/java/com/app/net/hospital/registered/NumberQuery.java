@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.hospital.registered.NumberReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.WsResNum;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,13 +26,13 @@ public class NumberQuery extends ApiTask {
 	}
 
 	@Override
-	protected void init() {
+	protected void initRequest() {
 		request = new NumberReq();
-		setReq(request);
+		setRequest(request);
 	}
 
 	/**
-	 * Writes into the request made in init().
+	 * Writes into the request made in initRequest().
 	 */
 	public void setHosSchAmpm(String hosId, String schId, String ampmType){
 		request.hosid = hosId;
@@ -53,19 +53,19 @@ public class NumberQuery extends ApiTask {
 		doCall.enqueue(new ResultCallback<ResultObject<WsResNum>>(this, request,cookie) {
 
 			@Override
-			public Object parseData(Response<ResultObject<WsResNum>> response) {
+			public Object parseBody(Response<ResultObject<WsResNum>> response) {
 				// Only the list part of the body is passed on.
 				return response.body().list;
 			}
 
 			@Override
-			public int onSuccessCode(int code) {
-				return super.onSuccessCode(CODE_NUMBER);
+			public int getWhat(int code) {
+				return super.getWhat(CODE_NUMBER);
 			}
 
 			@Override
-			public int onErrorCode(int code, String errmsg) {
-				return super.onErrorCode(CODE_NUMBER_ALT, errmsg);
+			public int getWhat(int code, String errmsg) {
+				return super.getWhat(CODE_NUMBER_ALT, errmsg);
 			}
 
 		});

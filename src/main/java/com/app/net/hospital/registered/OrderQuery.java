@@ -6,7 +6,7 @@ import com.app.net.req.hospital.registered.OrderReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.BookOrderVo;
 import com.app.utiles.other.Logger;
-import com.common.base.context.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -21,9 +21,9 @@ public class OrderQuery extends ApiTask {
     }
 
     @Override
-    protected void init() {
+    protected void initRequest() {
         request = new OrderReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
@@ -58,7 +58,7 @@ public class OrderQuery extends ApiTask {
         bookCall.enqueue(new ResultCallback<ResultObject<BookOrderVo>>(this, request) {
 
             @Override
-            public Object parseData(Response<ResultObject<BookOrderVo>> response) {
+            public Object parseBody(Response<ResultObject<BookOrderVo>> response) {
                 // Returns the single obj as a BookOrderVo.
                 return (BookOrderVo) response.body().obj;
             }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.AddPatCardsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.cards.IllPatRes;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -38,28 +38,28 @@ public class AddPatCardsRequest extends ApiTask {
         // Replaces the object from initRequest. Call this before doRequest, which sends whatever
         // addCardsRequest holds at that time.
         addCardsRequest = request;
-        setBaseReq(addCardsRequest);
+        setRequest(addCardsRequest);
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatCardApi.class).addPatCards(getHeaders(), addCardsRequest)
                 .enqueue(new ResultCallback<ResultObject<IllPatRes>>(this, addCardsRequest) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<IllPatRes>> response) {
+                    public Object parseBody(Response<ResultObject<IllPatRes>> response) {
                         return response.body().obj;
                     }
 
                     @Override
-                    public int getSuccessCode(int code) {
+                    public int getWhat(int code) {
                         // Server codes are replaced by addSuccessCode 100 and addFailCode 101
                         // before the base handler sees them.
-                        return super.getSuccessCode(addSuccessCode);
+                        return super.getWhat(addSuccessCode);
                     }
 
                     @Override
-                    public int getFailCode(int code, String message) {
-                        return super.getFailCode(addFailCode, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(addFailCode, message);
                     }
                 });
     }

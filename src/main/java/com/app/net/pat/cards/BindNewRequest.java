@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.BindNewReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.account.UserCommonPatRecord;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -27,7 +27,7 @@ public class BindNewRequest extends ApiTask {
     @Override
     protected void initRequest() {
         bindNewRequest = new BindNewReq();
-        setBaseReq(bindNewRequest);
+        setRequest(bindNewRequest);
     }
 
     /**
@@ -40,26 +40,26 @@ public class BindNewRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatCardApi.class).bindNewCard(getHeaders(), bindNewRequest)
                 .enqueue(new ResultCallback<ResultObject<UserCommonPatRecord>>(this, bindNewRequest) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<UserCommonPatRecord>> response) {
+                    public Object parseBody(Response<ResultObject<UserCommonPatRecord>> response) {
                         // The UserCommonPatRecord reply comes back in obj.
                         return response.body().obj;
                     }
 
                     @Override
-                    public int getSuccessCode(int code) {
+                    public int getWhat(int code) {
                         // The incoming code is ignored. The base handler always gets
                         // bindSuccessCode 103231, and on failure bindFailCode 95144 with the
                         // server message.
-                        return super.getSuccessCode(bindSuccessCode);
+                        return super.getWhat(bindSuccessCode);
                     }
 
                     @Override
-                    public int getFailCode(int code, String message) {
-                        return super.getFailCode(bindFailCode, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(bindFailCode, message);
                     }
                 });
     }

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.CardCommpatCheckReq;
 import com.app.net.res.ResultObject;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -26,7 +26,7 @@ public class CardCommpatCheckRequest extends ApiTask {
     @Override
     protected void initRequest() {
         checkRequest = new CardCommpatCheckReq();
-        setBaseReq(checkRequest);
+        setRequest(checkRequest);
     }
 
     /**
@@ -39,26 +39,26 @@ public class CardCommpatCheckRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
 
         retrofit.create(PatCardApi.class).checkCardCommpat(getHeaders(), checkRequest)
                 .enqueue(new ResultCallback<ResultObject<String>>(this, checkRequest) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<String>> response) {
+                    public Object parseBody(Response<ResultObject<String>> response) {
                         return response.body().obj;
                     }
 
                     @Override
-                    public int getSuccessCode(int code) {
+                    public int getWhat(int code) {
                         // Whatever code arrived, this always reports checkSuccessCode 9223, or
                         // checkFailCode 9224 on failure. The parsed result is obj, the server's
                         // String answer.
-                        return super.getSuccessCode(checkSuccessCode);
+                        return super.getWhat(checkSuccessCode);
                     }
 
                     @Override
-                    public int getFailCode(int code, String message) {
-                        return super.getFailCode(checkFailCode, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(checkFailCode, message);
                     }
                 });
     }

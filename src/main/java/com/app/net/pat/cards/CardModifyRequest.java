@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.CardModifyReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.cards.IllPatRes;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -33,7 +33,7 @@ public class CardModifyRequest extends ApiTask {
     @Override
     protected void initRequest() {
         modifyRequest = new CardModifyReq();
-        setBaseReq(modifyRequest);
+        setRequest(modifyRequest);
     }
 
     public void modifyName(String commpatId, String commpatName){
@@ -92,24 +92,24 @@ public class CardModifyRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatCardApi.class).modifyCard(getHeaders(), modifyRequest)
                 .enqueue(new ResultCallback<ResultObject<IllPatRes>>(this, modifyRequest, modifyType) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<IllPatRes>> response) {
+                    public Object parseBody(Response<ResultObject<IllPatRes>> response) {
                         // Unlike the other card requests, parsing is left to the base callback
                         // instead of returning obj.
                         return super.parseResponse(response);
                     }
 
                     @Override
-                    public int getSuccessCode(int code) {
-                        return super.getSuccessCode(modifySuccessCode);
+                    public int getWhat(int code) {
+                        return super.getWhat(modifySuccessCode);
                     }
 
                     @Override
-                    public int getFailCode(int code, String message) {
-                        return super.getFailCode(modifyFailCode, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(modifyFailCode, message);
                     }
                 });
     }

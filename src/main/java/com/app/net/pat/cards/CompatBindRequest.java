@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.CompatBindReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.account.UserCommonPatRecord;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -31,7 +31,7 @@ public class CompatBindRequest extends ApiTask {
     @Override
     protected void initRequest() {
         compatBindRequest = new CompatBindReq();
-        setBaseReq(compatBindRequest);
+        setRequest(compatBindRequest);
     }
 
     /**
@@ -44,25 +44,25 @@ public class CompatBindRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatCardApi.class).bindCompatCard(getHeaders(), compatBindRequest)
                 .enqueue(new ResultCallback<ResultObject<UserCommonPatRecord>>(this, compatBindRequest) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<UserCommonPatRecord>> response) {
+                    public Object parseBody(Response<ResultObject<UserCommonPatRecord>> response) {
                         // obj holds the UserCommonPatRecord reply.
                         return response.body().obj;
                     }
 
                     @Override
-                    public int getSuccessCode(int code) {
+                    public int getWhat(int code) {
                         // The base handler always sees compatSuccessCode 802, or compatFailCode
                         // 803 with the server message, never the raw code.
-                        return super.getSuccessCode(compatSuccessCode);
+                        return super.getWhat(compatSuccessCode);
                     }
 
                     @Override
-                    public int getFailCode(int code, String message) {
-                        return super.getFailCode(compatFailCode, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(compatFailCode, message);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.DeletePatCardReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.cards.IllPatRes;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -28,7 +28,7 @@ public class DeletePatCardRequest extends ApiTask {
         if (deleteRequest == null) {
             deleteRequest = new DeletePatCardReq();
         }
-        setBaseReq(deleteRequest);
+        setRequest(deleteRequest);
     }
 
     /**
@@ -39,11 +39,11 @@ public class DeletePatCardRequest extends ApiTask {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatCardApi.class).deletePatCard(getHeaders(),deleteRequest)
                 .enqueue(new ResultCallback<ResultObject<IllPatRes>>(this,deleteRequest) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<IllPatRes>> response) {
+                    public Object parseBody(Response<ResultObject<IllPatRes>> response) {
                         // There are no code overrides, so the base callback's success and fail
                         // codes apply. The result returned is obj.
                         return response.body().obj;

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.cards.IllPatReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.cards.IllPatRes;
-import com.library.base.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -29,29 +29,29 @@ public class IllPatRequest extends ApiTask {
     protected void initRequest() {
         // There is no setter, so only the base fields from setBaseReq are sent.
         illPatRequest = new IllPatReq();
-        setBaseReq(illPatRequest);
+        setRequest(illPatRequest);
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatCardApi.class).queryIllPat(getHeaders(),illPatRequest)
                 .enqueue(new ResultCallback<ResultObject<IllPatRes>>(this,illPatRequest) {
                     @Override
-                    public Object parseResponse(Response<ResultObject<IllPatRes>> response) {
+                    public Object parseBody(Response<ResultObject<IllPatRes>> response) {
                         // The result is list, not obj, though the call is typed with IllPatRes.
                         return response.body().list;
                     }
 
                     @Override
-                    public int getSuccessCode(int code) {
+                    public int getWhat(int code) {
                         // Any server code is replaced by illSuccessCode 702, and failures by
                         // illFailCode 703, before the base handler runs.
-                        return super.getSuccessCode(illSuccessCode);
+                        return super.getWhat(illSuccessCode);
                     }
 
                     @Override
-                    public int getFailCode(int code, String message) {
-                        return super.getFailCode(illFailCode, message);
+                    public int getWhat(int code, String message) {
+                        return super.getWhat(illFailCode, message);
                     }
                 });
     }

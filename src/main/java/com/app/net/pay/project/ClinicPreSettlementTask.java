@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.pay.ClinicPayPreSettlement;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,7 +31,7 @@ public class ClinicPreSettlementTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new ProjectPayAccountReq();
-        bind(request);
+        setRequest(request);
     }
 
     public void setParams(String orgid, String identificationNumbers) {
@@ -42,24 +42,24 @@ public class ClinicPreSettlementTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
 
-        Call<ResultObject<ClinicPayPreSettlement>> call = retrofit.create(ProjectPayApi.class).queryAccount(headers(), request);
+        Call<ResultObject<ClinicPayPreSettlement>> call = retrofit.create(ProjectPayApi.class).queryAccount(getHeaders(), request);
 
         call.enqueue(new ResultCallback<ResultObject<ClinicPayPreSettlement>>(this, request) {
             @Override
-            public Object parse(Response<ResultObject<ClinicPayPreSettlement>> response) {
+            public Object parseBody(Response<ResultObject<ClinicPayPreSettlement>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int successCode(int type) {
-                return super.successCode(TYPE_PRIMARY);
+            public int getWhat(int type) {
+                return super.getWhat(TYPE_PRIMARY);
             }
 
             @Override
-            public int errorCode(int code, String info) {
+            public int getWhat(int code, String info) {
                 // Unlike HospitalizedInfoTask, every error maps to TYPE_SECONDARY, whatever the
                 // code or info.
-                return super.errorCode(TYPE_SECONDARY, info);
+                return super.getWhat(TYPE_SECONDARY, info);
             }
         });
     }

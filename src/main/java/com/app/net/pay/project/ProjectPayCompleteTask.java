@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.pay.ConfirmPayInfo;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -28,7 +28,7 @@ public class ProjectPayCompleteTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new ProjectPayCompleteReq();
-        bind(request);
+        setRequest(request);
     }
 
     /**
@@ -44,11 +44,11 @@ public class ProjectPayCompleteTask extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
 
         Call<ResultObject<ConfirmPayInfo>> call =
-                retrofit.create(ProjectPayApi.class).complete(headers(), request);
+                retrofit.create(ProjectPayApi.class).complete(getHeaders(), request);
 
         call.enqueue(new ResultCallback<ResultObject<ConfirmPayInfo>>(this, request) {
             @Override
-            public Object parse(Response<ResultObject<ConfirmPayInfo>> response) {
+            public Object parseBody(Response<ResultObject<ConfirmPayInfo>> response) {
                 return response.body().list;
             }
         });

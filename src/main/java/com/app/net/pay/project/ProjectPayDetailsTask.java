@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.pay.PayInfo;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,7 +23,7 @@ public class ProjectPayDetailsTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new ProjectPayDetailsReq();
-        bind(request);
+        setRequest(request);
     }
 
     public void setParams(String orgid, String identificationnumber, String medicalprescription) {
@@ -47,11 +47,11 @@ public class ProjectPayDetailsTask extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
 
         Call<ResultObject<PayInfo>> call =
-                retrofit.create(ProjectPayApi.class).queryDetails(headers(), request);
+                retrofit.create(ProjectPayApi.class).queryDetails(getHeaders(), request);
 
         call.enqueue(new ResultCallback<ResultObject<PayInfo>>(this, request) {
             @Override
-            public Object parse(Response<ResultObject<PayInfo>> response) {
+            public Object parseBody(Response<ResultObject<PayInfo>> response) {
                 return response.body().obj;
             }
         });

@@ -4,7 +4,7 @@ import com.app.net.req.hospital.pay.ProjectPayReq;
 import com.app.net.res.pay.PayEaxmineRes;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -31,7 +31,7 @@ public class ProjectPayTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new ProjectPayReq();
-        bind(request);
+        setRequest(request);
     }
 
     /**
@@ -48,22 +48,22 @@ public class ProjectPayTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
         ProjectPayApi api = retrofit.create(ProjectPayApi.class);
-        Call<PayEaxmineRes> call = api.pay(headers(), request);
+        Call<PayEaxmineRes> call = api.pay(getHeaders(), request);
         call.enqueue(new ResultCallback<PayEaxmineRes>(this, request) {
                          @Override
-                         public Object parse(Response<PayEaxmineRes> response) {
+                         public Object parseBody(Response<PayEaxmineRes> response) {
                              return response.body();
                          }
 
                          @Override
-                         public int successCode(int type) {
-                             return super.successCode(TYPE_PRIMARY);
+                         public int getWhat(int type) {
+                             return super.getWhat(TYPE_PRIMARY);
                          }
 
                          @Override
-                         public int errorCode(int code, String info) {
+                         public int getWhat(int code, String info) {
                              // Every error maps to TYPE_SECONDARY, whatever the code or info.
-                             return super.errorCode(TYPE_SECONDARY, info);
+                             return super.getWhat(TYPE_SECONDARY, info);
                          }
                      }
         );

@@ -5,7 +5,7 @@ import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.pay.ProjectPayRes;
 import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
-import com.core.task.listener.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ public class ProjectPayUnpaidTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new ProjectPayUnpaidReq();
-        bind(request);
+        setRequest(request);
     }
 
 
@@ -43,11 +43,11 @@ public class ProjectPayUnpaidTask extends ApiTask {
     @Override
     protected void execute(Retrofit retrofit, String url) {
 
-        Call<ResultObject<ProjectPayRes>> call = retrofit.create(ProjectPayApi.class).queryUnpaid(headers(), request);
+        Call<ResultObject<ProjectPayRes>> call = retrofit.create(ProjectPayApi.class).queryUnpaid(getHeaders(), request);
 
         call.enqueue(new ResultCallback<ResultObject<ProjectPayRes>>(this, request) {
             @Override
-            public Object parse(Response<ResultObject<ProjectPayRes>> response) {
+            public Object parseBody(Response<ResultObject<ProjectPayRes>> response) {
                 return response.body().list;
             }
         });

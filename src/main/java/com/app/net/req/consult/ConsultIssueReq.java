@@ -18,4 +18,5 @@ public class ConsultIssueReq extends BaseReq {
     public String deptId;
     public String docId;//医生id
     public String illnessName;//疾病名称
+    public int payFee;//支付费用(分)
 }

@@ -8,4 +8,9 @@ import com.app.net.req.BaseReq;
 public class DocCardReq extends BaseReq {
     public String service = "smarthos.user.doc.card.get";
     public String docId;
+    public String hosId;
+
+    public void setHosId(String hosId) {
+        this.hosId = hosId;
+    }
 }

@@ -6,7 +6,7 @@ import com.app.net.res.chat.ChatExamine;
 import com.app.net.res.doc.article.ArticleBean;
 import com.app.utiles.other.NumberUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.json.util.JsonUtil;
+import com.common.json.JsonUtils;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class ConsultMessage implements Serializable {
     private ArticleBean chatArticle;
     public ArticleBean getArticle() {
         if (null == chatArticle) {
-            chatArticle = (ArticleBean) JsonUtil.fromJson(replyContent, ArticleBean.class);
+            chatArticle = (ArticleBean) JsonUtils.fromJson(replyContent, ArticleBean.class);
         }
         if (null == chatArticle) {
             chatArticle = new ArticleBean();
@@ -68,7 +68,7 @@ public class ConsultMessage implements Serializable {
     private ChatExamine chatExamine;
     public ChatExamine getExamine() {
         if (null == chatExamine) {
-            chatExamine = (ChatExamine) JsonUtil.fromJson(replyContent, ChatExamine.class);
+            chatExamine = (ChatExamine) JsonUtils.fromJson(replyContent, ChatExamine.class);
         }
         if (null == chatExamine) {
             chatExamine = new ChatExamine();

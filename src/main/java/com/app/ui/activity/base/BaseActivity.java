@@ -25,7 +25,7 @@ import com.app.ui.empty.SoftKeyboardHelper;
 import com.app.utiles.permission.PermissionManager;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.ToastUtils;
-import com.net.task.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.io.Serializable;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.app.net.res.pat.account.Pat;
 import com.app.utiles.other.AppInfo;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.Logger;
-import com.network.task.callback.ClientContext;
+import com.core.net.client.ClientContext;
 import com.tencent.smtt.sdk.QbSdk;
 
 /**

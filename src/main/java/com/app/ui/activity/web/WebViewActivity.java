@@ -25,7 +25,7 @@ import com.app.utiles.other.Logger;
 import com.app.utiles.other.ToastUtils;
 import com.app.utiles.wxpay.ShareHelper;
 import com.gj.eye.patient.R;
-import com.lib.json.JsonUtils;
+import com.common.json.JsonUtils;
 
 /**
  * 说明:WebView，加载网址、html数据，或先请求数据再显示。

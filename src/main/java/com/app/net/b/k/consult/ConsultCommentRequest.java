@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.pat.PatApi;
 import com.app.net.req.pat.comment.PatConsultCommentReq;
 import com.app.net.res.ResultObject;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -23,9 +23,9 @@ public class ConsultCommentRequest extends ApiTask {
     }
 
     @Override
-    protected void submitCode() {
+    protected void initRequest() {
         request = new PatConsultCommentReq();
-        this.setReq(request);
+        this.setRequest(request);
     }
 
     public void setConsultInfo(String consultInfoType ,String moudleId, int score , String content){
@@ -38,23 +38,23 @@ public class ConsultCommentRequest extends ApiTask {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(PatApi.class).submitConsultComment(getHeaders() ,request).enqueue(new ResultCallback<ResultObject<String>>(this,request) {
             @Override
-            public Object parseResult(Response<ResultObject<String>> response) {
+            public Object parseBody(Response<ResultObject<String>> response) {
                 return super.parseResult(response);
             }
 
             @Override
-            public int getSuccessCode(int code) {
+            public int getWhat(int code) {
                 // The incoming code is ignored, and every success is reported as SUBMIT_CODE.
-                return super.getSuccessCode(SUBMIT_CODE);
+                return super.getWhat(SUBMIT_CODE);
             }
 
             @Override
-            public int getFailureCode(int code, String message) {
+            public int getWhat(int code, String message) {
                 // Every failure is reported as RETRY_CODE, with the server message passed on.
-                return super.getFailureCode(RETRY_CODE,message);
+                return super.getWhat(RETRY_CODE,message);
             }
         });
     }

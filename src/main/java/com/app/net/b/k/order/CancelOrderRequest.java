@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.order.CancelOrderReq;
 import com.app.net.res.BaseResult;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -23,9 +23,9 @@ public class CancelOrderRequest extends ApiTask {
     }
 
     @Override
-    protected void submitCode() {
+    protected void initRequest() {
         request = new CancelOrderReq();
-        this.setReq(request);
+        this.setRequest(request);
     }
 
     //取消预约
@@ -41,23 +41,23 @@ public class CancelOrderRequest extends ApiTask {
 
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(OrderApi.class).cancelOrder(getHeaders() ,request).enqueue(new ResultCallback<BaseResult>(this,request ,url) {
             @Override
-            public Object parseResult(Response<BaseResult> response) {
+            public Object parseBody(Response<BaseResult> response) {
                 return super.parseResult(response);
             }
 
             @Override
-            public int getSuccessCode(int code) {
+            public int getWhat(int code) {
                 // The incoming code is ignored, so success is always SUBMIT_CODE. Failure is
                 // likewise always RETRY_CODE, with the message kept.
-                return super.getSuccessCode(SUBMIT_CODE);
+                return super.getWhat(SUBMIT_CODE);
             }
 
             @Override
-            public int getFailureCode(int code, String message) {
-                return super.getFailureCode(RETRY_CODE,message);
+            public int getWhat(int code, String message) {
+                return super.getWhat(RETRY_CODE,message);
             }
         });
     }

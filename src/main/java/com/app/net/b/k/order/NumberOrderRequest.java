@@ -6,7 +6,7 @@ import com.app.net.req.pat.order.NumberOrderReq;
 import com.app.net.res.Paginator;
 import com.app.net.res.ResultObject;
 import com.app.net.res.hospital.registered.GhBespeakList;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -25,9 +25,9 @@ public class NumberOrderRequest extends PagingRequest {
     }
 
     @Override
-    protected void submitCode() {
+    protected void initRequest() {
         request = new NumberOrderReq();
-        this.setReq(request);
+        this.setPager(request);
     }
 
     //查询预约需要的参数
@@ -49,10 +49,10 @@ public class NumberOrderRequest extends PagingRequest {
 
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         retrofit.create(OrderApi.class).queryNumberOrder(getHeaders() ,request).enqueue(new ResultCallback<ResultObject<GhBespeakList>>(this,request) {
             @Override
-            public Object parseResult(Response<ResultObject<GhBespeakList>> response) {
+            public Object parseBody(Response<ResultObject<GhBespeakList>> response) {
                 ResultObject<GhBespeakList> res = response.body();
                 Paginator p = res.page;
                 // The paginator is stored before the list is returned, so paging state matches the
@@ -62,13 +62,13 @@ public class NumberOrderRequest extends PagingRequest {
             }
 
             @Override
-            public int getSuccessCode(int code) {
-                return super.getSuccessCode(SUCCESS_CODE);
+            public int getWhat(int code) {
+                return super.getWhat(SUCCESS_CODE);
             }
 
             @Override
-            public int getFailureCode(int code, String message) {
-                return super.getFailureCode(RETRY_CODE,message);
+            public int getWhat(int code, String message) {
+                return super.getWhat(RETRY_CODE,message);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.details.PatUpdateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.account.AccountRes;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -29,9 +29,9 @@ public class PatUpdateRequest extends ApiTask {
 	}
 
 	@Override
-	protected void submitCode() {
+	protected void initRequest() {
 		request = new PatUpdateReq();
-		setReq(request);
+		setRequest(request);
 	}
 
     /**
@@ -83,23 +83,23 @@ public class PatUpdateRequest extends ApiTask {
 
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void execute(Retrofit retrofit, String url) {
         // updateType is passed here when the callback is built, so changing it afterwards does not
         // affect this call.
         retrofit.create(PatUpdateApi.class).updatePatient(getHeaders(), request).enqueue(new ResultCallback<ResultObject<AccountRes>>(this, request ,updateType) {
             @Override
-            public Object parseResult(Response<ResultObject<AccountRes>> response) {
+            public Object parseBody(Response<ResultObject<AccountRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int getSuccessCode(int code) {
-                return super.getSuccessCode(SUCCESS_CODE);
+            public int getWhat(int code) {
+                return super.getWhat(SUCCESS_CODE);
             }
 
             @Override
-            public int getFailureCode(int code, String message) {
-                return super.getFailureCode(RETRY_CODE, message);
+            public int getWhat(int code, String message) {
+                return super.getWhat(RETRY_CODE, message);
             }
         });
     }

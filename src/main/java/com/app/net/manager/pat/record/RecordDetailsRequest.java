@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.records.RecordDetailsReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.record.RecordVoRes;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class RecordDetailsRequest extends ApiTask {
 	}
 
 	@Override
-	protected void submitCode() {
+	protected void initRequest() {
 		request = new RecordDetailsReq();
-		this.setReq(request);
+		this.setRequest(request);
 	}
 
 	/**
@@ -68,10 +68,10 @@ public class RecordDetailsRequest extends ApiTask {
 	}
 	
 	@Override
-	protected void sendRequest(Retrofit retrofit, String url) {
+	protected void execute(Retrofit retrofit, String url) {
 		retrofit.create(RecordApi.class).queryRecordDetails(getHeaders(),request).enqueue(new ResultCallback<ResultObject<RecordVoRes>>(this,request, url) {
 			@Override
-			public Object parseResult(Response<ResultObject<RecordVoRes>> response) {
+			public Object parseBody(Response<ResultObject<RecordVoRes>> response) {
 				ResultObject<RecordVoRes> res = response.body();
 				// Only the obj payload is returned, and the list and page parts of the response
 				// are dropped.
@@ -79,13 +79,13 @@ public class RecordDetailsRequest extends ApiTask {
 			}
 
 			@Override
-			public int getSuccessCode(int code) {
-				return super.getSuccessCode(SUBMIT_CODE);
+			public int getWhat(int code) {
+				return super.getWhat(SUBMIT_CODE);
 			}
 
 			@Override
-			public int getFailureCode(int code, String message) {
-				return super.getFailureCode(RETRY_CODE, message);
+			public int getWhat(int code, String message) {
+				return super.getWhat(RETRY_CODE, message);
 			}
 			
 		});

@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.pat.records.RecordHistoryUpdateReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.record.RecordHistoryRes;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -21,9 +21,9 @@ public class RecordHistoryUpdateRequest extends ApiTask {
 	}
 
 	@Override
-	protected void submitCode() {
+	protected void initRequest() {
 		request = new RecordHistoryUpdateReq();
-		this.setReq(request);
+		this.setRequest(request);
 	}
 
 	/**
@@ -59,12 +59,12 @@ public class RecordHistoryUpdateRequest extends ApiTask {
 
 	
 	@Override
-	protected void sendRequest(Retrofit retrofit, String url) {
+	protected void execute(Retrofit retrofit, String url) {
 		
 		// No success or failure codes are overridden, so ResultCallback's defaults apply.
 		retrofit.create(RecordApi.class).updateHistory(getHeaders(),request).enqueue(new ResultCallback<ResultObject<RecordHistoryRes>>(this,request, url) {
 			@Override
-			public Object parseResult(Response<ResultObject<RecordHistoryRes>> response) {
+			public Object parseBody(Response<ResultObject<RecordHistoryRes>> response) {
 				ResultObject<RecordHistoryRes> res = response.body();
 				return res.obj;
 			}

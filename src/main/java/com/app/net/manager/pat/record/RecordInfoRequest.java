@@ -5,7 +5,7 @@ import com.app.net.callback.ResultCallback;
 import com.app.net.req.BaseReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.record.RecordHistoryRes;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -27,17 +27,17 @@ public class RecordInfoRequest extends ApiTask {
 	}
 
 	@Override
-	protected void submitCode() {
+	protected void initRequest() {
 		request = new BaseReq();
 		request.service = "smarthos.medical.info.detail";
-		this.setReq(request);
+		this.setRequest(request);
 	}
 
 	@Override
-	protected void sendRequest(Retrofit retrofit, String url) {
+	protected void execute(Retrofit retrofit, String url) {
 		retrofit.create(RecordApi.class).queryHistory(getHeaders(),request).enqueue(new ResultCallback<ResultObject<RecordHistoryRes>>(this,request, url) {
 			@Override
-			public Object parseResult(Response<ResultObject<RecordHistoryRes>> response) {
+			public Object parseBody(Response<ResultObject<RecordHistoryRes>> response) {
 				ResultObject<RecordHistoryRes> res = response.body();
 				// Only obj is returned. It is a RecordHistoryRes, the same type that
 				// RecordHistoryUpdateRequest.setHistory accepts.
@@ -45,13 +45,13 @@ public class RecordInfoRequest extends ApiTask {
 			}
 
 			@Override
-			public int getSuccessCode(int code) {
-				return super.getSuccessCode(SUBMIT_CODE);
+			public int getWhat(int code) {
+				return super.getWhat(SUBMIT_CODE);
 			}
 
 			@Override
-			public int getFailureCode(int code, String message) {
-				return super.getFailureCode(RETRY_CODE, message);
+			public int getWhat(int code, String message) {
+				return super.getWhat(RETRY_CODE, message);
 			}
 		});
 	}

@@ -6,7 +6,7 @@ import com.app.net.req.pat.records.RecordReq;
 import com.app.net.res.Paginator;
 import com.app.net.res.ResultObject;
 import com.app.net.res.pat.record.RecordVoRes;
-import com.common.network.base.ClientContext;
+import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -22,9 +22,9 @@ public class RecordListRequest extends PagingRequest {
 	}
 
 	@Override
-	protected void submitCode() {
+	protected void initRequest() {
 		request = new RecordReq();
-		this.setReq(request);
+		this.setPager(request);
 	}
 
 
@@ -36,10 +36,10 @@ public class RecordListRequest extends PagingRequest {
 	}
 	
 	@Override
-	protected void sendRequest(Retrofit retrofit, String url) {
+	protected void execute(Retrofit retrofit, String url) {
 		retrofit.create(RecordApi.class).queryRecords(getHeaders(),request).enqueue(new ResultCallback<ResultObject<RecordVoRes>>(this,request) {
 			@Override
-			public Object parseResult(Response<ResultObject<RecordVoRes>> response) {
+			public Object parseBody(Response<ResultObject<RecordVoRes>> response) {
 				ResultObject<RecordVoRes> res = response.body();
 				Paginator p = res.page;
 				// The paginator is stored before the list is returned, keeping paging state in

@@ -7,7 +7,7 @@ import com.app.net.res.eye.doc.DocKnowPlateRes;
 import com.app.net.res.eye.doc.DocKnowRes;
 import com.app.net.res.eye.doc.MainDocKnowPlateRes;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.util.json.JsonUtils;
+import com.common.json.JsonUtils;
 
 import java.io.Serializable;
 import java.util.List;

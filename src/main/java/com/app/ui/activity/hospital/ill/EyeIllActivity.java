@@ -31,7 +31,7 @@ import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.IdCardUtils;
 import com.app.utiles.other.MoneyFormatUtil;
 import com.gj.eye.patient.R;
-import com.http.base.callback.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.util.List;
 

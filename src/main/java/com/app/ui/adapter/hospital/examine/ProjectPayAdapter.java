@@ -20,7 +20,7 @@ import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.Logger;
 import com.app.utiles.other.MoneyFormatUtil;
 import com.app.utiles.other.NumberUtils;
-import com.util.json.JsonUtils;
+import com.common.json.JsonUtils;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
