@@ -43,7 +43,7 @@ public class CheckCodeTask extends ApiTask {
         call.enqueue(new ResultCallback<BaseResult>(this, checkCodeReq) {
             @Override
             public Object parseBody(Response<BaseResult> response) {
-                return super.getData(response);
+                return super.parseBody(response);
             }
 
             @Override

@@ -59,7 +59,7 @@ public class CancelConsult extends ApiTask {
         api.cancelConsult(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<String>>(this, this.request) {
                 @Override public Object parseBody(Response<ResultObject<String>> response) {
-                    return super.parseResult(response);
+                    return super.parseBody(response);
                 }
 
                 // Success is mapped to CANCEL_CODE and failure to CANCEL_CODE_WITH_ARG, whatever

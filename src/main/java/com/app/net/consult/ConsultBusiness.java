@@ -67,7 +67,7 @@ public class ConsultBusiness extends ApiTask {
         api.businessConsult(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<ConsultInfo>>(this, request, uri) {
                 @Override public Object parseBody(Response<ResultObject<ConsultInfo>> response) {
-                    return super.parseResult(response);
+                    return super.parseBody(response);
                 }
 
                 // Returns BUSINESS_CODE directly without calling super.onSuccess.

@@ -55,7 +55,7 @@ public class DocFollow extends ApiTask {
         retrofit.create(DocApi.class).followDoc(getHeaders(), req).enqueue(new ResultCallback<ResultObject<String>>(this, req, followed + "") {
             @Override
             public Object parseBody(Response<ResultObject<String>> response) {
-                return super.parseResponse(response);
+                return super.parseBody(response);
             }
 
             // Always reports 800, whatever code arrives, and skips the base mapping.

@@ -57,7 +57,7 @@ public class KnowledgeMarkTask extends ApiTask {
         request.knowledgeId = knowledgeId;
         // Clears id so a value left by an earlier read or audio call is not sent with this like.
         request.id = null;
-        doRequest(knowledgeId + "-1");
+        request(knowledgeId + "-1");
     }
 
     /**
@@ -68,7 +68,7 @@ public class KnowledgeMarkTask extends ApiTask {
         request.id = id;
         // Clears knowledgeId so a value left by an earlier like is not sent with this read.
         request.knowledgeId = null;
-        doRequest(id + "-2");
+        request(id + "-2");
     }
 
     /**
@@ -77,7 +77,7 @@ public class KnowledgeMarkTask extends ApiTask {
     public void likeAudio(String id) {
         request.service = "smarthos.information.audio.url.likes";
         request.id = id;
-        doRequest(id + "-1");
+        request(id + "-1");
     }
 
     /**
@@ -86,7 +86,7 @@ public class KnowledgeMarkTask extends ApiTask {
     public void readAudio(String id) {
         request.service = "smarthos.information.audio.url.readnum";
         request.id = id;
-        doRequest(id + "-2");
+        request(id + "-2");
     }
 
 

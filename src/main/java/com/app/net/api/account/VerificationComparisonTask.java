@@ -8,7 +8,6 @@ import com.app.net.res.account.VerificationCodeRes;
 import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -38,11 +37,10 @@ public class VerificationComparisonTask extends ApiTask {
     protected void execute(Retrofit retrofit, String token) {
         final AccountApi api = retrofit.create(AccountApi.class);
         Call<ResultObject<VerificationCodeRes>> clientContext = api.compareVerificationCode(getHeaders(), request);
-        // the callback is typed for a String result while the call declares VerificationCodeRes
-        clientContext.enqueue((Callback) new ResultCallback<ResultObject<String>>(this, request, token) {
+        clientContext.enqueue(new ResultCallback<ResultObject<VerificationCodeRes>>(this, request, token) {
             @Override
-            public Object parseBody(Response<ResultObject<String>> response) {
-                return super.parseResponse(response);
+            public Object parseBody(Response<ResultObject<VerificationCodeRes>> response) {
+                return super.parseBody(response);
             }
 
             @Override

@@ -83,7 +83,7 @@ public class QueuesRemindCall extends ApiTask {
 
             @Override
             public Object parseBody(Response<ResultObject<String>> response) {
-                return super.parseData(response);
+                return super.parseBody(response);
             }
 
             @Override

@@ -99,7 +99,7 @@ public class CardModifyRequest extends ApiTask {
                     public Object parseBody(Response<ResultObject<IllPatRes>> response) {
                         // Unlike the other card requests, parsing is left to the base callback
                         // instead of returning obj.
-                        return super.parseResponse(response);
+                        return super.parseBody(response);
                     }
 
                     @Override

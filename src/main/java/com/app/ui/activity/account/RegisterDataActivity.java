@@ -131,7 +131,7 @@ public class RegisterDataActivity extends NormalActionBar {
             registerManager = new RegisterTask(this);
         String clientId = PushManager.getInstance().getClientid(this);//获取个推Id
         registerManager.setRegistration(name, req.patPassword, idNumber, req.captcha, req.cid, clientId);
-        registerManager.execute();
+        registerManager.request();
         dialogShow();
     }
 

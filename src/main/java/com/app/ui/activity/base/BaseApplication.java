@@ -84,7 +84,7 @@ public class BaseApplication extends Application {
         }
         this.isUploadingPushId = false;
         this.pushUploader.setDeviceId(pushId);
-        this.pushUploader.send(pushId);
+        this.pushUploader.request(pushId);
     }
 
     /**

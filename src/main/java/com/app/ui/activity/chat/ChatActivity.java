@@ -157,7 +157,7 @@ public class ChatActivity extends MeDocActionBar {
 
 	@Override
 	protected void doRequest() {
-		chatListManager.load();
+		chatListManager.request();
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class ChatActivity extends MeDocActionBar {
 			File file = new File(message.localityPath);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultImageTag(message.sendId);
-			uploadingManager.upload(message.sendId);
+			uploadingManager.request(message.sendId);
 		} else if ("TEXT".equals(msgType)) {
 			chatSendManager.setMessage(msgType, message.msgContent, message.sendId, null);
 		} else if ("PIC".equals(msgType)) {
@@ -203,7 +203,7 @@ public class ChatActivity extends MeDocActionBar {
 			File file = new File(message.localityPath);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultAudioTag(message.sendId);
-			uploadingManager.upload(message.sendId);
+			uploadingManager.request(message.sendId);
 		} else if ("AUDIO".equals(msgType)) {
 			chatSendManager.setMessage(msgType, message.msgContent, message.sendId, String.valueOf(message.duration));
 		}
@@ -321,7 +321,7 @@ public class ChatActivity extends MeDocActionBar {
 			adapter.addMessage(message);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultAudioModule();
-			uploadingManager.upload(message.sendId);
+			uploadingManager.request(message.sendId);
 
 		}
 	}

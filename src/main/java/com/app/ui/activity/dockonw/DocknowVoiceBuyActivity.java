@@ -46,7 +46,7 @@ public class DocknowVoiceBuyActivity extends PayBaseActivity {
             }
         }
         manager.setPayType( isAlipay );
-        manager.requestPay();
+        manager.request();
         dialogShow();
     }
 

@@ -65,7 +65,7 @@ public class DocknowVoiceListActivity extends VoiceActionBar {
     @Override
     protected void doRequest() {
         super.doRequest();
-        manager.loadData();
+        manager.request();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class DocknowVoiceListActivity extends VoiceActionBar {
             } else {
                 loadingSucceed();
             }
-            if (manager.isRefresh()) {
+            if (manager.isFirstPage()) {
                 adapter.setNewData( mList );
             } else {
                 adapter.addData( mList );
             }
-            adapter.setEnableLoadMore( manager.hasMore() );
+            adapter.setEnableLoadMore( manager.hasNextPage() );
             break;
             default:
             loadingFailed();

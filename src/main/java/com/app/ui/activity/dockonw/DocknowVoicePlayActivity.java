@@ -88,7 +88,7 @@ public class DocknowVoicePlayActivity extends VoiceActionBar {
         mDocKnowPlateDetailsManager.refreshRandom();
         mPurchaseNotesManager = new SystemConfigBuyNotes( this );
         mPurchaseNotesManager.setKnowledgeBuyNotes();
-        mPurchaseNotesManager.loadData();
+        mPurchaseNotesManager.request();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DocknowVoicePlayActivity extends VoiceActionBar {
     protected void doRequest() {
         super.doRequest();
         mDocKnowPlateDetailsManager.resetPage();
-        mDocKnowPlateDetailsManager.loadData();
+        mDocKnowPlateDetailsManager.request();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class DocknowVoiceTotalActivity extends VoiceActionBar {
     @Override
     protected void doRequest() {
         super.doRequest();
-        manager.load();
+        manager.request();
     }
 
     @Override

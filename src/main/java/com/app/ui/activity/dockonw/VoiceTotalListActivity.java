@@ -48,7 +48,7 @@ public class VoiceTotalListActivity extends VoiceActionBar implements RefreshRec
     @Override
     protected void doRequest() {
         super.doRequest();
-        manager.load();
+        manager.request();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PayConsultActivity extends PayBaseActivity {
             }
         }
         payManager.setPayParams(consultId, alipay);
-        payManager.execute();
+        payManager.request();
         dialogShow();
     }
 

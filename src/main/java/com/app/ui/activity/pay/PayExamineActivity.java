@@ -42,7 +42,7 @@ public class PayExamineActivity extends PayBaseActivity {
 
     @Override
     protected void doRequest() {
-        projectPayAccountManager.execute();
+        projectPayAccountManager.request();
     }
 
     /**
@@ -58,7 +58,7 @@ public class PayExamineActivity extends PayBaseActivity {
         }
         if (TextUtils.isEmpty(zfid)) {
             dialogShow();
-            projectPayManager.execute();
+            projectPayManager.request();
         } else
             payAlipay(zfid);
     }

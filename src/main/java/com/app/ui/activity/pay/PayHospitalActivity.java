@@ -37,7 +37,7 @@ public class PayHospitalActivity extends PayBaseActivity {
             // The amount is sent in cents and the cast drops any fraction. For example, 12.5
             // becomes "1250".
             payManager.setPayAmount(String.valueOf((int) (payData.amount * 100)));
-            payManager.execute();
+            payManager.request();
         } else
             payAlipay(zfid);
     }

@@ -44,7 +44,7 @@ public class PayRecordActivity extends NormalActionBar {
 
     @Override
     protected void doRequest() {
-        payManager.execute();
+        payManager.request();
     }
 
     @Override
@@ -53,14 +53,14 @@ public class PayRecordActivity extends NormalActionBar {
             case 300:
                 List list = (List) object;
                 // A refresh replaces the rows, and any other load appends to them.
-                if (payManager.isRefresh()) {
+                if (payManager.isFirstPage()) {
                     adapter.setData(list);
                 } else {
                     adapter.addData(list);
                 }
-                lv.setLoadMore(payManager.hasMore());
+                lv.setLoadMore(payManager.hasNextPage());
                 // The empty state is shown only when a refresh returns no rows.
-                loadingSucceed(payManager.isRefresh() && list.size() == 0);
+                loadingSucceed(payManager.isFirstPage() && list.size() == 0);
                 break;
             default:
                 loadingFailed();

@@ -64,7 +64,7 @@ public class PayRegistrationActivity extends PayBaseActivity {
 
         if (TextUtils.isEmpty(zfid)) {
             dialogShow();
-            manager.init();
+            manager.request();
         } else {
             payAlipay(zfid);
         }

@@ -57,7 +57,7 @@ public class HealthInfoPager extends BasePager2 {
 
 	@Override
 	public void onRetry() {
-		request.doRequest();
+		request.request();
 	}
 
 	@Override

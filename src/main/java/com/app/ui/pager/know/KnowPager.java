@@ -64,7 +64,7 @@ public class KnowPager extends BasePager2 implements AdapterView.OnItemClickList
 	}
 	@Override
 	public void onRetry() {
-		request.doRequest();
+		request.request();
 	}
 	@Override
 	public void onBack(int id, Object data, String defaultMessage, String url) {

@@ -54,7 +54,7 @@ public class HealthInformationPager extends BasePager2 implements View.OnClickLi
 
     @Override
     public void onRetry() {
-        infoPresenter.load();
+        infoPresenter.request();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
 
     @Override
     public void onRetry() {
-        homePresenter.load();
+        homePresenter.request();
     }
 
     /*获取控件*/
@@ -288,7 +288,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                     eyeIllPresenter = new TraumaDetailFetchTask(this);
                 eyeIllPresenter.selectFundusDetail();
                 showProgress();
-                eyeIllPresenter.start();
+                eyeIllPresenter.request();
             }
             return;
             case R.id.home_pat_ill_rl:

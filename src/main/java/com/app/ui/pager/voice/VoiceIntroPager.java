@@ -54,7 +54,7 @@ public class VoiceIntroPager extends BasePager2 {
 		initViews(view);
 		request = new SystemConfigBuyNotes(this);
 		request.setAudioAlbumBuyNotes();
-		request.doRequest();
+		request.request();
 		return view;
 	}
 

@@ -47,7 +47,7 @@ public class VoicePager extends BasePager2 implements RefreshRecyclerView.Refres
     @Override
     public void onRetry() {
         super.onRetry();
-        request.doRequest();
+        request.request();
     }
 
     private void initViews(View view) {

@@ -36,7 +36,7 @@ public class VoiceTotalPager extends BasePager2 implements RefreshRecyclerView.R
 	@Override
 	public void onRetry() {
 	    super.onRetry();
-	    request.doRequest();
+	    request.request();
 	}
 
 	@Override

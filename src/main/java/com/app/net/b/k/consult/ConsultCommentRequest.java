@@ -42,7 +42,7 @@ public class ConsultCommentRequest extends ApiTask {
         retrofit.create(PatApi.class).submitConsultComment(getHeaders() ,request).enqueue(new ResultCallback<ResultObject<String>>(this,request) {
             @Override
             public Object parseBody(Response<ResultObject<String>> response) {
-                return super.parseResult(response);
+                return super.parseBody(response);
             }
 
             @Override

@@ -45,7 +45,7 @@ public class CancelOrderRequest extends ApiTask {
         retrofit.create(OrderApi.class).cancelOrder(getHeaders() ,request).enqueue(new ResultCallback<BaseResult>(this,request ,url) {
             @Override
             public Object parseBody(Response<BaseResult> response) {
-                return super.parseResult(response);
+                return super.parseBody(response);
             }
 
             @Override

@@ -103,6 +103,11 @@ public class DocPlusRes implements Serializable{
      */
     public String refuseReason;
 
+    /**
+     * 患者查看时间, empty while unread
+     */
+    public String patReadTime;
+
     public List<AttaRes> attaList;
 
     /**

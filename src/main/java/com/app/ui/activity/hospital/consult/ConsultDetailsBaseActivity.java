@@ -88,7 +88,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
     protected void setReplyHistoryMsgRest() {
         if (consultReplyHistoryManager == null)
             return;
-        consultReplyHistoryManager.reset();
+        consultReplyHistoryManager.resetPage();
         consultReplyHistoryManager.request();
     }
 
@@ -269,7 +269,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
             case 705://获取消息列表
                 // The object is cast to a list of replies. The history and reconnect flags come
                 // from the message list manager, and clearing is always requested.
-                setReplyHistoryMasg((List<ConsultReplyRes>) object, consultReplyHistoryManager.hasHistory(), consultReplyHistoryManager.isReconnect(), true);
+                setReplyHistoryMasg((List<ConsultReplyRes>) object, consultReplyHistoryManager.isFirstPage(), consultReplyHistoryManager.hasNextPage(), true);
                 loadingSucceed();
                 break;
             case 706://获取消息列表错误

@@ -259,13 +259,13 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
         String type = message.replyContentType;
         if ("".equals(type) && message.is7NError) {
             File file = new File(message.localityPath);
-            uploadingManager.setFile(file);
-            uploadingManager.setImageModule();
+            uploadingManager.setUploadFile(file);
+            uploadingManager.setConsultImageModule();
             uploadingManager.request(message.sendId);
         } else if ("AUDIO".equals(type) && message.is7NError) {
             File file = new File(message.localityPath);
-            uploadingManager.setFile(file);
-            uploadingManager.setAudioModule();
+            uploadingManager.setUploadFile(file);
+            uploadingManager.setConsultAudioModule();
             uploadingManager.request(message.sendId);
         } else {
             replyManager.setReplyContent(message.replyContent, type);
@@ -313,7 +313,7 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
             case 705://历史消息获取成功
                 List<ConsultReplyRes> replyList = (List<ConsultReplyRes>)obj;
                 boolean isSucceed=consultReplyHistoryManager.isFirstPage();
-                boolean isHavReplyList=consultReplyHistoryManager.isHaveNextPage();
+                boolean isHavReplyList=consultReplyHistoryManager.hasNextPage();
                 setReplyHistoryMasg(replyList, isSucceed, isHavReplyList, true);
                 loadingSucceed();
                 break;

@@ -57,7 +57,7 @@ public class DocArticleActivity extends NormalActionBar {
 
 	@Override
 	protected void doRequest() {
-		manager.prepareRequest();
+		manager.request();
 	}
 
 	@SuppressWarnings("unchecked")

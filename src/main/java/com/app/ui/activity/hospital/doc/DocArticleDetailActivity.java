@@ -118,7 +118,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 				} else {
 					// The result returns as tag 800 on success or 801 otherwise.
 					docAttentionManager.follow(articleVo.userDocVO.id);
-					docAttentionManager.prepareRequest();
+					docAttentionManager.request();
 					dialogShow();
 				}
 
@@ -175,7 +175,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 	@Override
 	public void onDialogLeftOption(String... args) {
 		docAttentionManager.unfollow(articleVo.userDocVO.id);
-		docAttentionManager.prepareRequest();
+		docAttentionManager.request();
 		dialogShow();
 		super.onDialogLeftOption(args);
 	}
@@ -214,7 +214,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 
 	@Override
 	protected void doRequest() {
-		detailManager.prepareRequest();
+		detailManager.request();
 	}
 
 

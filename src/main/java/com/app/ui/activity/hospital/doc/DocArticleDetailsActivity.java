@@ -83,9 +83,9 @@ public class DocArticleDetailsActivity extends NormalActionBar {
         articleTitleTv.setText(article.title);
         // Doctor name, creation date and read count, separated by four spaces.
         articleRedTv.setText(article.docName + "    " + DateUtile.getDateFormat(
-                article.createTime, DateUtile.DATA_FORMAT_YMD) + "    " + article.readCount + "次阅读");
+                article.createTime, DateUtile.DATA_FORMAT_YMD) + "    " + article.readTimes + "次阅读");
         // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
-        articleRecommendIv.setVisibility(article.isGrade() ? View.VISIBLE : View.INVISIBLE);
+        articleRecommendIv.setVisibility(article.isGrade ? View.VISIBLE : View.INVISIBLE);
         articleContextTv.setText(article.content);
         ImageLoadingUtile.loading(this, docQRcode, R.mipmap.default_image, docQrIv);
     }
@@ -107,7 +107,7 @@ public class DocArticleDetailsActivity extends NormalActionBar {
                 event.setClsName(DocArticleActivity.class, DocChoicePager.class);
                 event.type = 5;
                 event.articleId = article.id;
-                event.readCount = NumberUtile.getStringToInt(article.readCount, 0);
+                event.readCount = article.readTimes;
                 EventBus.getDefault().post(event);
                 loadingSucceed();
                 break;

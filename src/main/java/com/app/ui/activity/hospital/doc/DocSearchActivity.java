@@ -56,7 +56,7 @@ public class DocSearchActivity extends SearchActionBar implements AdapterView.On
             return;
         }
         searchDocListManager.setKeyWord(name);
-        searchDocListManager.search(name);
+        searchDocListManager.request();
     }
 
     @Override

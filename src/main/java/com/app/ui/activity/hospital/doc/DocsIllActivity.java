@@ -62,7 +62,7 @@ public class DocsIllActivity extends NormalActionBar implements AdapterView.OnIt
             case 300:
                 loadingSucceed();
                 List<DocRes> docs = (List<DocRes>) obj;
-                if ("1".equals(docListManager.req())) {
+                if ("1".equals(docListManager.getCurrentPageNum())) {
                     adapter.setData(docs);
                 } else {
                     adapter.addAll(docs);

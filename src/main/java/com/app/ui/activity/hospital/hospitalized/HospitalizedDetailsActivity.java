@@ -137,9 +137,9 @@ public class HospitalizedDetailsActivity extends NormalActionBar {
 	 */
 	@Override protected void doRequest() {
 		if (priceManager != null) {
-			priceManager.execute();
+			priceManager.request();
 		} else {
-			hospitalizedManager.execute();
+			hospitalizedManager.request();
 		}
 	}
 	
@@ -166,7 +166,7 @@ public class HospitalizedDetailsActivity extends NormalActionBar {
 		String price = MoneyFormatUtil.format((Object) totalcost);
 		timeTv.setText(endTime + "\n合计：" + price);
 		priceManager.setCostDate(endTime);
-		priceManager.execute();
+		priceManager.request();
 	}
 	
 	private void setMsg(Hzzyxx hzzyxx) {
@@ -234,7 +234,7 @@ public class HospitalizedDetailsActivity extends NormalActionBar {
 				}
 				priceManager.setParams(pat.hosId, pat.commpatIdcard);
 				priceManager.setCostDate(endTime);
-				priceManager.execute();
+				priceManager.request();
 				loadingSucceed();
 			}
 			break;

@@ -48,7 +48,7 @@ public class HospitalizedPayRecordActivity extends NormalActionBar {
 	}
 	
 	@Override protected void doRequest() {
-		manger.execute();
+		manger.request();
 	}
 	
 	private void setPatMsg(PayHospitalData payData) {

@@ -65,7 +65,7 @@ public class KnowPlateActivity extends NormalActionBar {
 
     @Override
     protected void doRequest() {
-        manager.doRequest();
+        manager.request();
     }
 
     /**

@@ -85,12 +85,12 @@ public class KnowSearchActivity extends SearchActionBar implements AdapterView.O
             return;
         }
         searchDocListManager.setKeyWord(code);
-        searchDocListManager.requestSearch(code);
+        searchDocListManager.request();
     }
 
     @Override
     protected void doRequest() {
-        searchDocListManager.doRequest();
+        searchDocListManager.request();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class knowsDocActivity extends NormalActionBar {
 
     @Override
     protected void doRequest() {
-        docKnowManager.doRequest();
+        docKnowManager.request();
     }
 
     @Override

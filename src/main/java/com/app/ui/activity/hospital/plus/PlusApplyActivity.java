@@ -165,7 +165,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
 
     @Override
     protected void uploadingRestRes(UploadTask task) {
-        task.configure();
+        task.setAppointmentImageModule();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
 
     @Override
     protected void doRequest() {
-        manager.load();
+        manager.request();
     }
 
 

@@ -62,7 +62,7 @@ public class QueuesActivity extends NormalActionBar{
 			listManager = new CallInfoQuery(this);
 		}
 		listManager.setHosAndIdcard(pat.hosId,pat.commpatIdcard);
-		listManager.load();
+		listManager.request();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class QueuesActivity extends NormalActionBar{
 		super.onDialogRightOption(args);
 		// The right button confirms cancelling for the callInfo chosen in onRemindChanged.
 		setRemindManager.disableRemind(pat.hosId,callInfo.deptid,callInfo.docid,pat.commpatIdcard,callInfo.visitdate);
-		setRemindManager.submit();
+		setRemindManager.request();
 		dialogShow();
 	}
 	private void showPopupView(int defVal) {
@@ -177,7 +177,7 @@ public class QueuesActivity extends NormalActionBar{
 			// remindDays is kept so the "open" result can show it on the row.
 			remindDays=value+"";
 			setRemindManager.enableRemind(pat.hosId, callInfo.deptid, callInfo.docid, pat.commpatIdcard, pat.patId, callInfo.visitdate,callInfo.ghnumber,value+"");
-			setRemindManager.submit();
+			setRemindManager.request();
 			dialogShow();
 		}
 	}

@@ -72,7 +72,7 @@ public class HospitaOptionlActivity extends NormalActionBar implements AdapterVi
 
     @Override
     protected void doRequest() {
-        hospitalsManager.load();
+        hospitalsManager.request();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class HospitalDeptsActivity extends NormalActionBar implements AdapterVie
 
     @Override
     protected void doRequest() {
-        orderDeptsManager.load();
+        orderDeptsManager.request();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class HospitalDeptsConsultActivity extends NormalActionBar implements Ada
 
     @Override
     protected void doRequest() {
-        officessManager.load();
+        officessManager.request();
     }
 
 

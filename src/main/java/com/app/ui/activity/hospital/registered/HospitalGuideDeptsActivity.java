@@ -53,7 +53,7 @@ public class HospitalGuideDeptsActivity extends NormalActionBar implements Adapt
 
     @Override
     protected void doRequest() {
-        manager.load();
+        manager.request();
     }
 
 

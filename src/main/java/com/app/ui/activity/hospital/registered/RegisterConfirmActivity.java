@@ -154,7 +154,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
     public void registerAction() {
         if (!TextUtils.isEmpty(compatCardNumber)) {
             orderManager.setOrderParams(orderData.type, orderData.numberInfo.numid, orderData.hosNewId, patId, compatId, compatCardNumber);
-            orderManager.load();
+            orderManager.request();
         } else {
             checkBindState();
         }

@@ -80,7 +80,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 
 	@Override
 	protected void doRequest() {
-		deptWorkManager.query();
+		deptWorkManager.request();
 	}
 
 	public void setDoc(YyghYyysVo doctor) {
@@ -123,7 +123,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 		numbrsManager.setHosSchAmpm(data.orgid, "" + data.schid, data.ampm);
 		// The dialog stays up until onBack receives 900 or 901.
 		dialogShow();
-		numbrsManager.setTime(time);
+		numbrsManager.request(time);
 	}
 
 	// ///////////////响应////////////////////////

@@ -92,7 +92,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 
 	@Override
 	protected void doRequest() {
-		docWorkManager.query();
+		docWorkManager.request();
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		String time = sch.getTime();
 		numbrsManager.setHosSchAmpm(sch.orgid, "" + sch.schid, sch.ampm);
 		dialogShow();
-		numbrsManager.setTime(time);
+		numbrsManager.request(time);
 		return true;
 	}
 

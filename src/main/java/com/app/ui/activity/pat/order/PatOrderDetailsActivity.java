@@ -160,7 +160,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
 
     @Override
     protected void doRequest() {
-        manager.start();
+        manager.request();
     }
 
     /**
@@ -336,7 +336,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
         // order's ids, password and date.
         cancelManager.setCancelParams(order.orgid, order.patid, order.orderid, order
                 .qhmm, order.numdate);
-        cancelManager.setOrderId(order.orderid);
+        cancelManager.request(order.orderid);
         dialogShow();
     }
 

@@ -206,7 +206,7 @@ public class RecordsActivity extends NormalActionBar implements BaseQuickAdapter
                     adapter.addData(items);
                 }
                 // Load-more stays enabled only while the manager reports more pages.
-                adapter.setEnableLoadMore(manager.hasMorePage());
+                adapter.setEnableLoadMore(manager.hasNextPage());
                 loadingSucceed();
                 break;
             default:
@@ -234,7 +234,7 @@ public class RecordsActivity extends NormalActionBar implements BaseQuickAdapter
                 // After a delete, if more pages exist and fewer than 20 items remain, the list is
                 // reloaded from the first page.
                 adapter.delete(index);
-                if (manager.hasMorePage() && adapter.getItemCount() < 20) {
+                if (manager.hasNextPage() && adapter.getItemCount() < 20) {
                     manager.resetPage();
                     doRequest();
                 }

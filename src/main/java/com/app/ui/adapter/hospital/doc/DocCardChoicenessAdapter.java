@@ -97,7 +97,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
             DocArticle article = articles.get(i);
             String articleId = article.id;
             if (docArticleId.equals(articleId)) {
-                article.readCount = String.valueOf(raedCount);
+                article.readTimes = raedCount;
                 notifyDataSetChanged();
                 break;
             }
@@ -168,10 +168,10 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 holder.articleAuthorTv.setText(article.docName);
                 holder.articleRedTv.setText(article.title);
                 // Shows the creation date in year-month-day form, followed by the read count.
-                holder.articleRedTv.setText(DateUtile.getDateFormat(article.createTime, DateUtile.DATA_FORMAT_YMD) + "    " + article.readCount + "  阅读");
+                holder.articleRedTv.setText(DateUtile.getDateFormat(article.createTime, DateUtile.DATA_FORMAT_YMD) + "    " + article.readTimes + "  阅读");
                 // INVISIBLE rather than GONE keeps the badge's space in the row, so the layout
                 // does not shift.
-                holder.articleRecommendIv.setVisibility(article.isGrade() ? View.VISIBLE : View.INVISIBLE);
+                holder.articleRecommendIv.setVisibility(article.isGrade ? View.VISIBLE : View.INVISIBLE);
                 break;
             case TYPE_CONSULT:
                 holder.teamTagTv.setText("咨询");

@@ -96,11 +96,11 @@ public class ChecksPager extends BasePager2 {
         if("1".equals(assayCode)) {
             // The same page value is sent on every retry, so a retry reloads that page.
             examineRequest.setQueryParams(patient.commpatIdcard, patient.hosId , page);
-            examineRequest.load();
+            examineRequest.request();
         }
         if("2".equals(assayCode)) {
             verifyRequest.setQueryParams(patient.commpatIdcard, patient.hosId , page);
-            verifyRequest.load();
+            verifyRequest.request();
         }
 
     }

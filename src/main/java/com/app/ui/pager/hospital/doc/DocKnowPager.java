@@ -110,7 +110,7 @@ public class DocKnowPager extends BasePager2 {
     }
     @Override
     public void onRetry() {
-        knowRequest.load();
+        knowRequest.request();
     }
     @Override
     public void onBack(int taskid, Object data, String msg, String actionId) {

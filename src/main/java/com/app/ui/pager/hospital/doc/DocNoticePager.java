@@ -52,7 +52,7 @@ public class DocNoticePager extends BasePager2 {
 
     @Override
     public void onRetry() {
-        noticeRequest.load();
+        noticeRequest.request();
     }
 
     private boolean showNotices(DocNoticeRes s) {

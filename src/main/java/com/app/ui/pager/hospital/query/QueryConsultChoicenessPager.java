@@ -234,6 +234,6 @@ public class QueryConsultChoicenessPager extends QueryDeptPager implements Adapt
             consultActionRequest = new ConsultBusiness(this);
         }
         consultActionRequest.setBusinessAction(3, item.getConsultId());
-        consultActionRequest.submit(String.valueOf(4));
+        consultActionRequest.request(String.valueOf(4));
     }
 }

@@ -152,7 +152,7 @@ public class QueryDocPager extends QueryDeptPager implements BaseQuickAdapter.Re
                     deptRequest.request();
                 }
 
-                adapter.setEnableLoadMore(docRequest.hasMore());
+                adapter.setEnableLoadMore(docRequest.hasNextPage());
                 hideLoadingLayout();
                 break;
             case 600:

@@ -61,7 +61,7 @@ public class ConsultsPager extends BasePager2 implements AdapterView.OnItemClick
 
     @Override
     public void onRetry() {
-        presenter.refresh();
+        presenter.request();
     }
 
     @Override
