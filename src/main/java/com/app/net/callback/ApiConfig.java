@@ -132,8 +132,15 @@ public class ApiConfig extends BaseApiConfig {
 	    }
 	    return "";
 	}
+	/**
+	 * 接口地址: the system property api.baseUrl when set (a backend on this machine), else the
+	 * environment's address
+	 */
 	@Override
 	public String getBaseUrl() {
+		String url = System.getProperty("api.baseUrl");
+		if (!TextUtils.isEmpty(url))
+			return url;
 		selectEnvironment();
 		return baseUrl;
 	}
