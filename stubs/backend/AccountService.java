@@ -139,7 +139,7 @@ public final class AccountService {
     }
 
     /** Counts of the user's rows, and of those still unread ("unread": true), in the areas' tables. */
-    private static ObjectNode index(Call call) {
+    static ObjectNode index(Call call) {
         ObjectNode obj = Backend.JSON.createObjectNode();
         obj.put("countMessage", count("messages", call, false)).put("countUnReadMessage", count("messages", call, true));
         obj.put("countConsult", count("consults", call, false)).put("noReadCConsultMessage", count("consults", call, true));

@@ -34,6 +34,13 @@ public final class Backend {
     static {
         // one line per area; each area registers its services by name
         AccountService.register();
+        DoctorService.register();
+        ChatService.register();
+        ConsultService.register();
+        KnowledgeService.register();
+        AudioService.register();
+        InformationService.register();
+        HomeService.register();
     }
 
     /** Registers a service anyone may call. */

@@ -6,6 +6,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class Call {
@@ -43,6 +45,20 @@ public final class Call {
         return has(field) ? Integer.parseInt(str(field)) : otherwise;
     }
 
+    /** A field of the request as true/false ("true" or true), false when absent. */
+    public boolean flag(String field) {
+        return "true".equals(str(field));
+    }
+
+    /** A list field of the request (a JSON array of texts), empty when absent. */
+    public List<String> strs(String field) {
+        List<String> values = new ArrayList<>();
+        for (JsonNode node : body.path(field)) {
+            values.add(node.asText());
+        }
+        return values;
+    }
+
     public String userId() {
         return user == null ? null : user.path("id").asText();
     }
@@ -71,6 +87,28 @@ public final class Call {
         page.put("pages", String.valueOf((total + size - 1) / size));
         page.put("pageNum", String.valueOf(pageNum));
         return reply;
+    }
+
+    /** Like list, for a history (rows oldest first): page 1 holds the newest rows, each page oldest first. */
+    public ObjectNode history(List<? extends JsonNode> rows) {
+        List<JsonNode> newestFirst = new ArrayList<>(rows);
+        Collections.reverse(newestFirst);
+        ObjectNode reply = list(newestFirst);
+        List<JsonNode> page = new ArrayList<>();
+        reply.get("list").forEach(page::add);
+        Collections.reverse(page);
+        reply.putArray("list").addAll(page);
+        return reply;
+    }
+
+    /** ok(obj), or fail(msg) when obj is null (a lookup that found nothing). */
+    public static ObjectNode okOr(JsonNode obj, String msg) {
+        return obj == null ? fail(msg) : ok(obj);
+    }
+
+    /** A new empty JSON object. */
+    public static ObjectNode node() {
+        return Backend.JSON.createObjectNode();
     }
 
     public static ObjectNode fail(String msg) {

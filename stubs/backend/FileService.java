@@ -51,6 +51,12 @@ public final class FileService {
         return Call.ok(atta);
     }
 
+    /** Serves fixed bytes at file/<id> (files the areas make themselves: audio, QR codes, pages). */
+    static void put(String id, String contentType, byte[] file) {
+        Store.table("attas").add(Call.node().put("id", id).put("contentType", contentType));
+        FILES.put(id, file);
+    }
+
     static void download(HttpExchange exchange) throws IOException {
         String id = exchange.getRequestURI().getPath().substring("/file/".length());
         byte[] file;

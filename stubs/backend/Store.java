@@ -53,6 +53,17 @@ public final class Store {
         return null;
     }
 
+    /** All rows whose field has the value, in store order. */
+    public static List<ObjectNode> all(String table, String field, String value) {
+        List<ObjectNode> rows = new ArrayList<>();
+        for (ObjectNode row : table(table)) {
+            if (row.path(field).asText().equals(value)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** The rows that match the request on each of the fields the request fills (empty ones don't filter). */
     public static List<ObjectNode> where(String table, Call call, String... fields) {
         List<ObjectNode> rows = new ArrayList<>();
