@@ -12,9 +12,9 @@ import java.util.List;
 public final class ChatService {
 
     static void register() {
-        // LastChatReq (LastChatTask / ChatLastManager): service string not in the first commit
+        // LastChatReq (LastChatTask / ChatLastManager): service string not in the first commit, chosen with the net layer
         Backend.user("smarthos.follow.message.last.list", ChatService::lastChats);
-        // ChatListReq (ChatListTask / ChatListManager): service string not in the first commit
+        // ChatListReq (ChatListTask / ChatListManager): service string not in the first commit, chosen with the net layer
         Backend.user("smarthos.follow.message.list.page", ChatService::history);
         Backend.user("smarthos.follow.message.add", ChatService::send);
         Backend.user("smarthos.appiontment.inspection.sheet.detail", call -> Call.okOr(Store.find("examines", "id", call.str("id")), "检查单不存在"));

@@ -17,10 +17,12 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -35,8 +37,14 @@ public final class DoctorService {
 
     static void register() {
         Backend.open("smarthos.user.doc.search", DoctorService::search);
-        // DocListReq (DocList / DocListManager): service string not in the first commit
-        Backend.open("smarthos.user.doc.list", call -> call.list(Store.table("docs")));
+        // DocListReq (DocList / DocListManager): service string not in the first commit, chosen with the net layer
+        Backend.open("smarthos.user.doc.list.page", call -> {
+            List<ObjectNode> rows = new ArrayList<>();
+            for (ObjectNode doc : Store.table("docs")) {
+                rows.add(docRes(doc, call));
+            }
+            return call.list(rows);
+        });
         Backend.open("smarthos.user.doc.card.get", DoctorService::card);
         Backend.open("smarthos.user.doc.choice", DoctorService::choice);
         Backend.open("smarthos.user.doc.byqrcode", call -> {
@@ -46,7 +54,7 @@ public final class DoctorService {
         Backend.user("smarthos.follow.docpat.add", DoctorService::follow);
         Backend.user("smarthos.follow.dp.add", DoctorService::follow);
         Backend.user("smarthos.follow.docpat.delete", DoctorService::unfollow);
-        // FocusDocListReq (FocusDocList / FocusDocListManager): service string not in the first commit
+        // FocusDocListReq (FocusDocList / FocusDocListManager): service string not in the first commit, chosen with the net layer
         Backend.user("smarthos.follow.docpat.list", DoctorService::followed);
         Backend.open("smarthos.doc.article.list", DoctorService::articles);
         Backend.open("smarthos.doc.article.detail", DoctorService::article);
@@ -55,21 +63,24 @@ public final class DoctorService {
         Backend.open("smarthos.system.comment.list.page", DoctorService::evaluations);
         Backend.open("smarthos.system.stddept.list", call -> depts(call, false));
         Backend.open("smarthos.system.choice.stddept.list", call -> depts(call, true));
-        // DocPlusApply*Req (DocPlusApply, DocPlusApplyList, DocPlusApplyDetail): service strings not in the first commit
-        Backend.user("smarthos.outpatient.apply.add", DoctorService::applyPlus);
-        Backend.user("smarthos.outpatient.apply.list", call -> {
+        // DocPlusApply*Req (DocPlusApply, DocPlusApplyList, DocPlusApplyDetail): service strings not in the first
+        // commit, chosen with the net layer. Unread results have no patReadTime; the detail marks them read.
+        Backend.user("smarthos.plus.apply.add", DoctorService::applyPlus);
+        Backend.user("smarthos.plus.apply.list", call -> {
             List<ObjectNode> rows = new ArrayList<>();
             for (ObjectNode plus : mine(call, "plus")) {
                 rows.add(0, plus(plus));
             }
             return call.list(rows);
         });
-        Backend.user("smarthos.outpatient.apply.detail", call -> {
+        Backend.user("smarthos.plus.apply.detail", call -> {
             ObjectNode plus = Store.find("plus", "id", call.str("id"));
             if (plus == null || !plus.path("patId").asText().equals(call.userId())) {
                 return Call.fail("申请不存在");
             }
-            plus.put("unread", false);
+            if (plus.path("unread").asBoolean()) {
+                plus.put("unread", false).put("patReadTime", now());
+            }
             return Call.ok(plus(plus));
         });
         for (ObjectNode doc : Store.table("docs")) {
@@ -443,9 +454,13 @@ public final class DoctorService {
         }
         ObjectNode plus = Store.insert("plus", Call.node().put("docId", call.str("docId")).put("patId", call.userId())
                 .put("compatId", call.str("compatId")).put("description", call.str("description")).put("numStatus", "APPLYING")
-                .put("vipStatus", "0").put("createTime", System.currentTimeMillis()).put("unread", false));
+                .put("vipStatus", "0").put("createTime", System.currentTimeMillis()).put("unread", false).put("patReadTime", now()));
         plus.set("attaIds", Backend.JSON.valueToTree(call.strs("attaList")));
         return Call.ok(plus(plus));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The reply the app reads as DocPlusRes: the application with its doctor, patient card and photos. */

@@ -30,7 +30,7 @@ public final class KnowledgeService {
             }
             return call.list(rows);
         });
-        // DocKnowReq (DocKnowDetailTask / DocKnowManager): service string not in the first commit
+        // DocKnowReq (DocKnowDetailTask / DocKnowManager): service string not in the first commit, chosen with the net layer
         Backend.open("smarthos.sns.knowledge.doc.page", call -> call.list(knows(call, false)));
         Backend.open("smarthos.sns.knowledge.search", KnowledgeService::search);
         Backend.open("smarthos.sns.knowledge.info", call -> {
