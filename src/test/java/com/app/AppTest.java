@@ -1,0 +1,132 @@
+package com.app;
+
+import android.os.Looper;
+
+import com.app.net.api.account.LoginTask;
+import com.app.net.api.account.RegisterTask;
+import com.app.net.api.account.VerificationCodeTask;
+import com.app.net.res.account.VerificationCodeRes;
+import com.app.net.res.pat.account.AccountRes;
+import com.app.net.res.pat.account.Pat;
+import com.app.ui.activity.base.BaseApplication;
+import com.app.utiles.other.Md5Utils;
+import com.core.net.client.ClientContext;
+import com.retrofits.net.common.RequestBack;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import backend.AccountService;
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in backend runs in this JVM and the app points at it
+ * (api.baseUrl); helpers idle the main looper until a reply arrives and log a new user in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static String baseUrl;
+    private static int users;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (baseUrl == null) {
+            baseUrl = "http://127.0.0.1:" + Backend.start(0).getAddress().getPort() + "/";
+        }
+        System.setProperty("api.baseUrl", baseUrl);
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > deadline) {
+                    fail("timed out waiting on the main looper");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Receives a request's reply, from a task (ClientContext) or a manager (RequestBack). */
+    public static class Reply implements ClientContext, RequestBack {
+        public Integer what;
+        public Object obj;
+        public String msg;
+
+        @Override
+        public void onBack(int what, Object obj, String msg, String other) {
+            this.what = what;
+            this.obj = obj;
+            this.msg = msg;
+        }
+
+        @Override
+        public void onBackProgress(int what, String url, String file, long current, long total) {
+        }
+
+        @Override
+        public void OnBack(int what, Object obj, String msg, String other) {
+            onBack(what, obj, msg, other);
+        }
+
+        /** Idles until the reply has come; returns its code. */
+        public int await() {
+            idleUntil(() -> what != null);
+            return what;
+        }
+    }
+
+    /** Registers the mobile through the app's tasks: SMS code, the code the server kept, register. */
+    public static Reply register(String mobile, String password) {
+        Reply code = new Reply();
+        VerificationCodeTask codeTask = new VerificationCodeTask(code);
+        codeTask.requestRegisterCode(mobile);
+        codeTask.request();
+        assertEquals(300, code.await());
+        Reply reply = new Reply();
+        RegisterTask task = new RegisterTask(reply);
+        task.setRegistration("患者" + mobile.substring(7), password, "", AccountService.smsCode(mobile),
+                ((VerificationCodeRes) code.obj).cid, null);
+        task.request();
+        reply.await();
+        return reply;
+    }
+
+    /** Logs in with LoginTask (the password goes as its md5, as the app stores it); on 300 the app holds the Pat. */
+    public static Reply login(String mobile, String password) {
+        Reply reply = new Reply();
+        LoginTask task = new LoginTask(reply);
+        task.setCredentials(mobile, Md5Utils.md5(password), null);
+        task.request();
+        if (reply.await() == 300) {
+            AccountRes res = (AccountRes) reply.obj;
+            res.pat.setPatPrivate(res.patPrivate);
+            res.pat.setPatRes(res.userCommonPatVo);
+            ((BaseApplication) RuntimeEnvironment.getApplication()).setPat(res.pat);
+        }
+        return reply;
+    }
+
+    /** A new user, registered and logged in; returns its Pat. */
+    public static Pat newUser() {
+        String mobile = String.format("139%08d", ++users);
+        register(mobile, "secret1");
+        assertEquals(300, login(mobile, "secret1").await());
+        return ((BaseApplication) RuntimeEnvironment.getApplication()).getPat();
+    }
+}
