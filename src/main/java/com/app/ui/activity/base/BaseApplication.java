@@ -11,7 +11,7 @@ import com.app.net.res.pat.account.Pat;
 import com.app.utiles.other.AppInfo;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.Logger;
-import com.network.task.callback.ClientContext;
+import com.core.net.client.ClientContext;
 import com.tencent.smtt.sdk.QbSdk;
 
 /**
@@ -39,7 +39,7 @@ public class BaseApplication extends Application {
 
     public void setPat(Pat pat) {
         this.pat = pat;
-        CacheKey.save(pat, CacheKey.patKey);
+        CacheKey.put(CacheKey.patKey, pat);
     }
 
     /**
@@ -47,7 +47,7 @@ public class BaseApplication extends Application {
      */
     public Pat getPat() {
         if (pat == null) {
-            pat = (Pat) CacheKey.load(CacheKey.patKey);
+            pat = (Pat) CacheKey.get(CacheKey.patKey);
         }
         return pat;
     }
@@ -84,7 +84,7 @@ public class BaseApplication extends Application {
         }
         this.isUploadingPushId = false;
         this.pushUploader.setDeviceId(pushId);
-        this.pushUploader.send(pushId);
+        this.pushUploader.request(pushId);
     }
 
     /**
