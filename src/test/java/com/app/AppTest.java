@@ -97,7 +97,7 @@ public abstract class AppTest {
         VerificationCodeTask codeTask = new VerificationCodeTask(code);
         codeTask.requestRegisterCode(mobile);
         codeTask.request();
-        assertEquals(300, code.await());
+        assertEquals(400, code.await()); // this task's success code
         Reply reply = new Reply();
         RegisterTask task = new RegisterTask(reply);
         task.setRegistration("患者" + mobile.substring(7), password, "", AccountService.smsCode(mobile),

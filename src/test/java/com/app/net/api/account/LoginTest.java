@@ -59,5 +59,6 @@ public class LoginTest extends AppTest {
         assertEquals(300, reply.await());
         AccountRes res = (AccountRes) reply.obj;
         assertEquals("13700000003", res.patPrivate.patMobile);
+        assertEquals(res.pat.id, Store.userOf(ApiConfig.getToken()).path("id").asText());
     }
 }
