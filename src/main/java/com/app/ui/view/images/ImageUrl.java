@@ -3,7 +3,8 @@ package com.app.ui.view.images;
 import java.io.Serializable;
 
 /**
- * 图片: an entry of DocPlusRes.urls (its owner adds what the image views read).
+ * 图片地址
  */
 public class ImageUrl implements Serializable {
+    public String url;
 }
