@@ -64,7 +64,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
         lv.setOnItemClickListener(this);
         lv.setOnLoadingListener(new LoadingListener());
         onNewIntent(getIntent());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class RefreshTimeHandler extends Handler {
@@ -191,7 +191,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
                 case 1:// 取消
                     if (dialogFunctionSelect == null) {
                         dialogFunctionSelect = new DialogFunctionSelect(PatOrderActivity1.this);
-                        dialogFunctionSelect.setListener(new BaseActivity.DialogOptionListener());
+                        dialogFunctionSelect.setListener(new BaseActivity.DialogOptionForwarder());
                         dialogFunctionSelect.setTexts("", "是否取消挂号？", "", "");
                         dialogFunctionSelect.setCountGravity(Gravity.CENTER);
                         dialogFunctionSelect.setCountColor(0xff666666);
