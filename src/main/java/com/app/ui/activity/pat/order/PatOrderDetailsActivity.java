@@ -32,7 +32,7 @@ import com.app.ui.tag.TitledTag;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.IdCardUtils;
 import com.app.utiles.other.MoneyFormatUtil;
-import com.code.util.barcode.create.BarcodeCreator;
+import com.qrcode.lib.encode.bar.BarcodeCreator;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
     private void setOrder() {
         code = order.patid;
         // Barcode of the record number, drawn at 600 x 210.
-        Bitmap bitmap = BarcodeCreator.createBitmap(PatOrderDetailsActivity.this, code, 600, 210, false);
+        Bitmap bitmap = BarcodeCreator.createBarcode(PatOrderDetailsActivity.this, code, 600, 210, false);
         orderVodeIv.setImageBitmap(bitmap);
         orderVodeTv.setText("病案号：" + code);
         orderTimeTv.setText(order.getAMPM());

@@ -1,0 +1,47 @@
+package com.igexin.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Getui push (com.igexin.sdk, a push service that can't be had here): initialize gives
+ * this run of the app a client id, and the registered intent service receives it; no push message
+ * ever arrives.
+ */
+public class PushManager {
+    private static final PushManager instance = new PushManager();
+    private String clientId;
+
+    public static PushManager getInstance() {
+        return instance;
+    }
+
+    public void initialize(Context context, Class<?> pushService) {
+        if (clientId == null) {
+            clientId = UUID.randomUUID().toString().replace("-", "");
+        }
+    }
+
+    /** The service gets onReceiveClientId once the main thread is free. */
+    public void registerPushIntentService(final Context context, Class<? extends GTIntentService> serviceClass) {
+        try {
+            final GTIntentService service = serviceClass.newInstance();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    service.onReceiveClientId(context, clientId);
+                }
+            });
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** null until initialize */
+    public String getClientid(Context context) {
+        return clientId;
+    }
+}
