@@ -1,8 +1,8 @@
 // Stand-in for the hospital backend (not the real server): health information and news. The
 // information home (banners and news), the news plates and lists by plate, the eye headlines, one
 // news item or system article by id (each read counts), the system articles (terms of use, about us,
-// the visit guide), system parameters such as the service phone number, and the event page and
-// banner images it serves itself (file/event.html, file/banner-<id>.png).
+// the visit guide), and the event page and banner images it serves itself (file/event.html,
+// file/banner-<id>.png).
 package backend;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -45,10 +45,6 @@ public final class InformationService {
             return read(call, item != null ? item : module.isEmpty() ? null : module.get(0));
         });
         Backend.open("smarthos.information.news.system.list", call -> read(call, Store.find("sysArticles", "title", call.str("newsTitle"))));
-        Backend.open("smarthos.system.param.string", call -> {
-            ObjectNode config = Store.find("configs", "configKey", call.str("key"));
-            return Call.ok(Backend.JSON.getNodeFactory().textNode(config != null ? config.path("configValue").asText() : call.str("defaultString")));
-        });
     }
 
     /** A path the stand-in serves ("file/...") as a full URL; other texts as they are. */

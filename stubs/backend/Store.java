@@ -2,6 +2,7 @@
 // seed.json beside this file (one JSON array of rows per table), and the login tokens.
 package backend;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -22,7 +23,8 @@ public final class Store {
 
     static {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            JsonNode seed = Backend.JSON.readTree(in);
+            // a table named twice (two areas adding the same table) is an error, not a silent loss
+            JsonNode seed = Backend.JSON.reader(DeserializationFeature.FAIL_ON_READING_DUP_TREE_KEY).readTree(in);
             for (Iterator<Map.Entry<String, JsonNode>> it = seed.fields(); it.hasNext(); ) {
                 Map.Entry<String, JsonNode> table = it.next();
                 for (JsonNode row : table.getValue()) {
