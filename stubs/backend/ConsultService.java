@@ -335,7 +335,8 @@ public final class ConsultService {
         if (consult == null) {
             return Call.fail("咨询不存在");
         }
-        if (!consult.path("consultStatus").asText().matches("1|2|3")) {
+        // as the details screen offers it: once the doctor has taken it up, until the quota is used
+        if (!consult.path("consultStatus").asText().matches("3|4|6")) {
             return Call.fail("当前咨询状态不能回复");
         }
         int left = consult.path("patReplyRemainNumber").asInt();
