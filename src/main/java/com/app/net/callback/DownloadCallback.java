@@ -131,7 +131,6 @@ public class DownloadCallback extends CallTask<ResponseBody> {
 				}
 				outs.write(buf, 0, len);
 				total += len;
-				delivery.post(2, url, filePath, total, total_len);
 				if (total == total_len) {
 					File desFile = new File(filePath);
 					do_out.renameTo(desFile);

@@ -155,7 +155,7 @@ public class TableChatLast extends FollowMessageVo {
     }
 
     public boolean getIsAttention() {
-        return followDocpat != null;
+        return isAttention;
     }
 
     public void setIsAttention(boolean isAttention) {
