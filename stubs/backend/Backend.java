@@ -34,6 +34,11 @@ public final class Backend {
     static {
         // one line per area; each area registers its services by name
         AccountService.register();
+        PatientService.register();
+        BookingService.register();
+        HospitalService.register();
+        EyeService.register();
+        MeService.register();
     }
 
     /** Registers a service anyone may call. */
