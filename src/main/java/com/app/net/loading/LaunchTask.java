@@ -18,7 +18,7 @@ import com.app.utiles.other.AppConstants;
 import com.app.utiles.other.AppInfo;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.FileNameUtils;
-import com.lib.net.task.ClientContext;
+import com.core.net.client.ClientContext;
 
 import java.io.File;
 
@@ -57,25 +57,25 @@ public class LaunchTask extends ApiTask {
     }
 
     @Override
-    protected void prepare() {
+    protected void initRequest() {
         launchReq2 = new LaunchReq2();
         // Screen size is sent as decimal strings, e.g. a width of 1080 becomes "1080".
         launchReq2.picWidth = String.valueOf(AppInfo.getInstance().getScreenWidth());
         launchReq2.picHeight = String.valueOf(AppInfo.getInstance().getScreenHeight());
-        setReq(launchReq2);
+        setRequest(launchReq2);
     }
 
     boolean loading;
 
     @Override
-    public void start(String requestMethod) {
+    public void request(String requestMethod) {
         // Blocks a second request while one is in flight. The flag is cleared only in onSuccess or
-        // onFailure, so if neither runs, every later start() is ignored.
+        // onFailure, so if neither runs, every later request() is ignored.
         if (loading) {
             return;
         }
         loading = true;
-        super.start(requestMethod);
+        super.request(requestMethod);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LaunchTask extends ApiTask {
                 (this, call, launchReq2) {
 
             @Override
-            public Object getData(Response<ResultObject<LaunchDetailsRes>> response) {
+            public Object parseBody(Response<ResultObject<LaunchDetailsRes>> response) {
                 ResultObject<LaunchDetailsRes> resultObject = response.body();
 
                 // A null or empty list yields an empty result, and neither the cached details nor
@@ -100,7 +100,7 @@ public class LaunchTask extends ApiTask {
 
                 LaunchDetailsRes res = resultObject.list.get(0);
                 if (res != null) {
-                    CacheKey.saveObject(res, CacheKey.LAUNCH_DETAILS);
+                    CacheKey.put(CacheKey.LAUNCH_DETAILS, res);
                 }
 
                 LaunchTask.this.cacheLaunchImage(res);
@@ -110,17 +110,17 @@ public class LaunchTask extends ApiTask {
 
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
-                // The flag is cleared on both the failure and success paths so the next start()
+            public int getWhat(int statusCode, String requestMethod) {
+                // The flag is cleared on both the failure and success paths so the next request()
                 // can go through.
                 LaunchTask.this.loading = false;
-                return super.onFailure(statusCode, requestMethod);
+                return super.getWhat(statusCode, requestMethod);
             }
 
             @Override
-            public int onSuccess(int statusCode) {
+            public int getWhat(int statusCode) {
                 LaunchTask.this.loading = false;
-                return super.onSuccess(statusCode);
+                return super.getWhat(statusCode);
             }
         }.enqueue();
     }
@@ -142,7 +142,7 @@ public class LaunchTask extends ApiTask {
         File file = new File(localPath);
 
         //获取启动页图片
-        String LAUNCH_IMAGE_URL = CacheKey.getString(CacheKey.LAUNCH_IMAGE_URL);
+        String LAUNCH_IMAGE_URL = CacheKey.get(CacheKey.LAUNCH_IMAGE_URL);
         // Both checks are needed: a matching URL is not enough if the image file has been removed.
         if (!TextUtils.isEmpty(LAUNCH_IMAGE_URL) && file.exists()) {
             if (LAUNCH_IMAGE_URL.equals(imgUrl)) { //图片链接相同，直接启动app
@@ -185,7 +185,7 @@ public class LaunchTask extends ApiTask {
         new SimpleCallback<ResultObject<LaunchRes>>(this, call, launchReq) {
 
             @Override
-            public Object getData(Response<ResultObject<LaunchRes>> response) {
+            public Object parseBody(Response<ResultObject<LaunchRes>> response) {
                 ResultObject<LaunchRes> resultObject = response.body();
 
                 LaunchRes launchRes = resultObject.obj;
@@ -194,7 +194,7 @@ public class LaunchTask extends ApiTask {
                     launchRes = new LaunchRes();
 
                 String url = launchRes.paramValue;
-                String imageUrl = CacheKey.getString(CacheKey.LAUNCH_IMAGE_URL);
+                String imageUrl = CacheKey.get(CacheKey.LAUNCH_IMAGE_URL);
 
                 String mainPagePath = AppConstants.getLaunchImagePath();
                 File mainPage = new File(mainPagePath);
@@ -229,16 +229,16 @@ public class LaunchTask extends ApiTask {
             }
 
             @Override
-            public int onFailure(int statusCode, String requestMethod) {
+            public int getWhat(int statusCode, String requestMethod) {
                 LaunchTask.this.loading = false;
-                return super.onFailure(statusCode, requestMethod);
+                return super.getWhat(statusCode, requestMethod);
             }
 
 
             @Override
-            public int onSuccess(int statusCode) {
+            public int getWhat(int statusCode) {
                 LaunchTask.this.loading = false;
-                return super.onSuccess(statusCode);
+                return super.getWhat(statusCode);
             }
         }.enqueue();
     }

@@ -114,7 +114,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
 
     @Override
     public void onRetry() {
-        homePresenter.load();
+        homePresenter.request();
     }
 
     /*获取控件*/
@@ -288,7 +288,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                     eyeIllPresenter = new TraumaDetailFetchTask(this);
                 eyeIllPresenter.selectFundusDetail();
                 showProgress();
-                eyeIllPresenter.start();
+                eyeIllPresenter.request();
             }
             return;
             case R.id.home_pat_ill_rl:
@@ -365,7 +365,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
             case 56603:
                 hideLoadingLayout();
                 HomeVo vo = (HomeVo) Result;
-                CacheKey.put(vo, CacheKey.HOME);
+                CacheKey.put(CacheKey.HOME, vo);
                 bindHome(vo);
                 if (isLoggedIn())
                     DbHelper.saveHome(vo);

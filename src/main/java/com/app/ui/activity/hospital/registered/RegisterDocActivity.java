@@ -92,7 +92,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 
 	@Override
 	protected void doRequest() {
-		docWorkManager.query();
+		docWorkManager.request();
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		// The combined name and title text is used only when both parts are non-empty. Otherwise
 		// the name alone is shown, even if it is empty.
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pos)) {
-			Spanned spanned = MoneyFormatUtil.format(new String[] { name }, new String[] { pos });
+			Spanned spanned = MoneyFormatUtil.buildSpanned(new String[] { name }, new String[] { pos });
 			docNameTv.setText(spanned);
 		} else {
 			docNameTv.setText(name);
@@ -183,7 +183,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		String time = sch.getTime();
 		numbrsManager.setHosSchAmpm(sch.orgid, "" + sch.schid, sch.ampm);
 		dialogShow();
-		numbrsManager.setTime(time);
+		numbrsManager.request(time);
 		return true;
 	}
 
