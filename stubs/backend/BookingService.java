@@ -149,10 +149,6 @@ public final class BookingService {
         return 0;
     }
 
-    static ObjectNode node() {
-        return Backend.JSON.createObjectNode();
-    }
-
     // ---------------------------------------------------------------- hospitals, departments, schedules
 
     /** Makes the schedules and their numbers from the templates. */
@@ -166,7 +162,7 @@ public final class BookingService {
                 long schid = tpl.path("id").asLong() * 100 + day;
                 Calendar date = Calendar.getInstance();
                 date.add(Calendar.DATE, day);
-                ObjectNode scheme = node().put("schid", String.valueOf(schid)).put("orgid", tpl.path("orgid").asText())
+                ObjectNode scheme = Call.node().put("schid", String.valueOf(schid)).put("orgid", tpl.path("orgid").asText())
                         .put("deptid", tpl.path("deptid").asText()).put("deptname", dept.path("ksmc").asText())
                         .put("docid", tpl.path("docid").asText()).put("docname", doc == null ? "" : doc.path("ysxm").asText())
                         .put("schdate", day(day, "yyyyMMdd")).put("ampm", tpl.path("ampm").asText()).put("title", tpl.path("title").asText())
@@ -179,7 +175,7 @@ public final class BookingService {
                     int from = start + (n - 1) * 20;
                     String begin = String.format("%02d:%02d", from / 60, from % 60);
                     String end = String.format("%02d:%02d", (from + 20) / 60, (from + 20) % 60);
-                    Store.table("nums").add(node().put("numid", String.valueOf(schid * 10 + n)).put("schid", String.valueOf(schid))
+                    Store.table("nums").add(Call.node().put("numid", String.valueOf(schid * 10 + n)).put("schid", String.valueOf(schid))
                             .put("numno", String.valueOf(n)).put("numdate", scheme.path("schdate").asText()).put("numtime", begin + "-" + end)
                             .put("numbegintime", begin).put("numendtime", end).put("numstate", "0")
                             .put("booked", n <= tpl.path("taken").asInt()));
@@ -197,7 +193,7 @@ public final class BookingService {
                 group = g.path("deptCode").asText().equals(dept.path("groupCode").asText()) ? g : group;
             }
             if (group == null) {
-                groups.add(group = node().put("id", dept.path("groupCode").asText()).put("deptCode", dept.path("groupCode").asText())
+                groups.add(group = Call.node().put("id", dept.path("groupCode").asText()).put("deptCode", dept.path("groupCode").asText())
                         .put("deptName", dept.path("groupName").asText()));
                 group.putArray("subDeptList");
             }
@@ -220,7 +216,7 @@ public final class BookingService {
     }
 
     private static ObjectNode minor(ObjectNode dept) {
-        return node().put("id", dept.path("ksid").asText()).put("ksid", dept.path("ksid").asText()).put("bzksid", dept.path("bzksid").asText())
+        return Call.node().put("id", dept.path("ksid").asText()).put("ksid", dept.path("ksid").asText()).put("bzksid", dept.path("bzksid").asText())
                 .put("ksmc", dept.path("ksmc").asText()).put("deptName", dept.path("ksmc").asText()).put("yyid", dept.path("yyid").asText())
                 .put("HosId", dept.path("yyid").asText()).put("ksms", dept.path("ksms").asText())
                 .put("hasScheme", !schemes(dept.path("yyid").asText(), dept.path("ksid").asText(), "", null).isEmpty());
@@ -274,7 +270,7 @@ public final class BookingService {
     /** YyghYyysVo of a doctor (or of the department when doc is null) with the schedules grouped by department. */
     private static ObjectNode vo(ObjectNode dept, ObjectNode doc, List<ObjectNode> schemes) {
         ObjectNode hospital = first("hospitals", "yyid", dept.path("yyid").asText());
-        ObjectNode vo = node().put("yyid", dept.path("yyid").asText()).put("ksid", dept.path("ksid").asText())
+        ObjectNode vo = Call.node().put("yyid", dept.path("yyid").asText()).put("ksid", dept.path("ksid").asText())
                 .put("ksmc", dept.path("ksmc").asText()).put("yymc", hospital.path("yymc").asText()).put("yydj", hospital.path("yydj").asText())
                 .put("ysid", "0");
         if (doc != null) {
@@ -362,7 +358,7 @@ public final class BookingService {
         }
         num.put("booked", true);
         ObjectNode hospital = first("hospitals", "yyid", scheme.path("orgid").asText());
-        ObjectNode order = node().put("kind", sameDay ? "day" : "book").put("hzid", call.userId()).put("jzrid", card.path("id").asText())
+        ObjectNode order = Call.node().put("kind", sameDay ? "day" : "book").put("hzid", call.userId()).put("jzrid", card.path("id").asText())
                 .put("patid", record).put("patname", card.path("commpatName").asText()).put("idcard", card.path("commpatIdcard").asText())
                 .put("mobileno", card.path("commpatMobile").asText()).put("hospitalname", hospital.path("yymc").asText())
                 .put("qhmm", String.format("%06d", RANDOM.nextInt(1000000))).put("orderState", "0").put("paystate", "1")
@@ -373,7 +369,7 @@ public final class BookingService {
         order.put("numdate", scheme.path("schdate").asText());
         order.put("visittime", new StringBuilder(order.path("numdate").asText()).insert(6, '-').insert(4, '-') + " " + num.path("numbegintime").asText());
         Store.insert("registrations", order);
-        ObjectNode vo = node().put("treatfee", order.path("treatfee").asText()).put("qhmm", order.path("qhmm").asText())
+        ObjectNode vo = Call.node().put("treatfee", order.path("treatfee").asText()).put("qhmm", order.path("qhmm").asText())
                 .put("numPassword", order.path("qhmm").asText()).put("bookNo", num.path("numno").asInt())
                 .put("createTime", order.path("createTime").asLong());
         return Call.ok(sameDay ? vo.put("ddid", order.path("id").asText()) : vo.put("orderid", order.path("id").asText()));
@@ -480,7 +476,7 @@ public final class BookingService {
         if (hisRecord(card, call.str("bookHosId")) != null) {
             return Call.fail("该就诊人在医院已有病案号，请绑定已有病案号");
         }
-        ObjectNode record = Store.insert("hisRecords", node().put("orgid", call.str("bookHosId"))
+        ObjectNode record = Store.insert("hisRecords", Call.node().put("orgid", call.str("bookHosId"))
                 .put("idcard", card.path("commpatIdcard").asText()).put("name", card.path("commpatName").asText()));
         record.put("compatRecord", call.str("bookHosId") + String.format("%06d", record.path("id").asInt()));
         return Call.ok(bind(card, hospital, record));

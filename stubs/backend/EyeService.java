@@ -16,7 +16,6 @@ import static backend.BookingService.serve;
 import static backend.BookingService.serveUser;
 import static backend.BookingService.first;
 import static backend.BookingService.millis;
-import static backend.BookingService.node;
 import static backend.BookingService.rows;
 
 public final class EyeService {
@@ -46,16 +45,11 @@ public final class EyeService {
         serveUser("smarthos.appointment.fundus.report.list", EyeService::reports);
     }
 
-    /** A URL of the seed relative to this server (file/...) made absolute. */
-    static String url(Call call, String url) {
-        return url == null || url.isEmpty() || url.contains("://") ? url : call.baseUrl + url;
-    }
-
     /** SysAdSetting of the AI screening page, by showIndex. */
     private static ObjectNode ads(Call call) {
         List<ObjectNode> ads = new ArrayList<>();
         for (ObjectNode ad : Store.table("eyeAds")) {
-            ads.add(ad.deepCopy().put("adUrl", url(call, ad.path("adUrl").asText())));
+            ads.add(ad.deepCopy().put("adUrl", InformationService.url(call, ad.path("adUrl").asText())));
         }
         ads.sort(Comparator.comparingInt(ad -> ad.path("showIndex").asInt()));
         return call.list(ads);
@@ -74,7 +68,7 @@ public final class EyeService {
             }
         }
         double probability = Math.round(100 / (1 + Math.exp(-score))) / 100.0;
-        return Call.ok(node().put("probability", probability).put("predictions", probability >= 0.5 ? 1 : 0).put("success", true));
+        return Call.ok(Call.node().put("probability", probability).put("predictions", probability >= 0.5 ? 1 : 0).put("success", true));
     }
 
     /** IllAppointDateRes: the open visit times of the kind still ahead (fundus by half day, trauma by hour). */
@@ -89,7 +83,7 @@ public final class EyeService {
             date.set(Calendar.SECOND, 0);
             date.set(Calendar.MILLISECOND, 0);
             if (date.getTimeInMillis() > System.currentTimeMillis()) {
-                ObjectNode time = node().put("date", date.getTimeInMillis()).put("week", String.valueOf(date.get(Calendar.DAY_OF_WEEK) - 1));
+                ObjectNode time = Call.node().put("date", date.getTimeInMillis()).put("week", String.valueOf(date.get(Calendar.DAY_OF_WEEK) - 1));
                 times.add(slot.has("ampm") ? time.put("ampm", slot.path("ampm").asText()) : time);
             }
         }
@@ -101,7 +95,7 @@ public final class EyeService {
     private static ObjectNode image(Call call, String key) {
         ObjectNode config = first("configs", "configKey", key);
         return config == null ? Call.fail("未配置图片")
-                : Call.ok(Backend.JSON.getNodeFactory().textNode(url(call, config.path("configValue").asText())));
+                : Call.ok(Backend.JSON.getNodeFactory().textNode(InformationService.url(call, config.path("configValue").asText())));
     }
 
     /** The user's open appointment of the kind, or null. */
@@ -127,7 +121,7 @@ public final class EyeService {
         if (open(call, kind) != null) {
             return Call.fail("您已有一个申请，请先放弃后再重新申请");
         }
-        ObjectNode appointment = node().put("patId", call.userId()).put("kind", kind).put("status", "open")
+        ObjectNode appointment = Call.node().put("patId", call.userId()).put("kind", kind).put("status", "open")
                 .put("compatId", card.path("id").asText()).put("description", call.str("description"))
                 .put("visitingTime", call.str("visitingTime")).put("createTime", System.currentTimeMillis());
         AccountService.copy(call.body, appointment, "visitingAmpm", "injuredTime", "areaCode");
@@ -141,7 +135,7 @@ public final class EyeService {
             return null;
         }
         ObjectNode card = first("commpats", "id", appointment.path("compatId").asText());
-        ObjectNode res = node().put("id", appointment.path("id").asText()).put("description", appointment.path("description").asText())
+        ObjectNode res = Call.node().put("id", appointment.path("id").asText()).put("description", appointment.path("description").asText())
                 .put("visitingTime", millis(appointment.path("visitingTime").asText()))
                 .put("hasAtta", appointment.path("attaIdsList").size() > 0 ? "1" : "0")
                 .put("createTime", String.valueOf(appointment.path("createTime").asLong()));
@@ -180,7 +174,7 @@ public final class EyeService {
         for (ObjectNode report : rows("eyeReports", "hosId", call.str("hosId"), "compatName", call.str("compatName"),
                 "compatIdcard", call.str("compatIdcard"), "compatMobile", call.str("compatMobile"))) {
             if (PatientService.cardOf(call, report.path("compatIdcard").asText()) != null) {
-                ObjectNode res = report.deepCopy().put("reportUrl", url(call, report.path("reportUrl").asText()))
+                ObjectNode res = report.deepCopy().put("reportUrl", InformationService.url(call, report.path("reportUrl").asText()))
                         .put("createTime", millis(report.path("createTime").asText()));
                 res.remove("day");
                 reports.add(0, res);

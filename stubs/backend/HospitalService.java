@@ -18,7 +18,6 @@ import java.util.List;
 import static backend.BookingService.serve;
 import static backend.BookingService.serveUser;
 import static backend.BookingService.first;
-import static backend.BookingService.node;
 import static backend.BookingService.rows;
 
 public final class HospitalService {
@@ -58,7 +57,7 @@ public final class HospitalService {
         int fee = (int) Math.round(yuan * 100);
         ObjectNode order = first("payOrders", "patId", call.userId(), "kind", kind, "itemId", itemId, "payStatus", "0");
         if (order == null) {
-            order = Store.insert("payOrders", node().put("patId", call.userId()).put("kind", kind).put("itemId", itemId)
+            order = Store.insert("payOrders", Call.node().put("patId", call.userId()).put("kind", kind).put("itemId", itemId)
                     .put("payType", "ALIPAY").put("subject", subject).put("payStatus", "0").put("createTime", System.currentTimeMillis()));
         }
         return order.put("fee", fee);
@@ -190,11 +189,11 @@ public final class HospitalService {
                         && g.path("deptname").asText().equals(bill.path("deptname").asText()) ? g : group;
             }
             if (group == null) {
-                groups.add(group = node().put("costdate", bill.path("costdate").asText()).put("deptname", bill.path("deptname").asText())
+                groups.add(group = Call.node().put("costdate", bill.path("costdate").asText()).put("deptname", bill.path("deptname").asText())
                         .put("coststate", bill.path("paid").asBoolean() ? "2" : "0"));
                 group.putArray("list");
             }
-            ObjectNode info = node().put("patientcode", bill.path("jzkh").asText()).put("medcardno", bill.path("jzkh").asText())
+            ObjectNode info = Call.node().put("patientcode", bill.path("jzkh").asText()).put("medcardno", bill.path("jzkh").asText())
                     .put("totalcost", total(bill)).put("coststate", bill.path("paid").asBoolean() ? "2" : "0");
             AccountService.copy(bill, info, "patientname", "costdate", "identificationnumber", "medicalprescription", "deptname",
                     "docname", "projecttype");
@@ -213,7 +212,7 @@ public final class HospitalService {
 
     /** PayInfo: the bill's items (Cost) and total. */
     private static ObjectNode payInfo(ObjectNode bill) {
-        ObjectNode info = node().put("costremark", "").put("totalcost", total(bill));
+        ObjectNode info = Call.node().put("costremark", "").put("totalcost", total(bill));
         AccountService.copy(bill, info, "costname", "deptname", "docname");
         info.set("list", bill.path("items").deepCopy());
         return info;
@@ -245,7 +244,7 @@ public final class HospitalService {
             return Call.fail("请选择要支付的费用");
         }
         ObjectNode order = payOrder(call, "CLINIC", String.join(",", ids), amount, "门诊缴费");
-        return Call.ok(node().put("ddid", order.path("id").asText()).put("amount", money(amount)).put("insurancetype", "0")
+        return Call.ok(Call.node().put("ddid", order.path("id").asText()).put("amount", money(amount)).put("insurancetype", "0")
                 .put("insurancetypedes", "自费").put("settlementinstructions", "自费结算"));
     }
 
@@ -257,7 +256,7 @@ public final class HospitalService {
         List<ObjectNode> paid = new ArrayList<>();
         for (ObjectNode bill : rows("hosBills", "orgid", call.str("orgid"), "idcard", call.str("idcard"), "jzkh", call.str("patientcode"))) {
             if (bill.path("paid").asBoolean()) {
-                ObjectNode info = node().put("totalcost", total(bill));
+                ObjectNode info = Call.node().put("totalcost", total(bill));
                 AccountService.copy(bill, info, "jzkh", "costname", "invoicenumber", "cashierclerk", "costdate", "remark", "executionstatus");
                 paid.add(0, info);
             }
@@ -320,7 +319,7 @@ public final class HospitalService {
         if (stay == null) {
             return Call.fail("未查询到住院信息");
         }
-        ObjectNode res = node();
+        ObjectNode res = Call.node();
         ArrayNode charges = res.putArray("maincostlist");
         double total = 0;
         for (ObjectNode cost : rows("hosStayCosts", "inhospitalrecordnumber", stay.path("inhospitalrecordnumber").asText(),
@@ -366,7 +365,7 @@ public final class HospitalService {
         if (stay == null) {
             return Call.fail("未查询到住院信息");
         }
-        ObjectNode res = node().put("payedamount", money(deposited(stay))).put("balance", money(deposited(stay) - costs(stay)));
+        ObjectNode res = Call.node().put("payedamount", money(deposited(stay))).put("balance", money(deposited(stay) - costs(stay)));
         ArrayNode records = res.putArray("paymentrecord");
         for (ObjectNode deposit : rows("hosDeposits", "inhospitalrecordnumber", stay.path("inhospitalrecordnumber").asText())) {
             records.addObject().put("payAmount", deposit.path("payAmount").asDouble()).put("payMode", deposit.path("payMode").asText())
@@ -404,10 +403,7 @@ public final class HospitalService {
 
     /** SymptomDeptRes: the departments of the complications detailId (or of symptom symId), at hosId when given, once each. */
     private static ObjectNode triageDepts(Call call) {
-        List<String> details = new ArrayList<>();
-        for (JsonNode detail : call.body.path("detailId")) {
-            details.add(detail.asText());
-        }
+        List<String> details = call.strs("detailId");
         List<ObjectNode> depts = new ArrayList<>();
         for (ObjectNode dept : rows("guideDepts", "symId", details.isEmpty() ? call.str("symId") : null, "yyid", call.str("hosId"))) {
             boolean seen = false;

@@ -1,8 +1,6 @@
-// Stand-in for the hospital backend (not the real server): the 我的 tab's services. The account's
-// health record: medical-history entries (text, date and uploaded pictures; entries a doctor added
-// can't be changed) and the disease/past/family/allergy history; and the system parameters the app
-// reads as strings (customer-service phone HOS_TEL_NUM, app version APP_VERSION and its download
-// APP_DOWNLOAD_URL), kept in the "configs" table by configKey.
+// Stand-in for the hospital backend (not the real server): the account's health record (健康档案):
+// medical-history entries (text, date and uploaded pictures; entries a doctor added can't be
+// changed) and the disease/past/family/allergy history.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -13,11 +11,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import static backend.BookingService.serve;
 import static backend.BookingService.serveUser;
 import static backend.BookingService.first;
 import static backend.BookingService.millis;
-import static backend.BookingService.node;
 import static backend.BookingService.rows;
 
 public final class MeService {
@@ -31,17 +27,11 @@ public final class MeService {
         serveUser("smarthos.medical.history.delete", MeService::delete);
         serveUser("smarthos.medical.info.detail", call -> Call.ok(history(call)));
         serveUser("smarthos.medical.info.modify", MeService::modifyHistory);
-        serve("smarthos.system.param.string", call -> {
-            ObjectNode config = first("configs", "configKey", call.str("key"));
-            String value = config == null ? null : config.path("configValue").asText();
-            return value == null ? Call.fail("参数不存在") : Call.ok(Backend.JSON.getNodeFactory().textNode(
-                    value.startsWith("file/") ? EyeService.url(call, value) : value));
-        });
     }
 
     /** RecordVoRes: the entry (medicalHistory), its pictures (AttaRes), who added it and whether the user may change it. */
     private static ObjectNode entry(ObjectNode row) {
-        ObjectNode res = node().put("creatorName", row.path("creatorName").asText()).put("canOper", row.path("canOper").asBoolean());
+        ObjectNode res = Call.node().put("creatorName", row.path("creatorName").asText()).put("canOper", row.path("canOper").asBoolean());
         res.putObject("medicalHistory").put("id", row.path("id").asText()).put("medContent", row.path("medContent").asText())
                 .put("medicalTime", millis(row.path("medicalTime").asText())).put("createTime", row.path("createTime").asLong());
         res.set("attaList", attas(row.path("attaList"), false));
@@ -87,7 +77,7 @@ public final class MeService {
     }
 
     private static ObjectNode add(Call call) {
-        ObjectNode row = node().put("patId", call.userId()).put("creatorName", call.user.path("patName").asText())
+        ObjectNode row = Call.node().put("patId", call.userId()).put("creatorName", call.user.path("patName").asText())
                 .put("canOper", true).put("createTime", System.currentTimeMillis());
         String error = fill(row, call);
         return error != null ? Call.fail(error) : Call.ok(entry(Store.insert("medicalHistories", row)));
@@ -126,7 +116,7 @@ public final class MeService {
     private static ObjectNode history(Call call) {
         ObjectNode history = first("medicalInfos", "patId", call.userId());
         if (history == null) {
-            Store.table("medicalInfos").add(history = node().put("patId", call.userId()));
+            Store.table("medicalInfos").add(history = Call.node().put("patId", call.userId()));
         }
         return history;
     }
