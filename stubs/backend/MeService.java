@@ -1,6 +1,8 @@
-// Stand-in for the hospital backend (not the real server): the account's health record (健康档案):
-// medical-history entries (text, date and uploaded pictures; entries a doctor added can't be
-// changed) and the disease/past/family/allergy history.
+// Stand-in for the hospital backend (not the real server): the 我的 tab's services. The account's
+// health record (健康档案): medical-history entries (text, date and uploaded pictures; entries a
+// doctor added can't be changed) and the disease/past/family/allergy history; and the system
+// parameters the app reads as text (the customer-service phone HOS_TEL_NUM, the app version
+// APP_VERSION and its download APP_DOWNLOAD_URL), the "configs" rows by configKey.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -15,6 +17,7 @@ import static backend.BookingService.serveUser;
 import static backend.BookingService.first;
 import static backend.BookingService.millis;
 import static backend.BookingService.rows;
+import static backend.BookingService.serve;
 
 public final class MeService {
 
@@ -27,6 +30,11 @@ public final class MeService {
         serveUser("smarthos.medical.history.delete", MeService::delete);
         serveUser("smarthos.medical.info.detail", call -> Call.ok(history(call)));
         serveUser("smarthos.medical.info.modify", MeService::modifyHistory);
+        serve("smarthos.system.param.string", call -> {
+            ObjectNode config = first("configs", "configKey", call.str("key"));
+            return config == null ? Call.fail("参数不存在")
+                    : Call.ok(Backend.JSON.getNodeFactory().textNode(InformationService.url(call, config.path("configValue").asText())));
+        });
     }
 
     /** RecordVoRes: the entry (medicalHistory), its pictures (AttaRes), who added it and whether the user may change it. */
