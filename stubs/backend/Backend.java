@@ -34,6 +34,7 @@ public final class Backend {
     static {
         // one line per area; each area registers its services by name
         AccountService.register();
+        HospitalService.register();
     }
 
     /** Registers a service anyone may call. */

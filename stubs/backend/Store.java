@@ -18,7 +18,7 @@ public final class Store {
 
     private static final Map<String, List<ObjectNode>> TABLES = new HashMap<>();
     private static final Map<String, String> TOKENS = new HashMap<>();
-    private static int lastId = 1000;
+    private static int lastId = 1000; // seed.json ids stay below this
 
     static {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -51,6 +51,17 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** The rows whose field has the value; all rows when the value is empty. */
+    public static List<ObjectNode> where(String table, String field, String value) {
+        List<ObjectNode> rows = new ArrayList<>();
+        for (ObjectNode row : table(table)) {
+            if (value == null || value.isEmpty() || row.path(field).asText().equals(value)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The rows that match the request on each of the fields the request fills (empty ones don't filter). */
