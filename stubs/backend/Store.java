@@ -53,15 +53,20 @@ public final class Store {
         return null;
     }
 
-    /** The rows whose field has the value; all rows when the value is empty. */
-    public static List<ObjectNode> where(String table, String field, String value) {
+    /** All rows whose field has the value, in store order. */
+    public static List<ObjectNode> all(String table, String field, String value) {
         List<ObjectNode> rows = new ArrayList<>();
         for (ObjectNode row : table(table)) {
-            if (value == null || value.isEmpty() || row.path(field).asText().equals(value)) {
+            if (row.path(field).asText().equals(value)) {
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** The rows whose field has the value; all rows when the value is empty. */
+    public static List<ObjectNode> where(String table, String field, String value) {
+        return value == null || value.isEmpty() ? table(table) : all(table, field, value);
     }
 
     /** The rows that match the request on each of the fields the request fills (empty ones don't filter). */
