@@ -198,7 +198,7 @@ public abstract class BaseViewPager implements RequestBack {
 	 */
 	public void loadingFailed() {
 		if (loadingView != null) {
-			loadingView.setLoadingFailed();
+			loadingView.showFailure();
 		}
 	}
 
@@ -210,7 +210,7 @@ public abstract class BaseViewPager implements RequestBack {
 			// With no overlay, this only clears the flag. The cached root view is not rebuilt.
 			isLoadingShow = false;
 		} else {
-			loadingView.setLoadingSucceed();
+			loadingView.stopLoading();
 			loadingView.setVisibility(View.GONE);
 		}
 	}
@@ -221,7 +221,7 @@ public abstract class BaseViewPager implements RequestBack {
 	public void loadingRest() {
 		if (loadingView != null) {
 			loadingView.setVisibility(View.VISIBLE);
-			loadingView.startRest();
+			loadingView.retryLoading();
 		}
 	}
 
@@ -295,7 +295,7 @@ public abstract class BaseViewPager implements RequestBack {
 
 	public void loadingEmptyClick(int imageId, String emptyString, int clickType) {
 		if (loadingView != null) {
-			loadingView.setEmptyContent(imageId, emptyString, clickType);
+			loadingView.showEmpty(imageId, emptyString, clickType);
 			loadingView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -373,10 +373,10 @@ public abstract class BaseViewPager implements RequestBack {
 	/**
 	 * Loading点击事件
 	 */
-	class OnCliickReset implements LoadingLayout.OnResetLoagding {
+	class OnCliickReset implements LoadingLayout.OnResetListener {
 
 		@Override
-		public void onWarningClick(int clickType) {
+		public void onReset(int clickType) {
 			// Type 1 is the default for loadingSucceed(boolean) and reruns doRequest. Any other
 			// type, such as 2 from the login hint, goes to loadingClick, which does nothing unless
 			// overridden.
