@@ -79,14 +79,14 @@ public class ChatActivity extends MeDocActionBar {
 		super.onCreate(b);
 		setContentView(R.layout.activity_pat_chat, true);
 		ButterKnife.bind(this);
-		initView();
+		initChatView();
 		// First launch and a re-delivered intent share one path; the tasks are created only on the
 		// first call.
 		onNewIntent(getIntent());
 		EventBus.getDefault().register(this);
 	}
 
-	private void initView() {
+	private void initChatView() {
 		setBarColor();
 		setBarBack();
 		// Blank 100 px footer leaves space below the last message.
