@@ -41,15 +41,11 @@ public final class Backend {
         AudioService.register();
         InformationService.register();
         HomeService.register();
-<<<<<<< HEAD
         PatientService.register();
         BookingService.register();
         HospitalService.register();
         EyeService.register();
         MeService.register();
-=======
-        HospitalService.register();
->>>>>>> main
     }
 
     /** Registers a service anyone may call. */
