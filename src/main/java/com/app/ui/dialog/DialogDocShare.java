@@ -64,7 +64,7 @@ public class DialogDocShare extends Dialog {
 
     private void updateViews() {
         if (doc == null) return;
-        ImageLoader.loadAvatar(getContext(), doc.docAvatar, R.mipmap.default_head_doc, docIv);
+        ImageLoader.loadImage(getContext(), doc.docAvatar, R.mipmap.default_head_doc, docIv);
         docNameTv.setText(doc.docName);
         // Title and department are split by four spaces; a null field prints as null.
         docDeptTv.setText(doc.docTitle + "    " + doc.deptName);
@@ -81,13 +81,13 @@ public class DialogDocShare extends Dialog {
                 dismiss();
                 // Profile link is docUrl with the doctor id appended.
                 String url = ApiConfig.docUrl + doc.id;
-                ShareHelper.getInstance().shareWxFriend(activity, doc.docName, doc.docSkill, url, doc.docAvatar,
+                ShareHelper.getInstance().shareToFriend(activity, doc.docName, doc.docSkill, url, doc.docAvatar,
                         doc.getShareDocIcon());
                 break;
             case R.id.share_wx_friend_circle_tv:
                 dismiss();
                 url = ApiConfig.docUrl + doc.id;
-                ShareHelper.getInstance().shareWxCircle(activity, doc.docName, doc.docSkill, url, doc.docAvatar,
+                ShareHelper.getInstance().shareToCircle(activity, doc.docName, doc.docSkill, url, doc.docAvatar,
                         doc.getShareDocIcon());
                 break;
             case R.id.share_save_iv_tv:

@@ -107,7 +107,7 @@ public class LoadingDialog extends Dialog
                                         {
                                             progress++;
                                             if (progress > 100) progress = 0;
-                                            progressImage.setImageBitmap(BitmapUtils.getProgressBitmap(bitmap, (float) progress));
+                                            progressImage.setImageBitmap(BitmapUtils.cropBitmap(bitmap, (float) progress));
                                             
                                             handler.sendEmptyMessageDelayed(1, 5);
                                         }

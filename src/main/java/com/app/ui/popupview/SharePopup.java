@@ -58,7 +58,7 @@ public class SharePopup extends ContentPopupWindow implements View.OnClickListen
 	}
 	switch (v.getId()) {
 	case R.id.wx_friends_tv:
-	    ShareHelper.getInstance().shareToFriends(activity, listener.title, listener.content, listener.url, listener.imageUrl, listener.scene);
+	    ShareHelper.getInstance().shareToFriend(activity, listener.title, listener.content, listener.url, listener.imageUrl, listener.scene);
 	    break;
 	case R.id.wx_circle_tv:
 	    ShareHelper.getInstance().shareToCircle(activity, listener.title, listener.content, listener.url, listener.imageUrl, listener.scene);

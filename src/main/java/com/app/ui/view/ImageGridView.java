@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.app.common.TimeUtils;
-import com.app.model.album.PhotoItem;
+import com.app.utiles.date.DateUtils;
+import com.app.bean.photo.PhotoItem;
 
 public class ImageGridView extends GridView{
     private TextView tagView;
@@ -58,7 +58,7 @@ public class ImageGridView extends GridView{
                 // Adapter items must be PhotoItem or the cast throws.
                 PhotoItem item = (PhotoItem) view.getAdapter().getItem(pos);
                 if (item != null)
-                    tagView.setText(TimeUtils.formatTime(item.time));
+                    tagView.setText(DateUtils.formatDate(item.time));
             }
 
         }

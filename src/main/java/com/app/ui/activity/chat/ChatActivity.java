@@ -273,7 +273,7 @@ public class ChatActivity extends MeDocActionBar {
 	class KeyboardListener implements ChatKeyboardLayout.ChatKeyboardListener {
 		@Override
 		public void onCameraClick() {
-			photoManager.openPicker(1,null);
+			photoManager.openGallery(1,null);
 		}
 
 		@Override
@@ -332,7 +332,7 @@ public class ChatActivity extends MeDocActionBar {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		List<PhotoItem> items = photoManager.handleResult(requestCode, resultCode, data);
+		List<PhotoItem> items = photoManager.onActivityResult(requestCode, resultCode, data);
 		if (items == null || items.size() == 0) {
 			return;
 		}

@@ -23,7 +23,7 @@ import com.app.utiles.date.DateUtils;
 import com.app.utiles.other.FileNameUtils;
 import com.app.utiles.other.Logger;
 import com.app.utiles.other.ToastUtils;
-import com.app.utiles.wxpay.ShareHelper;
+import com.app.utiles.share.ShareHelper;
 import com.gj.eye.patient.R;
 import com.lib.json.JsonUtils;
 
@@ -246,12 +246,12 @@ public class WebViewActivity extends BaseWebActivity {
         switch (v.getId()) {
             case R.id.wx_friends_tv:
                 String url = ApiConfig.newsUrl + data.id;
-                ShareHelper.getInstance().shareToSession(this, data.title, data.getSourceName(), url, data.getTitleCoverImg(), 0);
+                ShareHelper.getInstance().shareToFriend(this, data.title, data.getSourceName(), url, data.getTitleCoverImg(), 0);
                 popupWindows.dismiss();
                 break;
             case R.id.wx_circle_tv:
                 String url1 = ApiConfig.newsUrl + data.id;
-                ShareHelper.getInstance().shareToTimeline(this, data.title, data.getSourceName(), url1, data.getTitleCoverImg(), 0);
+                ShareHelper.getInstance().shareToCircle(this, data.title, data.getSourceName(), url1, data.getTitleCoverImg(), 0);
                 popupWindows.dismiss();
                 break;
             case R.id.share_cnacel_tv:

@@ -25,12 +25,12 @@ import com.app.ui.activity.hospital.doc.DocArticleDetailsActivity;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocExamineDetailsActivity;
 import com.app.ui.adapter.base.AbstractBaseAdapter;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.Logger;
 import com.app.utiles.other.StringUtile;
 import com.app.utiles.other.ToastUtils;
-import com.app.utiles.photo.ImageSelectManager;
+import com.app.utiles.photo.PhotoManager;
 import com.app.utiles.sound.MediaManager;
 import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
@@ -48,9 +48,9 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
     private ChatActivity activity;
     private ImageView playVoiceIv;
     private DocRes doc;
-    private ImageSelectManager imageSelectManager;
+    private PhotoManager imageSelectManager;
 
-    public ChatAdapter(ChatActivity activity, ImageSelectManager imageSelectManager) {
+    public ChatAdapter(ChatActivity activity, PhotoManager imageSelectManager) {
         this.activity = activity;
         this.imageSelectManager = imageSelectManager;
         // The adapter registers itself as the MediaManager listener, so playback events from
@@ -232,7 +232,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
         int defaultHead = isMe ? R.mipmap.default_head_pat_man : docDefaultIcon;
         String urlHead = isMe ? patHead : docHead;
 
-        ImageLoadingUtile.loadingCircle(activity, urlHead, defaultHead, holder.getHeadView());
+        ImageLoader.loadImage(activity, urlHead, defaultHead, holder.getHeadView());
 
         holder.getHeadView().setOnClickListener(new OnClick(position));
 
@@ -293,7 +293,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
             // A local path, set for messages sent from this device, takes precedence over the
             // server content.
             String s = TextUtils.isEmpty(entity.localityPath) ? entity.msgContent : entity.localityPath;
-            ImageLoadingUtile.loadImageChat(activity, s, R.mipmap.default_image, msgIv, holder.getType());
+            ImageLoader.loadImage(activity, s, R.mipmap.default_image, msgIv);
 
             msgIv.setOnClickListener(new OnClick(position));
             msgIv.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
                     if ("PIC".equals(bean.getMsgType())) {
                         ArrayList<String> urls = bean.getUrls();
                         // Preview always opens at index 0 of this message's URLs.
-                        imageSelectManager.previewImage(urls, 0);
+                        imageSelectManager.previewImages(urls, 0);
                     }
 
                     break;

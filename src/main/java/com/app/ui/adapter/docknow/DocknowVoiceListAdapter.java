@@ -30,7 +30,7 @@ public class DocknowVoiceListAdapter extends BaseQuickAdapter<DocKnowRes, BaseVi
         // An item without snsKnowledge sets nothing, so a recycled row keeps whatever the last
         // item bound to it.
         if (docKnowDateRes == null) return;
-        ImageLoader.loadCornerImage(mContext, item.docAvatar, 5, item.getDefaultDocIcon(), (ImageView) helper.getView(R.id.item_voice_iv));
+        ImageLoader.loadImage(mContext, item.docAvatar, 5, item.getDefaultDocIcon(), (ImageView) helper.getView(R.id.item_voice_iv));
         helper.setText(R.id.item_doc_name__tv, item.docName);
         helper.setText(R.id.item_doc_post__tv, item.docTitle);
 

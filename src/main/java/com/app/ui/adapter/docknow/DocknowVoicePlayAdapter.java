@@ -24,7 +24,7 @@ public class DocknowVoicePlayAdapter extends BaseQuickAdapter<DocKnowRes, BaseVi
         DocKnowDateRes docKnowDateRes = item.snsKnowledge;
         // Album cover with a corner radius of 5. item_docknow_vocie_img_bg is passed as the
         // default image.
-        ImageLoader.loadCornerImage(mContext, docKnowDateRes.knowledgePic,5,R.mipmap.item_docknow_vocie_img_bg,(ImageView) helper.getView(R.id.item_voice_album_iv));
+        ImageLoader.loadImage(mContext, docKnowDateRes.knowledgePic,5,R.mipmap.item_docknow_vocie_img_bg,(ImageView) helper.getView(R.id.item_voice_album_iv));
         helper.setText(R.id.item_voice_disease_name_tv,item.moduleName);
         helper.setText(R.id.item_voice_number_tv,docKnowDateRes.readNum + "");
         helper.setText(R.id.item_voice_content_tv,docKnowDateRes.knowTitle);

@@ -17,7 +17,7 @@ public class DocknowVoiceTotalAdapter extends BaseQuickAdapter<DocknowVoiceRes, 
 
     @Override
     protected void convert(BaseViewHolder helper, DocknowVoiceRes item) {
-        ImageLoader.loadCornerImage(mContext, item.albumPic, 5, R.mipmap.voice_album_img_bg, (ImageView) helper.getView(R.id.item_album_tv));
+        ImageLoader.loadImage(mContext, item.albumPic, 5, R.mipmap.voice_album_img_bg, (ImageView) helper.getView(R.id.item_album_tv));
 
         helper.setText(R.id.item_title_tv, item.albumTitle);
         helper.setText(R.id.item_content_tv, item.albumCoverDesc);

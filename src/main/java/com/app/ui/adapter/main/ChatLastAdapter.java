@@ -38,7 +38,7 @@ public class ChatLastAdapter extends ListAdapter<FollowMessageVo> {
 
 		// Doctor avatar, name and department are filled only when userDoc is present.
 		if (vo.userDoc != null) {
-			ImageLoader.loadAvatar(viewGroup.getContext(), vo.userDoc.docAvatar, vo
+			ImageLoader.loadImage(viewGroup.getContext(), vo.userDoc.docAvatar, vo
 					.userDoc.getDefaultDocIcon(), holder.docIv);
 			holder.docNameTv.setText(vo.userDoc.docName);
 			holder.docDeptTv.setText(vo.userDoc.deptName);

@@ -57,7 +57,7 @@ public class PayRecordAdater extends ListAdapter<PayRecordRes> {
             viewHolder = (ViewHolder) view.getTag();
         }
         PayRecordRes res = items.get(i);
-        ImageLoader.loadHeadImage(viewGroup.getContext(), res.docAvatar, R.mipmap.default_head_doc_man, viewHolder.docIv);
+        ImageLoader.loadImage(viewGroup.getContext(), res.docAvatar, R.mipmap.default_head_doc_man, viewHolder.docIv);
         viewHolder.docNameTv.setText(res.docName);
         viewHolder.payTimeTv.setText(DateUtils.formatDate(res.tradeTime, DateUtils.PAY_TIME_FORMAT));
         viewHolder.payTypeTv.setText(res.getIncomeProject());

@@ -40,7 +40,7 @@ import com.app.ui.pager.know.BaseknowPager;
 import com.app.ui.view.banner.BannerRl;
 import com.app.ui.view.banner.TextBannerView;
 import com.app.ui.view.list.ListRefreshCustom;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.Logger;
 import com.app.utiles.other.CacheKey;
@@ -177,7 +177,7 @@ public class MainHomePager extends BaseknowPager implements View.OnClickListener
 			actionRl.setVisibility(View.GONE);
 		}else{
 			actionTv.setText(action.iconName);
-			ImageLoadingUtile.loadingCircle(baseActivity, action.iconUrl,
+			ImageLoader.loadImage(baseActivity, action.iconUrl,
 					R.mipmap.home_eye_more,
 					actionIv);
 			String iconBadge=action.iconBadge;

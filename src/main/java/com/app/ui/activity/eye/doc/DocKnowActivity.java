@@ -23,7 +23,7 @@ import com.app.ui.event.eye.KnowEvent;
 import com.app.ui.pager.know.KnowPager;
 import com.app.ui.pager.main.MainHomePager;
 import com.app.ui.view.eye.audio.CustomSeekBar;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.Logger;
 import com.app.utiles.other.ToastUtils;
@@ -107,7 +107,7 @@ public class DocKnowActivity extends BaseKnowActivity {
 
     private void initData(DocKnowRes docKnowRes) {
         if (docKnowRes != null) {
-            ImageLoadingUtile.loadingCircle(this, docKnowRes.docAvatar,
+            ImageLoader.loadImage(this, docKnowRes.docAvatar,
                     R.mipmap.default_head_doc_man, docIv);
             docNameTv.setText(docKnowRes.docName);
             docWorkTv.setText(docKnowRes.docTitle);

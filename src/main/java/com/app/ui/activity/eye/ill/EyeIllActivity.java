@@ -25,7 +25,7 @@ import com.app.ui.manager.TextViewManager;
 import com.app.ui.popupview.PopupOptionIllPat;
 import com.app.ui.popupview.eye.PopupOptionTime;
 import com.app.ui.view.eye.EditLinearLayout;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.IdCardUtils;
@@ -283,7 +283,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         abTag="eyeIllFundusAb";
         // Shows the last saved banner URL at once, then replaces it when the new URL arrives.
         String urlAb= CacheKey.get(abTag);
-        ImageLoadingUtile.loading(this,urlAb, R.mipmap.default_image,brandsIv,false);
+        ImageLoader.loadImage(this,urlAb, R.mipmap.default_image,brandsIv);
         illEyeAbManager.setEyeIllFundusAb();
         illEyeAbManager.doRequest();
     }
@@ -300,7 +300,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         }
         abTag="eyeIllTraumaAb";
         String urlAb= CacheKey.get(abTag);
-        ImageLoadingUtile.loading(this,urlAb, R.mipmap.default_image,brandsIv,false);
+        ImageLoader.loadImage(this,urlAb, R.mipmap.default_image,brandsIv);
         illEyeAbManager.setEyeIllTraumaAb();
         illEyeAbManager.doRequest();
     }
@@ -347,7 +347,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
             case 906:
                 // Saved so the next screen open shows this banner before its own request returns.
                 CacheKey.put(abTag, obj);
-                ImageLoadingUtile.loading(this,(String)obj, R.mipmap.default_image,brandsIv,false);
+                ImageLoader.loadImage(this,(String)obj, R.mipmap.default_image,brandsIv);
                 break;
         }
         // The superclass sees every code after the local handling.

@@ -32,7 +32,7 @@ import com.app.ui.event.PatCardEvent;
 import com.app.ui.manager.KeyboardManager;
 import com.app.ui.popupview.PopupOptionIllPat;
 import com.app.ui.view.eye.EditLinearLayout;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.IdCardUtils;
 import com.app.utiles.other.ToastUtils;
@@ -133,7 +133,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         doc = (DocRes) getObjectExtra("bean");
         if (doc != null) {
             // 加载医生头像
-            ImageLoadingUtile.loadingCircleCorner(this, doc.docAvatar,
+            ImageLoader.loadImage(this, doc.docAvatar,
                     R.mipmap.default_doc_circular, docIv);
             docNameTv.setText(doc.docName);
             docHospitalTv.setText(doc.hosName);

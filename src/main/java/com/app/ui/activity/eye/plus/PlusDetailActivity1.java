@@ -30,7 +30,7 @@ import com.app.ui.event.eye.PlusEvent;
 import com.app.ui.pager.main.MainHomePager;
 import com.app.ui.view.eye.palus.PlusTopView;
 import com.app.ui.view.images.ImagePath;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.Logger;
 import com.app.utiles.other.IdCardUtils;
@@ -154,7 +154,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
 
     private void setDoc(DocPlusRes doc) {
         userDoc = doc.userDoc;
-        ImageLoadingUtile.loadingCircleCorner(this, doc.docAvatar, R.mipmap.default_doc_circular, docIv);
+        ImageLoader.loadImage(this, doc.docAvatar, R.mipmap.default_doc_circular, docIv);
         docNameTv.setText(doc.docName);
         docHospitalTv.setText(doc.hosName);
         docOfficeTv.setText(doc.deptName);

@@ -265,9 +265,9 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         }
         Pat pat = info.userPat;//患者
         if (isPrivacy) {//隐私意味着是他人的问诊
-            ImageLoader.display(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
+            ImageLoader.loadImage(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
         } else {
-            ImageLoader.display(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
+            ImageLoader.loadImage(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
         }
         patNameAccountTv.setText(pat.getPatName(isPrivacy));
         setReplyData(NumberUtils.toInt(consultInfo.getReplyCount(), 0), consultInfo.createTime);

@@ -14,7 +14,7 @@ import com.app.net.res.consult.ConsultInfoDTO;
 import com.app.net.res.consult.ConsultMessage;
 import com.app.net.res.consult.ConsultReplyRes;
 import com.app.net.res.other.loading.AttaRes;
-import com.app.photo.bean.PhotoItem;
+import com.app.bean.photo.PhotoItem;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.adapter.hospital.consult.ConsultMessageAdapter;
 import com.app.ui.view.chat.ChatKeyboardLayout;
@@ -226,7 +226,7 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<PhotoItem> pic = photoManager.getPhotoResult(requestCode, resultCode, data);
+        List<PhotoItem> pic = photoManager.onActivityResult(requestCode, resultCode, data);
         if (pic == null || pic.size() == 0) {
             return;
         }
@@ -252,7 +252,7 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
 
         @Override
         public void onPhotosSelected(ArrayList<String> paths) {
-            photoManager.showImages(paths, 0);
+            photoManager.previewImages(paths, 0);
         }
     }
     public void sendMsg(ConsultMessage message){

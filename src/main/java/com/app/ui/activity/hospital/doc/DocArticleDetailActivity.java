@@ -227,7 +227,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 
 	public void setDocInfo() {
 		DocRes docRes = articleVo.userDocVO;
-		ImageLoader.display(this, docRes.docAvatar, AvatarHelper.getDocDefaultHead(docRes.docGender), docAvterIv);
+		ImageLoader.loadImage(this, docRes.docAvatar, AvatarHelper.getDocDefaultHead(docRes.docGender), docAvterIv);
 		docNameTv.setText(docRes.docName);
 		docTitleTv.setText(docRes.docTitle);
 		docHosTv.setText(docRes.hosName);

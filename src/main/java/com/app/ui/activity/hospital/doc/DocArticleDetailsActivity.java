@@ -16,9 +16,9 @@ import com.app.ui.activity.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.event.ArticleEvent;
 import com.app.ui.pager.hospital.doc.DocChoicePager;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.NumberUtils;
-import com.app.utiles.other.UmShare;
+import com.app.utiles.share.ShareHelper;
 import com.app.utiles.date.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,8 +70,7 @@ public class DocArticleDetailsActivity extends NormalActionBar {
         // characters, so a 120-character body shares characters 0 to 49.
         if (!TextUtils.isEmpty(msg)&&msg.length()>50)
             msg=msg.substring(0,50);
-        UmShare.getInstance().share(this,url,docQRcode,article
-                .title,msg,0);
+        ShareHelper.getInstance().shareToFriend(this, article.title, msg, url, docQRcode, 0);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class DocArticleDetailsActivity extends NormalActionBar {
         // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
         articleRecommendIv.setVisibility(article.isGrade() ? View.VISIBLE : View.INVISIBLE);
         articleContextTv.setText(article.content);
-        ImageLoadingUtile.loading(this, docQRcode, R.mipmap.default_image, docQrIv);
+        ImageLoader.loadImage(this, docQRcode, R.mipmap.default_image, docQrIv);
     }
 
     @Override

@@ -190,12 +190,12 @@ public class KnowDetailsActivity extends NormalActionBar {
                 break;
             case R.id.wx_friends_tv:
                 String url = ApiConfig.audioUrl + docKnowRes.snsKnowledge.id;
-                ShareHelper.getInstance().shareToWxFriend(this, docKnowRes.snsKnowledge.knowTitle, docKnowRes.snsKnowledge.getDescription(), url, docKnowRes.docAvatar, docKnowRes.getShareDocIcon());
+                ShareHelper.getInstance().shareToFriend(this, docKnowRes.snsKnowledge.knowTitle, docKnowRes.snsKnowledge.getDescription(), url, docKnowRes.docAvatar, docKnowRes.getShareDocIcon());
                 popupWindows.dismiss();
                 break;
             case R.id.wx_circle_tv:
                 String url1 = ApiConfig.audioUrl + docKnowRes.snsKnowledge.id;
-                ShareHelper.getInstance().shareToWxCircle(this, docKnowRes.snsKnowledge.knowTitle, docKnowRes.snsKnowledge.getDescription(), url1, docKnowRes.docAvatar, docKnowRes.getShareDocIcon());
+                ShareHelper.getInstance().shareToCircle(this, docKnowRes.snsKnowledge.knowTitle, docKnowRes.snsKnowledge.getDescription(), url1, docKnowRes.docAvatar, docKnowRes.getShareDocIcon());
                 popupWindows.dismiss();
                 break;
         }

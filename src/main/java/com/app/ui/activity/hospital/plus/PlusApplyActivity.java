@@ -127,7 +127,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
 
             return;
         }
-        ImageLoader.load(this, doc.docAvatar, R.mipmap.default_doc_circular, docIv);
+        ImageLoader.loadImage(this, doc.docAvatar, R.mipmap.default_doc_circular, docIv);
         docNameTv.setText(doc.docName);
         docHospitalTv.setText(doc.hosName);
         docOfficeTv.setText(doc.deptName);

@@ -154,7 +154,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
 
     private void setDoc(DocPlusRes doc) {
         this.userDoc = doc.userDoc;
-        ImageLoader.load(this, doc.docAvatar, R.mipmap.default_doc_circular, docIv);
+        ImageLoader.loadImage(this, doc.docAvatar, R.mipmap.default_doc_circular, docIv);
         docNameTv.setText(doc.docName);
         docHospitalTv.setText(doc.hosName);
         docOfficeTv.setText(doc.deptName);

@@ -102,7 +102,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 		orderData.hosName = hosName;
 		orderData.deptName = deptName;
 		// img
-		ImageLoader.load(this, "", R.mipmap.dept, deptIv);
+		ImageLoader.loadImage(this, "", R.mipmap.dept, deptIv);
 		// goods
 		deptGoodsTv.setText("");
 	}

@@ -117,7 +117,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		docHosTv.setText(doctor.yymc);
 		docDeptTv.setText(doctor.ksmc);
 		// img
-		ImageLoader.load(this, doctor.yszpwjm, R.mipmap.default_head_doc, docIv);
+		ImageLoader.loadImage(this, doctor.yszpwjm, R.mipmap.default_head_doc, docIv);
 		// goods
 		String goods = doctor.ysjs;
 		// Only null gets the placeholder. An empty string is shown as it is.

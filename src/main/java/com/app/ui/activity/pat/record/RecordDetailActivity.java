@@ -251,7 +251,7 @@ public class RecordDetailActivity extends PhotoMoreActivity {
             recordDataTv.setText(year + "-" + (month < 10 ? 0 : "") + month + "-" + (day < 10 ? 0 : "") + day);
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
-            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.MONTH, month - 1);
             calendar.set(Calendar.DAY_OF_MONTH, day);
             // Calendar.getInstance() starts at the current moment and only year, month and day are
             // set, so `time` keeps the current hour, minute and second.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.app.net.res.eye.doc.DocKnowDateRes;
 import com.app.net.res.eye.doc.DocKnowRes;
 import com.app.ui.activity.eye.doc.BaseKnowActivity;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
 import com.app.utiles.date.DateUtils;
@@ -93,7 +93,7 @@ public class DocCardAdapter extends BaseQuickAdapter<DocKnowRes> {
         final int index = getViewHolderPosition(baseViewHolder);
 
         ImageView iv = baseViewHolder.getView(R.id.doc_head_pic_iv);
-        ImageLoadingUtile.loadingCircle(mContext,docKnowRes.docAvatar,R.mipmap.default_head_doc_man,iv);
+        ImageLoader.loadImage(mContext,docKnowRes.docAvatar,R.mipmap.default_head_doc_man,iv);
 
         baseViewHolder.setText(R.id.doc_name_tv, docKnowRes.docName);
         baseViewHolder.setText(R.id.doc_say_content_tv, bean.description);

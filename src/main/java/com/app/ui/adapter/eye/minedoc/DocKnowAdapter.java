@@ -17,7 +17,7 @@ import com.app.net.res.eye.doc.DocKnowRes;
 import com.app.ui.adapter.base.AbstractBaseAdapter;
 import com.app.ui.pager.BaseViewPager;
 import com.app.ui.pager.know.BaseknowPager;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
 import com.gj.eye.patient.R;
@@ -121,7 +121,7 @@ public class DocKnowAdapter extends AbstractBaseAdapter<DocKnowRes> {
         }
 
         DocKnowRes doc = (DocKnowRes) list.get(i);
-        ImageLoadingUtile.loadingCircle(viewGroup.getContext(),doc.docAvatar,R.mipmap.default_head_doc_man,holder.docHeadIv);
+        ImageLoader.loadImage(viewGroup.getContext(),doc.docAvatar,R.mipmap.default_head_doc_man,holder.docHeadIv);
         holder.docNameTv.setText(doc.docName);
         holder.docWorkTv.setText(doc.docTitle);
         holder.docTagTv.setText(doc.moduleName);

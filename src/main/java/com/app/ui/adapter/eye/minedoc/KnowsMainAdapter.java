@@ -37,6 +37,6 @@ public class KnowsMainAdapter extends BaseQuickAdapter<MainDocKnowPlateRes, Base
         baseViewHolder.setText(R.id.item_title, info.getModuleName());
         baseViewHolder.setText(R.id.item_content_name, info.getModuleDescription());
         baseViewHolder.setText(R.id.item_content_introduce, info.getKnowledgeTitle());
-        ImageLoader.loadRoundImage(mContext, info.getModuleImg(), 5, R.mipmap.docknow_default_img_bg, (ImageView) baseViewHolder.getView(R.id.item_iv));
+        ImageLoader.loadImage(mContext, info.getModuleImg(), 5, R.mipmap.docknow_default_img_bg, (ImageView) baseViewHolder.getView(R.id.item_iv));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.net.res.eye.doc.DocPlusRes;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.date.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +45,7 @@ public class PlusListAdapter extends BaseQuickAdapter<DocPlusRes> {
         baseViewHolder.setText(R.id.create_time_tv, "发起时间:" + DateUtils.format(plusDetails.createTime, DateUtils.DATE_TIME_PATTERN));
         View view = baseViewHolder.getView(R.id.count_tv);
         ImageView headIv = (ImageView) baseViewHolder.getView(R.id.headicon_iv);
-        ImageLoadingUtile.loadingCircle(mContext, plusDetails.docAvatar, R.mipmap.default_head_doc_man, headIv);
+        ImageLoader.loadImage(mContext, plusDetails.docAvatar, R.mipmap.default_head_doc_man, headIv);
         TextView docTitleTv = (TextView) baseViewHolder.getView(R.id.pat_tag_tv);
         if (!TextUtils.isEmpty(plusDetails.docTitle)) {
             docTitleTv.setText(plusDetails.docTitle);

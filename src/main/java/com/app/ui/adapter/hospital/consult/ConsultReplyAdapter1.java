@@ -27,10 +27,10 @@ import com.app.ui.activity.hospital.doc.DocArticleDetailsActivity;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocExamineDetailsActivity;
 import com.app.ui.adapter.base.AbstractBaseAdapter;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.Logger;
-import com.app.utiles.other.DefaultData;
+import com.app.utiles.other.AvatarHelper;
 import com.app.utiles.other.StringUtile;
 import com.app.utiles.other.ToastUtils;
 import com.app.utiles.sound.MediaManager;
@@ -222,7 +222,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
 
         //设置名字和头像
         holder.getNameView().setText((Spanned) getMeData(bean, isMe, 1));
-        ImageLoadingUtile.loadingCircle(activity, (String) getMeData(bean, isMe, 2),
+        ImageLoader.loadImage(activity, (String) getMeData(bean, isMe, 2),
                 (Integer) getMeData(bean, isMe, 3),
                 holder.getHeadView());
         holder.getHeadView().setOnClickListener(new OnClick(position));
@@ -287,7 +287,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                 image_url = "";
             }
             int defImgId = isPrivacy ? R.mipmap.default_privacy : R.mipmap.default_image;
-            ImageLoadingUtile.loadingCircularBead(activity, image_url, defImgId, iv);
+            ImageLoader.loadImage(activity, image_url, defImgId, iv);
             iv.setOnClickListener(new OnClick(position));
             holder.getImageView().setVisibility(View.VISIBLE);
             holder.getVoiceLayout().setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                 break;
             case 3:
                 if (isMe) {
-                    result = DefaultData.getDocDefaultHead(pat.patGender);
+                    result = AvatarHelper.getDocDefaultHead(pat.patGender);
                 } else {
                     result = bean.getIcon();
                 }

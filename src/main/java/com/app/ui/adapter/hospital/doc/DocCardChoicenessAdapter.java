@@ -26,9 +26,9 @@ import com.app.ui.activity.hospital.doc.DocArticleDetailsActivity;
 import com.app.ui.activity.hospital.doc.DocConsultChoicenessActivity;
 import com.app.ui.adapter.base.BaseRecyclerViewAdapter;
 import com.app.ui.view.images.ImagesLayout;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
-import com.app.utiles.other.DefaultData;
+import com.app.utiles.other.AvatarHelper;
 import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
@@ -220,8 +220,8 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 // The doctor's name and the word 回答 are joined, each in its own colour.
                 Spanned docResponseName = MoneyFormatUtil.buildSpanned(new String[]{"#3d9bff", "#999999"}, new String[]{docName, "回答"});
                 // When there is no avatar, a default head chosen by the doctor's gender is shown.
-                ImageLoadingUtile.loadingCircle(activity, docRes.docAvatar,
-                        DefaultData.getDocDefaultHead(docRes.docGender), holder.docResponseHeadIv);
+                ImageLoader.loadImage(activity, docRes.docAvatar,
+                        AvatarHelper.getDocDefaultHead(docRes.docGender), holder.docResponseHeadIv);
                 holder.docResponseNameIv.setText(docResponseName);
 
                 //显示回答的头像，姓名

@@ -300,7 +300,7 @@ public class DocCardChoicenessAdapter1 extends BaseRecyclerViewAdapter<ConsultIn
                     String[] con1 = new String[]{"", ""};
                     String[] con2 = new String[]{name, ""};
                     Spanned spanned = MoneyFormatUtil.buildSpanned(con1, con2);
-                    ImageLoader.loadAvatar(activity, docRes.docAvatar, AvatarHelper.getDocDefaultHead(docRes.docGender), holder.docResponseHeadIv);
+                    ImageLoader.loadImage(activity, docRes.docAvatar, AvatarHelper.getDocDefaultHead(docRes.docGender), holder.docResponseHeadIv);
                     holder.docResponseNameIv.setText(spanned);
 
                     holder.docResponseHeadIv.setVisibility(View.VISIBLE);

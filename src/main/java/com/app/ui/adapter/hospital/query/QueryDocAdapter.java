@@ -88,7 +88,7 @@ public class QueryDocAdapter extends BaseQuickAdapter<DocRes, BaseViewHolder> {
         // The views are looked up again on every bind; no holder is kept on the view.
         ViewHolder holder = new ViewHolder(convertView);
 
-        ImageLoader.load(mContext, item.docAvatar, item.getDefaultDocIcon(), holder.docIv);
+        ImageLoader.loadImage(mContext, item.docAvatar, item.getDefaultDocIcon(), holder.docIv);
         holder.docNameTv.setText(item.docName);
         holder.docTagMemberTv.setVisibility(View.GONE);
 

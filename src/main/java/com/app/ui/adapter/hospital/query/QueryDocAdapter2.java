@@ -46,7 +46,7 @@ public class QueryDocAdapter2 extends ListAdapter<DocRes> {
 
         DocRes item = items.get(position);
 
-        ImageLoader.load(parent.getContext(), item.docAvatar, item.getDefaultDocIcon(), holder.docIv);
+        ImageLoader.loadImage(parent.getContext(), item.docAvatar, item.getDefaultDocIcon(), holder.docIv);
         holder.docNameTv.setText(item.docName);
         holder.docTagMemberTv.setVisibility(View.GONE);
         String docScoure = item.getDocScoure();

@@ -261,7 +261,7 @@ public class QueryMeAdapter extends ListAdapter<ConsultInfoDTO> {
         DocRes userDocVo = dto.userDocVo;
         if (userDocVo != null) {
             holder.docIv.setVisibility(View.VISIBLE);
-            ImageLoader.displayAvatar(activity, userDocVo.docAvatar,
+            ImageLoader.loadImage(activity, userDocVo.docAvatar,
                     userDocVo.getDefaultDocIcon(), holder.docIv);
             holder.docNameTv.setText(userDocVo.docName);
         }

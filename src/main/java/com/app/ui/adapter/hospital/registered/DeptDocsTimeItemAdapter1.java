@@ -105,7 +105,7 @@ public class DeptDocsTimeItemAdapter1 extends ListAdapter<YyghYyysVo> {
         // 图片
         int defaultIcon = isDoc ? R.mipmap.default_head_doc : R.mipmap
                 .dept;
-        ImageLoader.displayImage(context, vo.yszpwjm, defaultIcon, holder.userIv);
+        ImageLoader.loadImage(context, vo.yszpwjm, defaultIcon, holder.userIv);
 
         return convertView;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.app.net.res.hospital.registered.YyghYyxx;
 import com.app.ui.adapter.base.AbstractBaseAdapter;
-import com.app.utiles.image.ImageLoadingUtile;
+import com.app.utiles.image.ImageLoader;
 import com.gj.eye.patient.R;
 
 /**
@@ -56,7 +56,7 @@ public class HospitalOptionAdapter extends AbstractBaseAdapter<YyghYyxx> {
         }
 
         // Loads the image at yytp into hos_iv, passing R.mipmap.fuyuan_pic as the default image.
-        ImageLoadingUtile.loading(context,bean.yytp, R.mipmap.fuyuan_pic,viewHolder.hos_iv);
+        ImageLoader.loadImage(context,bean.yytp, R.mipmap.fuyuan_pic,viewHolder.hos_iv);
         return convertView;
     }
     static class ViewHolder {
