@@ -12,7 +12,7 @@ public abstract class BaseDBManager {
 
 	public static DaoMaster getDM() {
 		if (daoMaster == null) {
-			DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(BaseApplication.context, "ma", null);
+			DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(BaseApplication.context, "ma", null);
 			daoMaster = new DaoMaster(helper.getWritableDatabase());
 		}
 		return daoMaster;

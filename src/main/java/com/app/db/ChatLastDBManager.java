@@ -24,7 +24,7 @@ public class ChatLastDBManager extends BaseDBManager {
 	private static TableChatLastDao getInstance() {
 		if (dao == null) {
 			DaoSession session = getDM().newSession();
-			dao = session.getTableChatLastDao();
+			dao = session.getChatLastDao();
 		}
 		return dao;
 	}
@@ -64,6 +64,29 @@ public class ChatLastDBManager extends BaseDBManager {
 			bean.followMessage = chat;
 			bean.followDocpat = followDocpat;
 			getInstance().insertOrReplaceInTx(bean);
+			isUpdate = true;
+		}
+	}
+
+	/**
+	 * 保存聊天页的最后一条消息（列表末尾为最新）
+	 */
+	public static void insertInTx(List<FollowMessage> messages, DocRes doc, FollowDocpat followDocpat) {
+		if (messages != null && messages.size() != 0) {
+			insertInTx(messages.get(messages.size() - 1), doc, followDocpat);
+		}
+	}
+
+	/**
+	 * 推送来的新消息：更新该会话的最后一条消息，未读数加 1
+	 */
+	public static void saveMessage(String followId, String msg) {
+		TableChatLast chat = getChat(followId);
+		if (chat != null) {
+			chat.setChatMsg(msg);
+			chat.setChatMsgCreateTime(new Date());
+			chat.setUnReadCount(chat.getUnReadCount() + 1);
+			getInstance().update(chat);
 			isUpdate = true;
 		}
 	}

@@ -1,8 +1,8 @@
 package com.app.db.dao;
 
-import com.app.db.entity.ConsultRecord;
-import com.app.ui.bean.ChatLastBean;
-import com.app.ui.bean.ConsultCountStats;
+import com.app.db.notify.NotifyBean;
+import com.app.net.res.chat.TableChatLast;
+import com.app.ui.model.ConsultCountStats;
 
 import java.util.Map;
 
@@ -33,8 +33,8 @@ public class DaoSession extends AbstractDaoSession {
         chatLastDao = new TableChatLastDao(chatLastScope, this);
         newMsgDao = new TableNewMsgDao(newMsgScope, this);
 
-        registerDao(ConsultRecord.class, notifyBeanDao);
-        registerDao(ChatLastBean.class, chatLastDao);
+        registerDao(NotifyBean.class, notifyBeanDao);
+        registerDao(TableChatLast.class, chatLastDao);
         registerDao(ConsultCountStats.class, newMsgDao);
     }
 

@@ -7,8 +7,8 @@ import com.app.db.BaseDBManager;
 import com.app.db.dao.DaoSession;
 import com.app.db.dao.NotifyBeanDao;
 import com.app.db.dao.NotifyBeanDao.Properties;
-import com.app.ui.activity.base.BaseApplication;
-import com.app.ui.notification.InformManager;
+import com.app.ui.notify.NotificationHelper;
+import com.app.utiles.other.AppInfo;
 import com.app.utiles.other.Logger;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class NotifyDBManager extends BaseDBManager {
     
     public static void deleteNotify(Context context, String consultId) {
         if (!TextUtils.isEmpty(consultId)) {
-            boolean isBg = BaseApplication.isBackground();
+            boolean isBg = AppInfo.getInstance().isBackground();
             // Rows are removed only while the app is in the foreground. In the background this
             // call does nothing.
             if (!isBg) {
@@ -87,7 +87,7 @@ public class NotifyDBManager extends BaseDBManager {
                 if (bean != null) {
                     dao.delete(bean);
                     
-                    InformManager.getInstance(context).clearNotifyId(bean.notifyId);
+                    NotificationHelper.getInstance(context).cancelById(bean.notifyId);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.app.ui.getui;
 import android.text.TextUtils;
 
 import com.app.db.DbHelper;
-import com.app.db.FollowDao;
+import com.app.db.ChatLastDBManager;
 import com.app.net.home.MsgNewTask;
 import com.app.ui.activity.chat.ChatActivity;
 import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
@@ -194,7 +194,7 @@ public class PushVo implements Serializable {
             // Otherwise no refresh tag is added, so the target carries only the chat screen class.
             DbHelper.addFollowMsgCount(1);
             // 存储新的消息
-            FollowDao.saveMessage(followId, alertBody);
+            ChatLastDBManager.saveMessage(followId, alertBody);
         }
         return t;
     }

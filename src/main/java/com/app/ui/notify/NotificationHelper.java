@@ -15,8 +15,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.app.db.consult.ConsultDao;
-import com.app.db.consult.ConsultRecord;
+import com.app.db.notify.NotifyDBManager;
+import com.app.db.notify.NotifyBean;
 import com.app.ui.getui.PushVo;
 import com.app.ui.getui.RefreshTarget;
 import com.app.utiles.other.Logger;
@@ -210,14 +210,14 @@ public class NotificationHelper {
 		if (TextUtils.isEmpty(consultId))
 			consultId = vo.followId;
 		
-		ConsultRecord c = ConsultDao.findByConsultId(consultId);
+		NotifyBean c = NotifyDBManager.getNotify(consultId);
 		if (c == null) 
 		{
-			int max = ConsultDao.getMaxNotifyId();
-			c = new ConsultRecord();
+			int max = NotifyDBManager.getMaxNotifyId();
+			c = new NotifyBean();
 			c.consultId = consultId;
 			c.notifyId = max + 1;
-			ConsultDao.insert(c);
+			NotifyDBManager.insertInTx(c);
 		}
 
 		notifyById(c.notifyId); //发送通知，显示一个icon

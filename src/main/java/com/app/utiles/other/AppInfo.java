@@ -14,6 +14,7 @@ public class AppInfo implements Application.ActivityLifecycleCallbacks {
     private static final AppInfo instance = new AppInfo();
     private Application application;
     private Activity currentActivity;
+    private int startedCount;
 
     public static AppInfo getInstance() {
         return instance;
@@ -33,6 +34,13 @@ public class AppInfo implements Application.ActivityLifecycleCallbacks {
      */
     public Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    /**
+     * 没有已启动（可见）的 Activity 时为 true
+     */
+    public boolean isBackground() {
+        return startedCount == 0;
     }
 
     private DisplayMetrics metrics() {
@@ -78,6 +86,7 @@ public class AppInfo implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        startedCount++;
     }
 
     @Override
@@ -86,6 +95,7 @@ public class AppInfo implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        startedCount--;
     }
 
     @Override

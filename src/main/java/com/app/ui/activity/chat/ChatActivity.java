@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.app.bean.photo.PhotoItem;
 import com.app.db.DbHelper;
-import com.app.db.FollowDao;
-import com.app.db.consult.ConsultDao;
+import com.app.db.ChatLastDBManager;
+import com.app.db.notify.NotifyDBManager;
 import com.app.net.api.chat.ChatListTask;
 import com.app.net.api.chat.ChatSendTask;
 import com.app.net.loading.UploadTask;
@@ -167,7 +167,7 @@ public class ChatActivity extends MeDocActionBar {
 		} else {
 			// Saves locally unless the keyboard consumed back; doc and followDocpat are still null
 			// if the first page never arrived.
-			FollowDao.save(adapter.getMessages(),doc,followDocpat);
+			ChatLastDBManager.insertInTx(adapter.getMessages(),doc,followDocpat);
 		}
 
 		// When this is the only activity, the main screen is opened so back does not leave the
@@ -220,8 +220,8 @@ public class ChatActivity extends MeDocActionBar {
 				// index 0.
 				if (chatListManager.isFirstPage()) {
 					this.setDoc(chatRes.obj);
-					ConsultDao.save(this, followId);
-					DbHelper.adjustUnread(-FollowDao.getUnreadCount(followId));
+					NotifyDBManager.deleteNotify(this, followId);
+					DbHelper.addFollowMsgCount(-ChatLastDBManager.setUpdateRead(followId));
 					adapter.setMessages(messageList);
 				} else {
 					adapter.insertMessages(0, messageList);

@@ -64,7 +64,7 @@ public class HelpActivity extends NormalActionBar implements AdapterView.OnItemC
         HelpRes bean = (HelpRes) adapter.getItem(position);
         WebParams webParams = new WebParams();
         webParams.type = 4;
-        webParams.id = bean.id;
+        webParams.request = bean.id;
         ActivityNavigator.startActivity(WebViewActivity.class, webParams);
     }
 

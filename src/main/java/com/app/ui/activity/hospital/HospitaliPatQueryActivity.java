@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.db.dao.ConsultDao;
+import com.app.db.notify.NotifyDBManager;
 import com.app.net.hospital.registered.HospitalQuery;
 import com.app.net.res.pat.account.UserCommonPatRecord;
 import com.app.net.res.pat.cards.IllPatRes;
@@ -83,7 +83,7 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
         String consultId=getStringExtra("consultId");
         if ("QUEUE_NUM_REMIND".equals(consultId)) {
             type = "4";
-            ConsultDao.markRead(this,consultId);
+            NotifyDBManager.deleteNotify(this,consultId);
         }
 
         if ("1".equals(type) || "2".equals(type) || "4".equals(type)) {

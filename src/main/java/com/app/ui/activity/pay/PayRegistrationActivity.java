@@ -10,8 +10,8 @@ import com.app.net.res.pay.PayEaxmineRes;
 import com.app.ui.activity.hospital.registered.RegisterSuccessActivity;
 import com.app.ui.activity.pat.order.PatOrderActivity1;
 import com.app.ui.activity.pat.order.PatOrderDetailsActivity;
-import com.app.ui.bean.PayBean;
-import com.app.ui.bean.RegisterSuccessBean;
+import com.app.ui.bean.PayRegistrationData;
+import com.app.ui.bean.PayRegistrationSucceedData;
 import com.app.ui.tag.TitledTag;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.MoneyFormatUtil;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PayRegistrationActivity extends PayBaseActivity {
 
     private HospitalRegistrationQuery manager;
-    private PayBean data;
+    private PayRegistrationData data;
     private String zfid;
     private long time;
     private boolean isNotPay;
@@ -36,13 +36,13 @@ public class PayRegistrationActivity extends PayBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setBarTvText(1, "在线支付");
-        data = (PayBean) getObjectExtra("bean");
-        time = data.seconds;
+        data = (PayRegistrationData) getObjectExtra("bean");
+        time = data.time;
         setPrice(data.price);
         setHint("1.在线支付后可直接凭挂号记录详情单就诊，无需取号；");
 
         manager = new HospitalRegistrationQuery(this);
-        manager.setOrgAndDdid(data.orgId, data.ddid);
+        manager.setOrgAndDdid(data.hosId, data.orderId);
 
         CountdownHandler countdownHandler = new CountdownHandler();
         countdownHandler.sendEmptyMessageDelayed(1, 1000);
@@ -122,13 +122,13 @@ public class PayRegistrationActivity extends PayBaseActivity {
     protected void paySucceed() {
         TitledTag tag = new TitledTag();
         tag.setClsName(PatOrderActivity1.class, PatOrderDetailsActivity.class);
-        tag.text = data.ddid;
+        tag.text = data.orderId;
         tag.type = 1;
         EventBus.getDefault().d(tag);
 
-        RegisterSuccessBean registerBean = new RegisterSuccessBean();
-        registerBean.orgId = data.orgId;
-        registerBean.ddid = data.ddid;
+        PayRegistrationSucceedData registerBean = new PayRegistrationSucceedData();
+        registerBean.hosId = data.hosId;
+        registerBean.orderId = data.orderId;
 
         ActivityNavigator.startActivity(RegisterSuccessActivity.class, registerBean);
         finish();

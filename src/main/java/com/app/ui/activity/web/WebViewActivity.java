@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseWebActivity {
         }
         setBarColor();
         setBarBack();
-        setBarTvText(1, webBean.barTitle);
+        setBarTvText(1, webBean.title);
 
         WebViewFly webView = (WebViewFly) findViewById(R.id.webview);
         setWebView(webView);

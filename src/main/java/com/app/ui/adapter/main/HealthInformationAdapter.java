@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.app.net.res.eye.home.News;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.base.ListAdapter;
-import com.app.ui.params.WebParams;
+import com.app.ui.bean.WebParams;
 import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
@@ -64,7 +64,7 @@ public class HealthInformationAdapter extends ListAdapter<News> {
 		WebParams webParams = new WebParams();
 		webParams.title = "资讯详情";
 		webParams.type = 5;
-		webParams.id = item.id;
+		webParams.request = item.id;
 		webParams.isNews = true;
 		ActivityNavigator.startActivity(WebViewActivity.class, webParams);
 	}

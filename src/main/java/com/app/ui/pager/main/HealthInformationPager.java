@@ -70,9 +70,9 @@ public class HealthInformationPager extends BasePager2 implements View.OnClickLi
                 break;
             case R.id.health_information_tv:
                 WebParams params = new WebParams();
-                params.webTitle = "";
+                params.title = "";
                 params.type = 1;
-                params.webUrl = "https://wechat.example/WeChat/jkbk/?from=singlemessage&isappinstalled=0#/home";
+                params.url = "https://wechat.example/WeChat/jkbk/?from=singlemessage&isappinstalled=0#/home";
                 ActivityNavigator.startActivity(WebViewActivity.class, params);
                 break;
             case R.id.information_more_tv:

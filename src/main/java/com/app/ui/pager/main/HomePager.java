@@ -307,17 +307,17 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                     url = action.linkUrl;
                     WebParams params = new WebParams();
                     params.type = 1;
-                    params.webUrl = url;
-                    params.webTitle = title;
-                    params.isShare = false;
+                    params.url = url;
+                    params.title = title;
+                    params.showShare = false;
                     ActivityNavigator.startActivity(WebViewActivity.class, params);
                 }
                 return;
             case R.id.home_action_act:
                 WebParams params = new WebParams();
-                params.webTitle = "";
+                params.title = "";
                 params.type = 1;
-                params.webUrl = AppConstants.getEventUrl();
+                params.url = AppConstants.getEventUrl();
                 ActivityNavigator.startActivity(WebViewActivity.class, params, new String[0]);
                 return;
             case R.id.home_more_album_tv:// 查看更多语音

@@ -28,7 +28,7 @@ import com.app.ui.activity.pay.PayRecordActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.model.ConsultCountStats;
-import com.app.ui.model.WebParams;
+import com.app.ui.bean.WebParams;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.tag.IllTag;
 import com.app.ui.tag.IndexTag;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.db.dao.ConsultDao;
+import com.app.db.notify.NotifyDBManager;
 import com.app.net.res.consult.ConsultInfo;
 import com.app.net.res.consult.ConsultInfoDTO;
 import com.app.net.res.consult.ConsultMessage;
@@ -175,7 +175,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
 
     @Override
     protected void setConsultData(ConsultInfoDTO consultInfoDTO) {
-        ConsultDao.clearUnread(this, consultId);
+        NotifyDBManager.deleteNotify(this, consultId);
         setData(consultInfoDTO);
         setLastShow();
     }
@@ -323,7 +323,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         if (isFrist) {
             lv.removeHeaderView(consultDetailsView);
             adapter.setData(consultReplys);
-            ConsultDao.clearUnread(this, consultId);
+            NotifyDBManager.deleteNotify(this, consultId);
         } else {
             adapter.addData(0, consultReplys);
         }

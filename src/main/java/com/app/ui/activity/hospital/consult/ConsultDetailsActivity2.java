@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.db.dao.ConsultDao;
+import com.app.db.notify.NotifyDBManager;
 import com.app.net.consult.ConsultMessageList;
 import com.app.net.res.consult.ConsultInfo;
 import com.app.net.res.consult.ConsultInfoDTO;
@@ -207,7 +207,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
 
     @Override
     protected void setConsultData(ConsultInfoDTO info) {
-        ConsultDao.markRead(this, consultId);
+        NotifyDBManager.deleteNotify(this, consultId);
         setData(info);
         setLastShow();
     }
@@ -472,7 +472,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         if (refresh) {
             lv.removeHeaderView(consultDetailsView);
             adapter.setReplies(list);
-            ConsultDao.markRead(this, consultId);
+            NotifyDBManager.deleteNotify(this, consultId);
         } else {
             adapter.addReplies(0, list);
         }

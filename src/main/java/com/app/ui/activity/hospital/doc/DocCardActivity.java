@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.db.FollowDao;
+import com.app.db.ChatLastDBManager;
 import com.app.net.doc.DocCardInfo;
 import com.app.net.doc.DocFollow;
 import com.app.net.res.doc.DocInfo;
@@ -183,7 +183,7 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 			msg1.type = doc.getFollow() ? 1 : 2;// 关注或取消关注
 			EventBus.getDefault().d(msg1);
 			if (!doc.getFollow()) {
-				FollowDao.contactGetLocalListInsert(doc.getDocId());
+				ChatLastDBManager.setUpdateDocAttention(doc.getDocId(), "");
 				ValueTag msg_arg = new ValueTag();
 				msg_arg.type = 3;
 				msg_arg.name = followDocId;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.db.DbHelper;
-import com.app.db.dao.ConsultDao;
+import com.app.db.notify.NotifyDBManager;
 import com.app.net.doc.DocPlusApplyDetail;
 import com.app.net.res.doc.DocRes;
 import com.app.net.res.eye.doc.DocPlusRes;
@@ -195,7 +195,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
             case 300:
                 // Code 300 is success and 301 is failure. On success the consult is marked read
                 // every time.
-                ConsultDao.markRead(this, plusDetailsId);// 标记已读
+                NotifyDBManager.deleteNotify(this, plusDetailsId);// 标记已读
                 loadingSucceed();
                 DocPlusRes doc = (DocPlusRes) data;
                 setData(doc);
@@ -204,7 +204,7 @@ public class PlusDetailActivity1 extends PhotoMoreActivity {
                 // unread load. Resetting isNoRead below keeps a later reload from decrementing
                 // twice.
                 if (isNoRead) {
-                    DbHelper.updateUnread(-1); // 修改未读消息数
+                    DbHelper.addPlusMsgCount(-1); // 修改未读消息数
                     // 通知其他界面数据变更
                     DocNameTag tag = new DocNameTag();
                     tag.cls = MinePlusActivity.class;

@@ -17,9 +17,9 @@ import com.app.net.res.pat.account.UserCommonPatRecord;
 import com.app.net.res.pat.cards.IllPatRes;
 import com.app.ui.activity.pat.card.CardBindingActivity;
 import com.app.ui.activity.pay.PayRegistrationActivity;
-import com.app.ui.bean.OrderData;
-import com.app.ui.bean.PayBean;
-import com.app.ui.bean.RegisterSuccessBean;
+import com.app.ui.bean.RegisteredOrderData;
+import com.app.ui.bean.PayRegistrationData;
+import com.app.ui.bean.PayRegistrationSucceedData;
 import com.app.ui.tag.IllTag;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.MoneyFormatUtil;
@@ -59,7 +59,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
     @BindView(R.id.pat_replace_tv)
     TextView patReplaceTv;
 
-    private OrderData orderData;
+    private RegisteredOrderData orderData;
     private IllPatRes patCard;
     private String compatId;
     private String compatCardNumber;
@@ -77,7 +77,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
         setBarColor();
         setBarBack();
         setBarTvText(1, "就诊信息确认");
-        orderData = (OrderData) getObjectExtra("bean");
+        orderData = (RegisteredOrderData) getObjectExtra("bean");
         setRegistrationData();
         patCard = baseApplication.getUser().getPatRes();
         setCard();
@@ -87,9 +87,9 @@ public class RegisterConfirmActivity extends CardBindingActivity {
 
 
     private void setRegistrationData() {
-        WsScheme wsScheme = orderData.schedule;
-        WsResNum wsResNum = orderData.numberInfo;
-        registrationHospitalNameTv.setText(orderData.hospitalName);
+        WsScheme wsScheme = orderData.bookScheme;
+        WsResNum wsResNum = orderData.bookNum;
+        registrationHospitalNameTv.setText(orderData.hosName);
         registrationDaptNameTv.setText(orderData.deptName);
         registrationDocNameTv.setText(orderData.getDocName());
         registrationTimeTv.setText(wsScheme.getTime());
@@ -101,7 +101,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
 
 
     private void setCard() {
-        patCard.setPatRecord(orderData.hosNewId);
+        patCard.setPatRecord(orderData.hosId);
         patNameTv.setText(patCard.commpatName);
         patIdentityIdTv.setText(patCard.commpatIdcard);
         patPhoneTv.setText(patCard.commpatMobile);
@@ -133,7 +133,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
     @Override
     protected void optionCard(IllPatRes illPatRes) {
         patCard = illPatRes;
-        patCard.setPatRecord(orderData.hosNewId);
+        patCard.setPatRecord(orderData.hosId);
         setCard();
 
     }
@@ -147,13 +147,13 @@ public class RegisterConfirmActivity extends CardBindingActivity {
 
     @Override
     protected IllPatRes getCard() {
-        patCard.hosNewId = orderData.hosNewId;
+        patCard.hosNewId = orderData.hosId;
         return patCard;
     }
 
     public void registerAction() {
         if (!TextUtils.isEmpty(compatCardNumber)) {
-            orderManager.setOrderParams(orderData.type, orderData.numberInfo.numid, orderData.hosNewId, patId, compatId, compatCardNumber);
+            orderManager.setOrderParams(orderData.type, orderData.bookNum.numid, orderData.hosId, patId, compatId, compatCardNumber);
             orderManager.load();
         } else {
             checkBindState();
@@ -167,18 +167,18 @@ public class RegisterConfirmActivity extends CardBindingActivity {
                 dialogDismiss();
                 BookOrderVo bookOrderVo = (BookOrderVo) data;
                 if (orderData.type == 1) {
-                    PayBean bean = new PayBean();
-                    bean.hosNewId = orderData.hosNewId;
+                    PayRegistrationData bean = new PayRegistrationData();
+                    bean.hosId = orderData.hosId;
                     bean.orderId = bookOrderVo.ddid;
-                    bean.fee = bookOrderVo.treatfee;
-                    bean.payCode = 300L;
+                    bean.price = bookOrderVo.treatfee;
+                    bean.time = 300L;
                     ActivityNavigator.startActivity(PayRegistrationActivity.class, bean);
                 }
                 if (orderData.type == 2) {
-                    RegisterSuccessBean register = new RegisterSuccessBean();
-                    register.hosNewId = orderData.hosNewId;
+                    PayRegistrationSucceedData register = new PayRegistrationSucceedData();
+                    register.hosId = orderData.hosId;
                     register.orderId = bookOrderVo.orderid;
-                    register.queueNumber = bookOrderVo.getQhmm();
+                    register.pwd = bookOrderVo.getQhmm();
                     ActivityNavigator.startActivity(RegisterSuccessActivity.class, register);
                 }
                 finish();
@@ -193,7 +193,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
         if (!tag.toCompareTag(getClass().getName())) return;
         addCard(tag.illRecord);
         patCard = tag.illRecord;
-        patCard.setPatRecord(orderData.hosNewId);
+        patCard.setPatRecord(orderData.hosId);
         setCard();
     }
 

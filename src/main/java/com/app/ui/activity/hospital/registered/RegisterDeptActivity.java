@@ -19,7 +19,7 @@ import com.app.net.res.hospital.registered.WsScheme;
 import com.app.net.res.hospital.registered.YyghYyysVo;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.adapter.hospital.registered.DeptNumberAdapter;
-import com.app.ui.bean.OrderData;
+import com.app.ui.bean.RegisteredOrderData;
 import com.app.ui.popupview.TimePopupWindow;
 import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
@@ -46,7 +46,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 	TextView deptGoodsTv;
 	private TimePopupWindow numbersPopupView;
 	private NumberQuery numbrsManager;
-	private OrderData orderData;
+	private RegisteredOrderData orderData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 		String hosDeptId = getStringExtra("arg1");
 		// orderData must exist before doRequest, because a 300 reply calls setDoc, which writes
 		// the hospital and department names into it.
-		orderData = new OrderData();
+		orderData = new RegisteredOrderData();
 		orderData.hosId = hosId;
 		orderData.deptId = hosDeptId;
 
@@ -118,7 +118,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 		}
 		// The chosen scheme is stored before the number query so it reaches the confirm screen
 		// inside orderData.
-		orderData.scheme = data;
+		orderData.bookScheme = data;
 		String time = data.getTime();
 		numbrsManager.setHosSchAmpm(data.orgid, "" + data.schid, data.ampm);
 		// The dialog stays up until onBack receives 900 or 901.
@@ -158,7 +158,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 	class DeptNumberSelectListener implements TimePopupWindow.OnNumberSelectedListener {
 		@Override
 		public void onSelected(WsResNum numberData) {
-			orderData.resNum = numberData;
+			orderData.bookNum = numberData;
 			ActivityNavigator.startActivity(RegisterConfirmActivity.class, orderData);
 		}
 	}

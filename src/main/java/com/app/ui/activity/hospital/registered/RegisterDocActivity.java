@@ -20,7 +20,7 @@ import com.app.net.res.hospital.registered.WsScheme;
 import com.app.net.res.hospital.registered.YyghYyysVo;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.adapter.hospital.registered.DeptDocNumberAdapter;
-import com.app.ui.bean.OrderData;
+import com.app.ui.bean.RegisteredOrderData;
 import com.app.ui.popupview.TimePopupWindow;
 import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
@@ -52,7 +52,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 	private DeptDocNumberAdapter adapter;
 	private TimePopupWindow numbersPopupView;
 	private NumberQuery numbrsManager;
-	private OrderData orderData;
+	private RegisteredOrderData orderData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		String hosDocId = getStringExtra("arg1");
 
 		// orderData must exist before doRequest, because setDoc writes into it on a 300 reply.
-		orderData = new OrderData();
+		orderData = new RegisteredOrderData();
 		orderData.docId = hosDocId;
 		orderData.hosId = hosId;
 
@@ -177,7 +177,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 			ToastUtils.showToast("该时段的号源已满");
 			return true;
 		}
-		orderData.scheme = sch;
+		orderData.bookScheme = sch;
 		orderData.deptId = sch.deptid;
 		orderData.deptName = sch.deptname;
 		String time = sch.getTime();
@@ -190,7 +190,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 	class DocNumberSelectListener implements TimePopupWindow.OnNumberSelectedListener {
 		@Override
 		public void onSelected(WsResNum numberData) {
-			orderData.resNum = numberData;
+			orderData.bookNum = numberData;
 			ActivityNavigator.startActivity(RegisterConfirmActivity.class, orderData);
 		}
 	}

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.pat.order.PatOrderDetailsActivity;
-import com.app.ui.bean.RegisterSuccessBean;
+import com.app.ui.bean.PayRegistrationSucceedData;
 import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
 
@@ -20,7 +20,7 @@ public class RegisterSuccessActivity extends NormalActionBar {
 
 	@BindView(R.id.psw)
 	TextView psw;
-	private RegisterSuccessBean registrationSucceedData;
+	private PayRegistrationSucceedData registrationSucceedData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,13 +31,13 @@ public class RegisterSuccessActivity extends NormalActionBar {
 		setBarBack();
 		setBarTvText(1, "预约挂号");
 		// The "bean" extra is required. Without it the next line fails on null.
-		registrationSucceedData = (RegisterSuccessBean) getObjectExtra("bean");
-		psw.setText(registrationSucceedData.password);
+		registrationSucceedData = (PayRegistrationSucceedData) getObjectExtra("bean");
+		psw.setText(registrationSucceedData.pwd);
 	}
 
 	@OnClick(R.id.tv_next)
 	public void onViewClicked() {
-		ActivityNavigator.startActivity(PatOrderDetailsActivity.class, registrationSucceedData.orderDetailArg0, registrationSucceedData.orderDetailArg1, registrationSucceedData.orderDetailArg2);
+		ActivityNavigator.startActivity(PatOrderDetailsActivity.class, registrationSucceedData.hosId, registrationSucceedData.orderId, registrationSucceedData.id);
 		// Finishing right after starting order details keeps Back from returning to this success
 		// screen.
 		finish();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.db.address.entity.AddressEntity;
+import com.app.db.dao.address.AddressEntity;
 import com.app.net.hospital.registered.HospitalQuery;
 import com.app.net.pat.cards.CardModifyRequest;
 import com.app.net.pat.cards.DeletePatCardRequest;

@@ -20,7 +20,7 @@ import com.app.ui.activity.hospital.registered.RegisterDeptActivity;
 import com.app.ui.activity.hospital.registered.RegisterDocActivity;
 import com.app.ui.activity.pay.PayRegistrationActivity;
 import com.app.ui.adapter.pat.order.PatOrderAdapter1;
-import com.app.ui.bean.PayBean;
+import com.app.ui.bean.PayRegistrationData;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.tag.TitledTag;
 import com.app.ui.view.refresh.RefreshMoreList;
@@ -181,10 +181,10 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
                         ActivityNavigator.startActivity(RegisterDeptActivity.class, orgId, book.deptid);
                     break;
                 case 3:// 去支付
-                    PayBean bean = new PayBean();
-                    bean.orgId = book.orgid;
-                    bean.id = book.id;
-                    bean.fee = book.treatfee;
+                    PayRegistrationData bean = new PayRegistrationData();
+                    bean.hosId = book.orgid;
+                    bean.orderId = book.id;
+                    bean.price = book.treatfee;
                     bean.time = book.getTime();
                     ActivityNavigator.startActivity(PayRegistrationActivity.class, bean);
                     break;

@@ -26,7 +26,7 @@ import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
 import com.app.ui.activity.hospital.registered.RegisterDeptActivity;
 import com.app.ui.activity.hospital.registered.RegisterDocActivity;
 import com.app.ui.activity.pay.PayRegistrationActivity;
-import com.app.ui.bean.RegistrationPayBean;
+import com.app.ui.bean.PayRegistrationData;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.tag.TitledTag;
 import com.app.utiles.other.ActivityNavigator;
@@ -360,10 +360,10 @@ public class PatOrderDetailsActivity extends NormalActionBar {
                 dialogFunctionSelect.show();
                 break;
             case R.id.order_type_pay_tv://在线支付
-                RegistrationPayBean comfirm = new RegistrationPayBean();
-                comfirm.orgid = order.orgid;
-                comfirm.id = order.id;
-                comfirm.treatfee = order.treatfee;
+                PayRegistrationData comfirm = new PayRegistrationData();
+                comfirm.hosId = order.orgid;
+                comfirm.orderId = order.id;
+                comfirm.price = order.treatfee;
                 // Passes the remaining seconds so the payment screen can continue the same
                 // deadline.
                 comfirm.time = order.getTime();

@@ -15,7 +15,7 @@ import com.app.net.res.hospital.pay.PayInfo;
 import com.app.net.res.hospital.pay.ProjectPayInfoRes;
 import com.app.net.res.hospital.pay.ProjectPayRes;
 import com.app.ui.adapter.base.ListAdapter;
-import com.app.ui.bean.PayRow;
+import com.app.ui.bean.PayCompleteDetailsData;
 import com.app.utiles.other.MoneyFormatUtil;
 import com.gj.eye.patient.R;
 
@@ -26,17 +26,17 @@ import java.util.List;
  * Flattens every ProjectPayRes into one list of rows, so a single ListView shows each header,
  * project total and cost line in order.
  */
-public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
+public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayCompleteDetailsData> {
 
     public void setPayResults(List<ProjectPayRes> results) {
-        List<PayRow> buildItems = new ArrayList<>();
+        List<PayCompleteDetailsData> buildItems = new ArrayList<>();
         // A null list returns before setData, so the rows already shown stay. An empty list clears
         // them.
         if(results == null)
             return;
         for (int i = 0; i < results.size(); i++) {
             List<ProjectPayInfoRes> payResults = results.get(i).list;
-            List<PayRow> items = buildItemList(payResults);
+            List<PayCompleteDetailsData> items = buildItemList(payResults);
             if (items.size() != 0) {
                 buildItems.addAll(items);
             }
@@ -45,8 +45,8 @@ public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
     }
 
     // Row types: 1 = group header (date and department), 2 = project total, 3 = single cost item
-    private List<PayRow> buildItemList(List<ProjectPayInfoRes> results) {
-        List<PayRow> buildItems = new ArrayList<>();
+    private List<PayCompleteDetailsData> buildItemList(List<ProjectPayInfoRes> results) {
+        List<PayCompleteDetailsData> buildItems = new ArrayList<>();
         if (results == null || results.size() == 0)
             return buildItems;
 
@@ -55,24 +55,24 @@ public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
             // Only the first entry of each group adds a header, so its date and department are
             // used for the whole group.
             if (i == 0) {
-                PayRow groupItem = new PayRow();
+                PayCompleteDetailsData groupItem = new PayCompleteDetailsData();
                 groupItem.type = 1;
                 String costdate = info.costdate;
                 // Keeps the first 10 characters. For example, a 19-character timestamp is cut to
                 // its leading 10.
                 if (!TextUtils.isEmpty(costdate) && costdate.length() > 10)
                     costdate = costdate.substring(0, 10);
-                groupItem.text = costdate + "    " + info.deptname;
+                groupItem.title = costdate + "    " + info.deptname;
                 buildItems.add(groupItem);
             }
 
             PayInfo payInfo = info.payInfo;
             // An entry without payInfo adds neither a total row nor any cost rows.
             if (payInfo != null) {
-                PayRow projectItem = new PayRow();
+                PayCompleteDetailsData projectItem = new PayCompleteDetailsData();
                 projectItem.type = 2;
-                projectItem.name = info.projecttype;
-                projectItem.price = payInfo.totalcost;
+                projectItem.projectName = info.projecttype;
+                projectItem.projectPrice = payInfo.totalcost;
                 buildItems.add(projectItem);
                 List<Cost> costs = payInfo.list;
                 // Cost rows follow their project's total row directly, so the list order is
@@ -80,10 +80,10 @@ public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
                 if (costs != null) {
                     for (int j = 0; j < costs.size(); j++) {
                         Cost cost = costs.get(j);
-                        PayRow item = new PayRow();
+                        PayCompleteDetailsData item = new PayCompleteDetailsData();
                         item.type = 3;
-                        item.name = cost.costname;
-                        item.price = cost.amount;
+                        item.projectName = cost.costname;
+                        item.projectPrice = cost.amount;
                         buildItems.add(item);
                     }
                 }
@@ -102,7 +102,7 @@ public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PayRow item = items.get(position);
+        PayCompleteDetailsData item = items.get(position);
         // Every section is hidden first because a recycled view may still show another row type's
         // section.
         holder.groupLineView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
         // Any type other than 1 to 3 leaves the row with every section hidden.
         switch (item.type) {
             case 1:
-                holder.groupNameTv.setText(item.text);
+                holder.groupNameTv.setText(item.title);
                 holder.groupNameTv.setVisibility(View.VISIBLE);
                 // The first header gets no divider above it. Later headers show one to separate
                 // them from the previous group.
@@ -122,14 +122,14 @@ public class ProjectPayCompleteDetailsAdapter extends ListAdapter<PayRow> {
                     holder.groupLineView.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.projectNameTv.setText(item.name);
-                holder.projectPriceTv.setText(MoneyFormatUtil.format((Object) item.price));
+                holder.projectNameTv.setText(item.projectName);
+                holder.projectPriceTv.setText(MoneyFormatUtil.format((Object) item.projectPrice));
                 holder.projectRl.setVisibility(View.VISIBLE);
                 holder.projectLineView.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                holder.itemNameTv.setText(item.name);
-                holder.itemPriceTv.setText(MoneyFormatUtil.format((Object) item.price));
+                holder.itemNameTv.setText(item.projectName);
+                holder.itemPriceTv.setText(MoneyFormatUtil.format((Object) item.projectPrice));
                 holder.itemRl.setVisibility(View.VISIBLE);
                 break;
         }

@@ -111,12 +111,12 @@ public class ExamineProjectPayPager extends BasePager2 {
                 String payCodes = payAdapter.buildPayCodes();
                 PayBillBean bean = new PayBillBean();
                 bean.hosId = patRes.hosId;
-                bean.payCodes = payCodes;
+                bean.billNos = payCodes;
                 bean.payType = "1";
                 bean.patName = patRes.commpatName;
                 bean.patId = patRes.patId;
                 bean.illPatId = patRes.id;
-                bean.payPrice = payPrice;
+                bean.amount = payPrice;
                 Logger.log("", JsonUtils.toJson(bean));
 
                 ActivityNavigator.startActivity(PayExamineActivity.class, bean);
