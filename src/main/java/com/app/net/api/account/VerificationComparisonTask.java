@@ -8,7 +8,6 @@ import com.app.net.res.account.VerificationCodeRes;
 import com.core.net.client.ClientContext;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -23,7 +22,7 @@ public class VerificationComparisonTask extends ApiTask {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         request = new VerificationComparisonReq();
         setRequest(request);
     }
@@ -38,21 +37,20 @@ public class VerificationComparisonTask extends ApiTask {
     protected void execute(Retrofit retrofit, String token) {
         final AccountApi api = retrofit.create(AccountApi.class);
         Call<ResultObject<VerificationCodeRes>> clientContext = api.compareVerificationCode(getHeaders(), request);
-        // the callback is typed for a String result while the call declares VerificationCodeRes
-        clientContext.enqueue((Callback) new ResultCallback<ResultObject<String>>(this, request, token) {
+        clientContext.enqueue(new ResultCallback<ResultObject<VerificationCodeRes>>(this, request, token) {
             @Override
-            public Object parseResponse(Response<ResultObject<String>> response) {
-                return super.parseResponse(response);
+            public Object parseBody(Response<ResultObject<VerificationCodeRes>> response) {
+                return super.parseBody(response);
             }
 
             @Override
-            public int mapErrorCode(int code) {
-                return super.mapErrorCode(ERROR_CODE_COMPARE);
+            public int getWhat(int code) {
+                return super.getWhat(ERROR_CODE_COMPARE);
             }
 
             @Override
-            public int mapErrorCode(int code, String codeMsg) {
-                return super.mapErrorCode(ERROR_CODE_COMPARE_MSG, codeMsg);
+            public int getWhat(int code, String codeMsg) {
+                return super.getWhat(ERROR_CODE_COMPARE_MSG, codeMsg);
             }
         });
     }

@@ -157,7 +157,7 @@ public class ChatActivity extends MeDocActionBar {
 
 	@Override
 	protected void doRequest() {
-		chatListManager.load();
+		chatListManager.request();
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class ChatActivity extends MeDocActionBar {
 			File file = new File(message.localityPath);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultImageTag(message.sendId);
-			uploadingManager.upload(message.sendId);
+			uploadingManager.request(message.sendId);
 		} else if ("TEXT".equals(msgType)) {
 			chatSendManager.setMessage(msgType, message.msgContent, message.sendId, null);
 		} else if ("PIC".equals(msgType)) {
@@ -203,7 +203,7 @@ public class ChatActivity extends MeDocActionBar {
 			File file = new File(message.localityPath);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultAudioTag(message.sendId);
-			uploadingManager.upload(message.sendId);
+			uploadingManager.request(message.sendId);
 		} else if ("AUDIO".equals(msgType)) {
 			chatSendManager.setMessage(msgType, message.msgContent, message.sendId, String.valueOf(message.duration));
 		}
@@ -277,17 +277,17 @@ public class ChatActivity extends MeDocActionBar {
 		}
 
 		@Override
-		public void onAlbumClick() {
+		public void onPhotoClick() {
 			photoManager.openCamera();
 		}
 
 		@Override
-		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		public void onTextInputChanged(CharSequence s, int start, int before, int count) {
 
 		}
 
 		@Override
-		public void onSendText(String text) {
+		public void onTextSend(String text) {
 			if (TextUtils.isEmpty(text)) {
 				ToastUtils.showToast("发送信息不能为空");
 				return;
@@ -299,7 +299,7 @@ public class ChatActivity extends MeDocActionBar {
 		}
 
 		@Override
-		public void onKeyboardStateChanged(boolean show, int keyboardHeight) {
+		public void onKeyboardShown(boolean show, int keyboardHeight) {
 			if (!show) {
 				return;
 			}
@@ -307,7 +307,7 @@ public class ChatActivity extends MeDocActionBar {
 		}
 
 		@Override
-		public void onAudioRecorded(String audioPath, int audioLength) {
+		public void onVoiceSend(String audioPath, int audioLength) {
 			if (TextUtils.isEmpty(audioPath)) {
 				return;
 			}
@@ -321,7 +321,7 @@ public class ChatActivity extends MeDocActionBar {
 			adapter.addMessage(message);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultAudioModule();
-			uploadingManager.upload(message.sendId);
+			uploadingManager.request(message.sendId);
 
 		}
 	}
