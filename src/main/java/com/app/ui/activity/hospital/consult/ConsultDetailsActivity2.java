@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.db.dao.ConsultDao;
+import com.app.db.notify.NotifyDBManager;
 import com.app.net.consult.ConsultMessageList;
 import com.app.net.res.consult.ConsultInfo;
 import com.app.net.res.consult.ConsultInfoDTO;
@@ -207,7 +207,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
 
     @Override
     protected void setConsultData(ConsultInfoDTO info) {
-        ConsultDao.markRead(this, consultId);
+        NotifyDBManager.deleteNotify(this, consultId);
         setData(info);
         setLastShow();
     }
@@ -265,9 +265,9 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         }
         Pat pat = info.userPat;//患者
         if (isPrivacy) {//隐私意味着是他人的问诊
-            ImageLoader.display(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
+            ImageLoader.loadImage(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
         } else {
-            ImageLoader.display(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
+            ImageLoader.loadImage(this, pat.patAvatar, R.mipmap.default_head_pat_man, patHeadIv);
         }
         patNameAccountTv.setText(pat.getPatName(isPrivacy));
         setReplyData(NumberUtils.toInt(consultInfo.getReplyCount(), 0), consultInfo.createTime);
@@ -472,7 +472,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         if (refresh) {
             lv.removeHeaderView(consultDetailsView);
             adapter.setReplies(list);
-            ConsultDao.markRead(this, consultId);
+            NotifyDBManager.deleteNotify(this, consultId);
         } else {
             adapter.addReplies(0, list);
         }
