@@ -9,6 +9,8 @@ import java.io.Serializable;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AttaRes implements Serializable {
+    /** 附件 id, what requests send in their attachment lists */
+    public String id;
     public String attaFileUrl;
 
     public String getUrl() {
