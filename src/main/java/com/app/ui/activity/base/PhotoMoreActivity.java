@@ -56,6 +56,19 @@ public class PhotoMoreActivity extends PatReplenishIdCardBar {
         showImages();
     }
 
+    /**
+     * Declining the ID-card prompt closes the screen; the left option of any other dialog only
+     * closes the dialog.
+     */
+    @Override
+    public void onDialogLeftOption(String... args) {
+        if (isShowIDCard) {
+            super.onDialogLeftOption(args);
+        } else if (dialogFunctionSelect != null) {
+            dialogFunctionSelect.dismiss();
+        }
+    }
+
     /** 选图前收起键盘 */
     protected void onInputHide() {
     }
