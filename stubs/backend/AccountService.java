@@ -1,5 +1,5 @@
 // Stand-in for the hospital backend (not the real server): the account services (SMS codes,
-// register, login, password reset, phone change, user index, ID card, push id). SMS codes are kept
+// register, login, password reset, phone change, user index, ID card, profile, push id). SMS codes are kept
 // here and readable by tests through smsCode; nothing is sent.
 package backend;
 
@@ -37,6 +37,7 @@ public final class AccountService {
         Backend.user("smarthos.user.pat.mobile.modify", AccountService::changeMobile);
         Backend.user("smarthos.user.pat.index", AccountService::index);
         Backend.user("smarthos.user.pat.idcard.modify", AccountService::setIdCard);
+        Backend.user("smarthos.user.pat.infomation.modify", AccountService::modifyInfo);
         Backend.user("smarthos.user.pat.pushid.modify", call -> {
             call.user.put("pushId", call.str("deviceId"));
             return Call.ok(null);
@@ -162,6 +163,22 @@ public final class AccountService {
             return Call.fail("请输入身份证号");
         }
         setIdCard(call.user, selfCard(call.user), call.str("patIdcard"));
+        return Call.ok(account(call.user));
+    }
+
+    /** Changes the fields sent (name, avatar, ID card) on the account and its own card. */
+    private static ObjectNode modifyInfo(Call call) {
+        ObjectNode self = selfCard(call.user);
+        if (call.has("patName")) {
+            call.user.put("patName", call.str("patName"));
+            if (self != null) {
+                self.put("commpatName", call.str("patName"));
+            }
+        }
+        if (call.has("patAvatar")) {
+            call.user.put("patAvatar", call.str("patAvatar"));
+        }
+        setIdCard(call.user, self, call.str("patIdcard"));
         return Call.ok(account(call.user));
     }
 

@@ -56,7 +56,7 @@ public class PatModifyInfoActivity extends NormalActionBar {
         ButterKnife.bind(this);
         setBarBack();
         setBarColor();
-        user = baseApplication.getUser();
+        user = baseApplication.getPat();
         type = Integer.parseInt(getStringExtra("arg0"));
         setBarTvText(1, getBarName(type));
         setBarTvText(2, "");
@@ -116,7 +116,7 @@ public class PatModifyInfoActivity extends NormalActionBar {
             IllPatRes patRes = res.userCommonPatVo;
             if (patRes == null) patRes = new IllPatRes();
             user.setPatRes(patRes);
-            baseApplication.setUser(user);
+            baseApplication.setPat(user);
             switch (extras) {
                 case "2":
                     event = new IllTag();
