@@ -110,10 +110,10 @@ public class PwdForgetRestActivity extends NormalActionBar {
                 }
 
                 // Checked even when earlier checks failed. The confirm field may end with this
-                // message instead of an earlier one.
+                // message instead of an earlier one. No password is cached before a first login here.
                 String pwdOld = CacheKey.get(CacheKey.KEY_PASSWORD);
 
-                if (pwdOld.equals(pwdConfirm)) {
+                if (pwdConfirm.equals(pwdOld)) {
                     pwdConfirmView.setErrorMsg("和原密码相同");
                     errorPwdConfirm = false;
                 }

@@ -59,7 +59,7 @@ public class PatModifyInfoActivity extends NormalActionBar {
         user = baseApplication.getPat();
         type = Integer.parseInt(getStringExtra("arg0"));
         setBarTvText(1, getBarName(type));
-        setBarTvText(2, "");
+        setBarTvText(2, "保存");
         manager = new PatUpdateRequest(this);
         showView();
     }
