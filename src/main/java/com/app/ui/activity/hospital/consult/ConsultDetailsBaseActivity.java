@@ -88,7 +88,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
     protected void setReplyHistoryMsgRest() {
         if (consultReplyHistoryManager == null)
             return;
-        consultReplyHistoryManager.reset();
+        consultReplyHistoryManager.resetPage();
         consultReplyHistoryManager.request();
     }
 
@@ -183,11 +183,11 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
          */
     class ChatKeyboardListener implements ChatKeyboardLayout.ChatKeyboardListener {
         @Override
-        public void onKeyboardToggled(boolean visible, int oldHeight) {
+        public void onKeyboardShown(boolean visible, int oldHeight) {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        public void onTextInputChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
@@ -198,17 +198,17 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
         }
 
         @Override
-        public void onPhotoPick() {
+        public void onPhotoClick() {
             photoManager.openGallery(1, null);
         }
 
         @Override
-        public void onCameraOpen() {
+        public void onCameraClick() {
             photoManager.openCamera();
         }
 
         @Override
-        public void onAudioSend(String path, int length) {
+        public void onVoiceSend(String path, int length) {
             setReplyMasg(3, path);
         }
     }
@@ -218,7 +218,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
      */
     class ListRefreshListener implements ListRefreshCustom.ListRefreshListener {
         @Override
-        public void onHistoryLoad(boolean isClearHisMasg) {
+        public void onLoading(boolean isClearHisMasg) {
             //请求检查回复信息
             consultReplyHistoryManager.request();
         }
@@ -269,7 +269,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
             case 705://获取消息列表
                 // The object is cast to a list of replies. The history and reconnect flags come
                 // from the message list manager, and clearing is always requested.
-                setReplyHistoryMasg((List<ConsultReplyRes>) object, consultReplyHistoryManager.hasHistory(), consultReplyHistoryManager.isReconnect(), true);
+                setReplyHistoryMasg((List<ConsultReplyRes>) object, consultReplyHistoryManager.isFirstPage(), consultReplyHistoryManager.hasNextPage(), true);
                 loadingSucceed();
                 break;
             case 706://获取消息列表错误
