@@ -41,6 +41,11 @@ public final class Backend {
         AudioService.register();
         InformationService.register();
         HomeService.register();
+        PatientService.register();
+        BookingService.register();
+        HospitalService.register();
+        EyeService.register();
+        MeService.register();
     }
 
     /** Registers a service anyone may call. */
