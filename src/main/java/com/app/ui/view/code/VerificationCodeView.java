@@ -149,7 +149,8 @@ public class VerificationCodeView extends TextView implements View.OnClickListen
     class CodeBack implements ClientContext {
         @Override
         public void onBack(int what, Object obj, String msg, String other) {
-            if (what == 300) {
+            // 400 is this task's success code, 401 its failure
+            if (what == 400) {
                 cod = (VerificationCodeRes) obj;
                 startCountDown();
                 return;
@@ -175,7 +176,8 @@ public class VerificationCodeView extends TextView implements View.OnClickListen
 
         @Override
         public void onBack(int what, Object obj, String msg, String other) {
-            if (what == 300) {
+            // 600 is this task's success code, 601 its failure
+            if (what == 600) {
                 if (requestListener != null) {
                     requestListener.onCodeVerified(code, phone);
                 }
