@@ -26,12 +26,11 @@ public class MainActivity extends MainActionBar {
     private static final int TAB_DOC = 1;
     private static final int TAB_VOICE = 2;
     private static final int TAB_ME = 4;
-    private static final int[] TAB_ITEM_IDS = {R.id.item_1, R.id.item_2, R.id.item_3, R.id.item_4, R.id.item_5};
 
     /**
-     * 每个标签的页面，按 BottomTab 的顺序；页面未加入的标签隐藏
+     * 每个标签的页面，按 BottomTab 的顺序；页面还没有的标签点了不换页
      */
-    private BasePager2[] pagers = new BasePager2[TAB_ITEM_IDS.length];
+    private BasePager2[] pagers = new BasePager2[5];
     private ArrayList<BasePager2> pages = new ArrayList<>();
     private ViewPagerNotSlide viewPager;
     private BottomTab bottomTab;
@@ -44,11 +43,9 @@ public class MainActivity extends MainActionBar {
         viewPager = (ViewPagerNotSlide) findViewById(R.id.main_vp);
         bottomTab = (BottomTab) findViewById(R.id.main_tab);
         // 一个标签一行: pagers[TAB_X] = new XPager(this);
-        for (int i = 0; i < pagers.length; i++) {
-            if (pagers[i] == null) {
-                bottomTab.findViewById(TAB_ITEM_IDS[i]).setVisibility(View.GONE);
-            } else {
-                pages.add(pagers[i]);
+        for (BasePager2 pager : pagers) {
+            if (pager != null) {
+                pages.add(pager);
             }
         }
         viewPager.setOffscreenPageLimit(pagers.length);
@@ -79,18 +76,17 @@ public class MainActivity extends MainActionBar {
     }
 
     private void selectTab(int index) {
-        if (pagers[index] == null) {
-            return;
-        }
         tabIndex = index;
         bottomTab.select(index);
-        viewPager.setCurrentItem(pages.indexOf(pagers[index]), false);
         if (index == TAB_ME) {
             setMeBarColor();
         } else {
             setBarColor();
         }
-        pagers[index].onSelectDialogOpen();
+        if (pagers[index] != null) {
+            viewPager.setCurrentItem(pages.indexOf(pagers[index]), false);
+            pagers[index].onSelectDialogOpen();
+        }
     }
 
     /**
@@ -114,7 +110,7 @@ public class MainActivity extends MainActionBar {
         baseApplication.setPat(null);
         ApiConfig.setToken(null);
         ChatLastDBManager.deleteAll();
-        for (int i = 0; i < TAB_ITEM_IDS.length; i++) {
+        for (int i = 0; i < pagers.length; i++) {
             bottomTab.updateCount(i, 0);
         }
         setMsgCount(0);

@@ -82,7 +82,7 @@ public class BaseApplication extends Application {
             Logger.log("准备上传推送id", "已经在上传");
             return;
         }
-        this.isUploadingPushId = false;
+        this.isUploadingPushId = true;
         this.pushUploader.setDeviceId(pushId);
         this.pushUploader.request(pushId);
     }

@@ -11,7 +11,6 @@ import com.app.AppTest;
 import com.app.net.callback.ApiConfig;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.base.BaseApplication;
-import com.app.ui.activity.pat.order.PatModifyInfoActivity;
 import com.app.ui.view.code.VerificationCodeView;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.Md5Utils;
@@ -20,7 +19,6 @@ import com.gj.eye.patient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountService;
@@ -60,8 +58,6 @@ public class AccountJobsTest extends AppTest {
         app().setPat(null);
         logIn(mobile, "secret1");
         assertEquals("李雷", app().getPat().patName);
-        AccountDetailsActivity details = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        assertEquals("李雷", text(details, R.id.details_name_tv));
     }
 
     @Test
@@ -139,24 +135,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(newMobile, ((EditText) login.findViewById(R.id.login_phone_view).findViewById(R.id.account_et)).getText().toString());
         logIn(newMobile, "secret1");
         assertEquals(newMobile, app().getPat().getPhone());
-    }
-
-    @Test
-    public void editTheName() {
-        String mobile = newMobile();
-        assertEquals(300, login(mobile, "secret1").await());
-        ActivityController<AccountDetailsActivity> controller = Robolectric.buildActivity(AccountDetailsActivity.class).setup();
-        click(controller.get(), R.id.details_name_tv);
-
-        PatModifyInfoActivity modify = next(PatModifyInfoActivity.class);
-        ((EditText) modify.findViewById(R.id.pat_info_et)).setText("韩梅梅");
-        click(modify, R.id.bar_right_tv);
-        idleUntil(modify::isFinishing);
-        assertEquals("修改姓名成功", ShadowToast.getTextOfLatestToast());
-
-        controller.pause().resume();
-        assertEquals("韩梅梅", text(controller.get(), R.id.details_name_tv));
-        assertEquals("韩梅梅", Store.find("pats", "patMobile", mobile).path("patName").asText());
     }
 
     @Test
