@@ -11,6 +11,7 @@ import com.app.AppTest;
 import com.app.net.callback.ApiConfig;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.base.BaseApplication;
+import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.view.code.VerificationCodeView;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.Md5Utils;
@@ -44,6 +45,9 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.register_pwd_view, "secret1");
         requestCode(register, R.id.register_code_view);
         type(register, R.id.register_code_view, AccountService.smsCode(mobile));
+        click(register, R.id.protocol_name_tv);
+        WebViewActivity terms = next(WebViewActivity.class);
+        idleUntil(() -> "使用条款".equals(text(terms, R.id.web_title_tv)));
         click(register, R.id.protocol_option_tv);
         click(register, R.id.register_next_tv);
 
