@@ -6,7 +6,7 @@ import com.app.net.req.chat.LastChatReq;
 import com.app.net.res.ResultObject;
 import com.app.net.res.chat.ChatRes;
 import com.app.net.res.chat.FollowMessage;
-import com.app.net.res.chat.FollowMessageVo;
+import com.app.net.res.chat.TableChatLast;
 
 import java.util.Map;
 
@@ -26,5 +26,5 @@ public interface ChatApi {
 
 
     @POST("app/")
-    Call<ResultObject<FollowMessageVo>> lastChat(@HeaderMap Map<String, String> headers, @Body LastChatReq client);
+    Call<ResultObject<TableChatLast>> lastChat(@HeaderMap Map<String, String> headers, @Body LastChatReq client);
 }

@@ -4,7 +4,7 @@ import com.app.net.callback.ApiTask;
 import com.app.net.callback.ResultCallback;
 import com.app.net.req.chat.LastChatReq;
 import com.app.net.res.ResultObject;
-import com.app.net.res.chat.FollowMessageVo;
+import com.app.net.res.chat.TableChatLast;
 import com.core.net.client.ClientContext;
 
 import retrofit2.Response;
@@ -25,10 +25,10 @@ public class LastChatTask extends ApiTask {
 
     @Override
     protected void execute(Retrofit retrofit, String token) {
-        retrofit.create(ChatApi.class).lastChat(getHeaders(), (LastChatReq) req).enqueue(new ResultCallback<ResultObject<FollowMessageVo>>(this, req) {
+        retrofit.create(ChatApi.class).lastChat(getHeaders(), (LastChatReq) req).enqueue(new ResultCallback<ResultObject<TableChatLast>>(this, req) {
 
             @Override
-            public Object parseBody(Response<ResultObject<FollowMessageVo>> response) {
+            public Object parseBody(Response<ResultObject<TableChatLast>> response) {
                 return response.body().list;
             }
 

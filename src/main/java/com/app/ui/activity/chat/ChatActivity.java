@@ -79,14 +79,14 @@ public class ChatActivity extends MeDocActionBar {
 		super.onCreate(b);
 		setContentView(R.layout.activity_pat_chat, true);
 		ButterKnife.bind(this);
-		initView();
+		initChatView();
 		// First launch and a re-delivered intent share one path; the tasks are created only on the
 		// first call.
 		onNewIntent(getIntent());
 		EventBus.getDefault().register(this);
 	}
 
-	private void initView() {
+	private void initChatView() {
 		setBarColor();
 		setBarBack();
 		// Blank 100 px footer leaves space below the last message.
@@ -167,7 +167,7 @@ public class ChatActivity extends MeDocActionBar {
 		} else {
 			// Saves locally unless the keyboard consumed back; doc and followDocpat are still null
 			// if the first page never arrived.
-			FollowDao.save(adapter.getMessages(),doc,followDocpat);
+			FollowDao.save(adapter.getData(),doc,followDocpat);
 		}
 
 		// When this is the only activity, the main screen is opened so back does not leave the
@@ -222,9 +222,9 @@ public class ChatActivity extends MeDocActionBar {
 					this.setDoc(chatRes.obj);
 					ConsultDao.save(this, followId);
 					DbHelper.adjustUnread(-FollowDao.getUnreadCount(followId));
-					adapter.setMessages(messageList);
+					adapter.setData(messageList);
 				} else {
-					adapter.insertMessages(0, messageList);
+					adapter.addAll(0, messageList);
 				}
 				chatLv.setRefreshEnabled(!chatListManager.hasNextPage());
 				chatLv.finishRefresh();
@@ -239,17 +239,17 @@ public class ChatActivity extends MeDocActionBar {
 
 			case 103:
 				// flag is the message's sendId; status 0 marks it sent, 2 marks it failed.
-				adapter.updateStatus(flag, 0);
+				adapter.setMsgSendState(flag, 0);
 				// 发送消息成功
 				break;
 			case 104:
 				// 发送消息失败
-				adapter.updateStatus(flag, 2);
+				adapter.setMsgSendState(flag, 2);
 				break;
 
 			case 800: {
 				AttaRes attaRes = (AttaRes) data;
-				FollowMessage followMessage = adapter.findMessage(flag);
+				FollowMessage followMessage = adapter.getBean(flag);
 				// The message may be gone from the adapter; returning here also skips
 				// super.onBack.
 				if (followMessage == null) {
@@ -264,7 +264,7 @@ public class ChatActivity extends MeDocActionBar {
 			}
 			break;
 			case 801:
-				adapter.markFailed(flag);
+				adapter.setUploadImageFailed(flag);
 				break;
 		}
 		super.onBack(postCode, data, msg, "");
@@ -292,8 +292,8 @@ public class ChatActivity extends MeDocActionBar {
 				ToastUtils.showToast("发送信息不能为空");
 				return;
 			}
-			FollowMessage followMessage = adapter.createMessage("TEXT", text, 0);
-			adapter.addMessage(followMessage);
+			FollowMessage followMessage = adapter.getSendMsg("TEXT", text, 0);
+			adapter.add(followMessage);
 			setSelectLast();
 			sedMsg(followMessage);
 		}
@@ -317,8 +317,8 @@ public class ChatActivity extends MeDocActionBar {
 			}
 			// The message keeps its local path until the 800 result swaps in the uploaded URL and
 			// sends it.
-			FollowMessage message = adapter.createMessage("AUDIO", audioPath, audioLength);
-			adapter.addMessage(message);
+			FollowMessage message = adapter.getSendMsg("AUDIO", audioPath, audioLength);
+			adapter.add(message);
 			uploadingManager.setUploadFile(file);
 			uploadingManager.setConsultAudioModule();
 			uploadingManager.request(message.sendId);
@@ -344,8 +344,8 @@ public class ChatActivity extends MeDocActionBar {
 				continue;
 			}
 
-			FollowMessage followMessage = adapter.createMessage("PIC", path, 0);
-			adapter.addMessage(followMessage);
+			FollowMessage followMessage = adapter.getSendMsg("PIC", path, 0);
+			adapter.add(followMessage);
 			// Set before sedMsg, which picks upload or send from this flag.
 			followMessage.is7NError = true;
 			this.sedMsg(followMessage);
@@ -376,7 +376,7 @@ public class ChatActivity extends MeDocActionBar {
 			tagTv.setVisibility(View.VISIBLE);
 			chatKeyLayout.setVisibility(View.GONE);
 		}
-		this.adapter.setAvatars(pat.patAvatar, doc.docAvatar,doc.getDefaultDocIcon());
+		this.adapter.setHeads(pat.patAvatar, doc.docAvatar,doc.getDefaultDocIcon());
 		this.adapter.setDoc(doc);
 	}
 

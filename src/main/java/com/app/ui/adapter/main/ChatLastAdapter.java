@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.app.net.res.chat.FollowMessage;
 import com.app.net.res.chat.FollowMessageVo;
+import com.app.net.res.chat.TableChatLast;
 import com.app.ui.adapter.base.ListAdapter;
 import com.app.utiles.image.ImageLoader;
 import com.app.utiles.date.DateUtils;
@@ -21,7 +22,7 @@ import com.gj.eye.patient.R;
  * Recent chat rows, one per FollowMessageVo, with doctor info, last message, time and an unread
  * badge.
  */
-public class ChatLastAdapter extends ListAdapter<FollowMessageVo> {
+public class ChatLastAdapter extends ListAdapter<TableChatLast> {
 
 	@Override
 	protected View getItemView(int position, View view, ViewGroup viewGroup) {
