@@ -46,7 +46,8 @@ public final class ChatService {
             if (!messages.isEmpty()) {
                 vo.set("followMessage", messages.get(messages.size() - 1));
             }
-            vo.put("unReadCount", unread(follow)).put("isAttention", true);
+            // id: the conversation's key in the app's local chat table (TableChatLast)
+            vo.put("id", follow.path("id").asLong()).put("unReadCount", unread(follow)).put("isAttention", true);
             rows.add(vo);
         }
         rows.sort(Comparator.comparingLong((ObjectNode vo) -> -vo.path("followDocpat").path("lastMsgTime").asLong()));

@@ -97,7 +97,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 			case R.id.doc_focus_tv:
 				// Following requires a logged-in user. Without one the user is sent to login and
 				// nothing is requested.
-				if (baseApplication.getUser() == null) {
+				if (baseApplication.getPat() == null) {
 					ToastUtils.showToast("请先登录");
 					ActivityNavigator.startActivity(LoginActivity.class);
 					return;

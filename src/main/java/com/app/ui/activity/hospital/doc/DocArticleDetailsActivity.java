@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.app.net.common.UrlManger;
 import com.app.net.manager.doc.article.DocArticlesDetailsManager;
 import com.app.net.res.doc.article.DocArticle;
-import com.app.ui.activity.R;
+import com.gj.eye.patient.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.event.ArticleEvent;
 import com.app.ui.pager.hospital.doc.DocChoicePager;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.app.ui.activity.R;
+import com.gj.eye.patient.R;
 
 /**
  * Binds the five views by id. Each lookup is required, so a view missing from the layout or of the

@@ -340,7 +340,7 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 
 		case R.id.doc_card_plus_tv:// 加号
 			if (doc.isOpenPlusn()) {
-				if (baseApplication.getUser() != null) {
+				if (baseApplication.getPat() != null) {
 					ActivityNavigator.startActivity(PlusApplyActivity.class, "",
 							doc.doc);
 				} else {

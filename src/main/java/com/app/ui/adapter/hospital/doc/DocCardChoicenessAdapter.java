@@ -20,6 +20,7 @@ import com.app.net.res.consult.ConsultInfoDTO;
 import com.app.net.res.doc.DocCardChoice;
 import com.app.net.res.doc.DocRes;
 import com.app.net.res.doc.article.DocArticle;
+import com.app.net.res.doc.article.DocArticleVo;
 import com.app.ui.activity.hospital.consult.ConsultDetailsActivity;
 import com.app.ui.activity.hospital.doc.DocArticleActivity;
 import com.app.ui.activity.hospital.doc.DocArticleDetailsActivity;
@@ -41,7 +42,7 @@ import java.util.List;
  */
 public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInfoDTO, RecyclerView.ViewHolder> {
 
-    private List<DocArticle> articles = new ArrayList<>();
+    private List<DocArticleVo> articles = new ArrayList<>();
     private List<ConsultInfoDTO> consults = new ArrayList<>();
 
     private Activity activity;
@@ -94,7 +95,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
      */
     public void updataRaedCount(String docArticleId, int raedCount) {
         for (int i = 0; i < articles.size(); i++) {
-            DocArticle article = articles.get(i);
+            DocArticle article = articles.get(i).docArticle;
             String articleId = article.id;
             if (docArticleId.equals(articleId)) {
                 article.readTimes = raedCount;
@@ -163,7 +164,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 // the article.
                 holder.itemArticleIl.setOnClickListener(new OnClick(position));
 
-                DocArticle article = articles.get(position);
+                DocArticle article = articles.get(position).docArticle;
                 holder.articleTitleTv.setText(article.title);
                 holder.articleAuthorTv.setText(article.docName);
                 holder.articleRedTv.setText(article.title);
@@ -292,7 +293,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                             docRes.id,
                             docRes.docQrcode);
                 } else {
-                    DocArticle article = articles.get(position);
+                    DocArticle article = articles.get(position).docArticle;
                     ActivityNavigator.startActivity(DocArticleDetailsActivity.class,
                             article.id,
                             docRes.docQrcode);

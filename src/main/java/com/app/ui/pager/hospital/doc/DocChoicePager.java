@@ -42,7 +42,7 @@ public class DocChoicePager extends BaseViewPager {
 
         // "-" stands in when no user is logged in, so the adapter always receives a non-null id.
         String mePatId = "-";
-        Pat me=baseApplication.getUser_2();
+        Pat me=baseApplication.getPat();
         if(me!=null)
             mePatId=me.id;
         adapter.setDoc(baseActivity,docRes,mePatId);

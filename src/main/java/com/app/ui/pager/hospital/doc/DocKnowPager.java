@@ -71,7 +71,7 @@ public class DocKnowPager extends BasePager2 {
         scrollView.addView(content, new ViewGroup.LayoutParams(-1, -1));
         bindListViews(viewTitle, topRv);
         cardAdapter = new DocCardChoicenessAdapter1();
-        Pat p = application.getUser();
+        Pat p = application.getPat();
         // "-" stands in as the patient id when no user is logged in.
         String patId = p == null ? "-" : p.id;
         cardAdapter.setDoc(activity, this, docRes, patId);
