@@ -19,7 +19,7 @@ public final class Store {
 
     private static final Map<String, List<ObjectNode>> TABLES = new HashMap<>();
     private static final Map<String, String> TOKENS = new HashMap<>();
-    private static int lastId = 1000;
+    private static int lastId = 1000; // seed.json ids stay below this
 
     static {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -64,6 +64,11 @@ public final class Store {
             }
         }
         return rows;
+    }
+
+    /** The rows whose field has the value; all rows when the value is empty. */
+    public static List<ObjectNode> where(String table, String field, String value) {
+        return value == null || value.isEmpty() ? table(table) : all(table, field, value);
     }
 
     /** The rows that match the request on each of the fields the request fills (empty ones don't filter). */

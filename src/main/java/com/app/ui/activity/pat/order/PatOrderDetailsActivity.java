@@ -26,13 +26,13 @@ import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
 import com.app.ui.activity.hospital.registered.RegisterDeptActivity;
 import com.app.ui.activity.hospital.registered.RegisterDocActivity;
 import com.app.ui.activity.pay.PayRegistrationActivity;
-import com.app.ui.bean.RegistrationPayBean;
+import com.app.ui.bean.PayRegistrationData;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.tag.TitledTag;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.IdCardUtils;
 import com.app.utiles.other.MoneyFormatUtil;
-import com.code.util.barcode.create.BarcodeCreator;
+import com.qrcode.lib.encode.bar.BarcodeCreator;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
     private void setOrder() {
         code = order.patid;
         // Barcode of the record number, drawn at 600 x 210.
-        Bitmap bitmap = BarcodeCreator.createBitmap(PatOrderDetailsActivity.this, code, 600, 210, false);
+        Bitmap bitmap = BarcodeCreator.createBarcode(PatOrderDetailsActivity.this, code, 600, 210, false);
         orderVodeIv.setImageBitmap(bitmap);
         orderVodeTv.setText("病案号：" + code);
         orderTimeTv.setText(order.getAMPM());
@@ -360,10 +360,10 @@ public class PatOrderDetailsActivity extends NormalActionBar {
                 dialogFunctionSelect.show();
                 break;
             case R.id.order_type_pay_tv://在线支付
-                RegistrationPayBean comfirm = new RegistrationPayBean();
-                comfirm.orgid = order.orgid;
-                comfirm.id = order.id;
-                comfirm.treatfee = order.treatfee;
+                PayRegistrationData comfirm = new PayRegistrationData();
+                comfirm.hosId = order.orgid;
+                comfirm.orderId = order.id;
+                comfirm.price = order.treatfee;
                 // Passes the remaining seconds so the payment screen can continue the same
                 // deadline.
                 comfirm.time = order.getTime();
