@@ -12,10 +12,12 @@ import butterknife.ButterKnife;
 import com.app.net.manager.other.information.InformationDetailsManager;
 import com.app.net.res.eye.home.News;
 import com.app.ui.activity.base.BaseActivity;
+import com.gj.eye.patient.R;
+import com.retrofits.net.common.RequestBack;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-public class X5WebActivity extends BaseActivity {
+public class X5WebActivity extends BaseActivity implements RequestBack {
     @BindView(R.id.wb)
     WebView tbsContent;
 
@@ -66,7 +68,7 @@ public class X5WebActivity extends BaseActivity {
                 initsView(content);
                 break;
         }
-        super.OnBack(what, obj, msg, other);
+        onBack(what, obj, msg, other);
     }
 
     private void initsView(String url) {

@@ -8,7 +8,7 @@ import com.app.net.information.InformationHomeTask;
 import com.app.net.res.other.information.InformationHomeRes;
 import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.base.BaseActivity;
-import com.app.ui.activity.news.NewsActivity;
+import com.app.ui.activity.eye.news.NewsActivity;
 import com.app.ui.activity.pat.record.RecordsActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.main.HealthInformationAdapter;
@@ -62,7 +62,7 @@ public class HealthInformationPager extends BasePager2 implements View.OnClickLi
         int id = view.getId();
         switch (id) {
             case R.id.health_record_tv:
-                if (baseApplication.getUser() == null) {
+                if (application.getPat() == null) {
                     ToastUtils.showToast("");
                     ActivityNavigator.startActivity(LoginActivity.class);// 未登录时拦截的功能
                 } else
@@ -76,7 +76,7 @@ public class HealthInformationPager extends BasePager2 implements View.OnClickLi
                 ActivityNavigator.startActivity(WebViewActivity.class, params);
                 break;
             case R.id.information_more_tv:
-                ActivityNavigator.startActivity(NewsActivity.class);
+                ActivityNavigator.startActivity(NewsActivity.class, "健康资讯");
                 break;
         }
     }

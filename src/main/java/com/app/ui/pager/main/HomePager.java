@@ -30,6 +30,7 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.ai.EyeAiActivity;
 import com.app.ui.activity.base.BaseActivity;
+import com.app.ui.activity.eye.news.NewsActivity;
 import com.app.ui.activity.dockonw.VoiceTotalListActivity;
 import com.app.ui.activity.help.HelpActivity;
 import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
@@ -42,7 +43,6 @@ import com.app.ui.activity.hospital.ill.EyeIllFundusActivity;
 import com.app.ui.activity.hospital.ill.EyeIllSubmitCompleteActivity;
 import com.app.ui.activity.hospital.ill.EyeIllTraumaActivity;
 import com.app.ui.activity.hospital.registered.HospitaOptionlActivity;
-import com.app.ui.activity.news.NewsEyeActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.bean.WebParams;
@@ -324,7 +324,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                 ActivityNavigator.startActivity(VoiceTotalListActivity.class, new String[0]);
                 return;
             case R.id.view_flipper:// 新闻
-                ActivityNavigator.startActivity(NewsEyeActivity.class);
+                ActivityNavigator.startActivity(NewsActivity.class);
                 return;
             default:
                 if (tag != null && tag instanceof String) {

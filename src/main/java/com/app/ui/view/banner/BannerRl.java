@@ -3,6 +3,7 @@ package com.app.ui.view.banner;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.app.net.res.eye.home.SysAdSetting;
+import com.app.ui.activity.web.WebViewActivity;
+import com.app.ui.bean.WebParams;
+import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.image.ImageLoader;
 import com.gj.eye.patient.R;
 
@@ -96,7 +100,21 @@ public class BannerRl extends RelativeLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView iv = new ImageView(getContext());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadImage(getContext(), ads.get(position).adUrl, R.mipmap.default_image, iv);
+            final SysAdSetting ad = ads.get(position);
+            ImageLoader.loadImage(getContext(), ad.adUrl, R.mipmap.default_image, iv);
+            iv.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 网址广告在应用内网页打开
+                    if ("URL".equals(ad.clickType) && !TextUtils.isEmpty(ad.clickVal)) {
+                        WebParams params = new WebParams();
+                        params.type = 1;
+                        params.title = ad.adName;
+                        params.url = ad.clickVal;
+                        ActivityNavigator.startActivity(WebViewActivity.class, params);
+                    }
+                }
+            });
             container.addView(iv);
             return iv;
         }

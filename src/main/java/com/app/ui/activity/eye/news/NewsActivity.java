@@ -4,25 +4,36 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.net.information.InformationPlateTask;
 import com.app.net.manager.eye.news.NewsManager;
 import com.app.net.manager.other.information.InformationDetailsManager;
 import com.app.net.res.eye.home.News;
-import com.app.ui.activity.R;
-import com.app.ui.activity.WebViewActivity;
+import com.app.net.res.other.information.InformationPlateRes;
+import com.gj.eye.patient.R;
+import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.activity.base.PhotoMoreActivity;
+import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.adapter.eye.news.NewsAdapter;
+import com.app.ui.bean.WebParams;
+import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.health.HealthInfoPager;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.NumberUtils;
 import com.app.utiles.date.DateUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Paged news list. Tapping an item first requests its details, then opens them in WebViewActivity.
+ * Started with a title (资讯"更多"), it shows one tab of news per plate instead.
  */
 public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnItemClickListener {
     private NewsAdapter adapter;
@@ -32,10 +43,22 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
 
     private NewsManager newsManager;
     private InformationDetailsManager mnager;
+    private InformationPlateTask plateTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String title = getStringExtra("arg0");
+        if (title != null) {
+            // 板块资讯
+            setContentView(R.layout.activity_informations, true);
+            setBarBack();
+            setBarColor();
+            setBarTvText(1, title);
+            plateTask = new InformationPlateTask(this);
+            doRequest();
+            return;
+        }
         setContentView(R.layout.view_list, true);
         ButterKnife.bind(this);
 
@@ -54,7 +77,37 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
 
     @Override
     protected void doRequest() {
+        if (plateTask != null) {
+            plateTask.request();
+            return;
+        }
         newsManager.doRequest();
+    }
+
+    /**
+     * 板块列表：每个板块一个标签页
+     */
+    @Override
+    public void onBack(int what, Object obj, String msg, String other) {
+        if (plateTask != null) {
+            List<InformationPlateRes> plates = what == 300 ? (List<InformationPlateRes>) obj : null;
+            if (plates == null) {
+                loadingFailed();
+            } else {
+                ArrayList<BasePager2> pagers = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
+                for (InformationPlateRes plate : plates) {
+                    pagers.add(new HealthInfoPager(this, plate.id));
+                    titles.add(plate.moduleName);
+                }
+                ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+                viewPager.setAdapter(new ViewPagerStringAdapter(pagers, titles));
+                ((TabLayout) findViewById(R.id.view_pager_indicator)).setupWithViewPager(viewPager);
+                findViewById(R.id.empty_tv).setVisibility(plates.isEmpty() ? View.VISIBLE : View.GONE);
+                loadingSucceed();
+            }
+        }
+        super.onBack(what, obj, msg, other);
     }
 
     @Override
@@ -68,7 +121,7 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
                 if (newsManager.isFirstPage()) {
                     adapter.setData(news);
                 } else {
-                    adapter.setAddData(news);
+                    adapter.addAll(news);
                 }
                 lv.setLoadMore(newsManager.isHavePageNext());
                 loadingSucceed();
@@ -87,10 +140,15 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
                 if ("NEWS".equals(n.newsType)) {
                     htmlData = n.content;
                 }
-                Class<WebViewActivity> c = WebViewActivity.class;
                 String time = DateUtils.format(n.createTime, DateUtils.DATE_FORMAT);
-                ActivityNavigator.startActivity(c, n.title, url, htmlData, time + "    阅读量：" + n.viewCount);
-                adapter.setReadNews(NumberUtils.toInt(other), n.viewCount);
+                WebParams params = new WebParams();
+                params.type = "URL".equals(n.newsType) ? 1 : 2;
+                params.title = n.title;
+                params.url = url;
+                params.html = htmlData;
+                params.message = time + "    阅读量：" + n.viewCount;
+                ActivityNavigator.startActivity(WebViewActivity.class, params);
+                adapter.updateViewCount(NumberUtils.toInt(other), n.viewCount);
 
                 // The position string is cleared before it reaches super.OnBack.
                 other = "";

@@ -17,7 +17,7 @@ public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinde
   public NewsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RefreshMoreList.class);
+    target.lv = Utils.findOptionalViewAsType(source, R.id.lv, "field 'lv'", RefreshMoreList.class);
   }
 
   @Override
