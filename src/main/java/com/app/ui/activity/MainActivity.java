@@ -10,6 +10,7 @@ import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.action.MainActionBar;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.main.HealthInformationPager;
 import com.app.ui.view.pager.ViewPagerNotSlide;
 import com.app.ui.view.tab.BottomTab;
 import com.app.utiles.other.ActivityNavigator;
@@ -43,6 +44,7 @@ public class MainActivity extends MainActionBar {
         viewPager = (ViewPagerNotSlide) findViewById(R.id.main_vp);
         bottomTab = (BottomTab) findViewById(R.id.main_tab);
         // 一个标签一行: pagers[TAB_X] = new XPager(this);
+        pagers[3] = new HealthInformationPager(this);
         for (BasePager2 pager : pagers) {
             if (pager != null) {
                 pages.add(pager);

@@ -3,6 +3,7 @@ package com.app.ui.view.list;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 /**
@@ -39,7 +40,15 @@ public class ListRefreshCustom extends ListView {
      */
     public void setHeadType(int type) {
         header = type == 2 ? new ListRefreshChatHeader(getContext()) : new ListRefreshHeader(getContext());
-        addHeaderView(header);
+        addHeaderView(header, null, false);
+    }
+
+    /**
+     * The pull header takes no place: item clicks count from the rows (and headers) the caller added.
+     */
+    @Override
+    public boolean performItemClick(View view, int position, long id) {
+        return super.performItemClick(view, header == null ? position : position - 1, id);
     }
 
     public void setOnLoadingListener(ListRefreshListener listener) {
