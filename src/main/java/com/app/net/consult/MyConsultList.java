@@ -139,8 +139,9 @@ public class MyConsultList extends PagingRequest {
         api.listMyConsults(getHeaders(), request)
             .enqueue(new ResultCallback<ResultObject<ConsultInfoDTO>>(this, request) {
                 @Override public Object parseBody(Response<ResultObject<ConsultInfoDTO>> response) {
-                    // Returns only the list. The page field of the body is not read here.
+                    // Records the page info before returning the list, so paging follows the results.
                     ResultObject<ConsultInfoDTO> obj = response.body();
+                    setPaginator(obj.page);
                     return obj.list;
                 }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.app.ui.adapter.popup.ConsultTypeAdapter;
+import com.app.ui.adapter.popup.PopupStringAdapter;
 import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class OptioncConsultTypePopupView extends CustomPopupWindow implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     private ListView lv;
-    private ConsultTypeAdapter adapter;
+    private PopupStringAdapter adapter;
 
     public OptioncConsultTypePopupView(Activity activity) {
         super(activity, false);
@@ -26,7 +26,7 @@ public class OptioncConsultTypePopupView extends CustomPopupWindow implements Ad
     protected void onCreate() {
         setPopupWindowView(R.layout.popup_view_list);
         lv = (ListView) findViewById(R.id.lv);
-        adapter = new ConsultTypeAdapter();
+        adapter = new PopupStringAdapter();
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
         // The root fills the screen (see setLayoutParams), so tapping outside the list closes the

@@ -3,7 +3,7 @@ package com.app.net.res.consult;
 import android.text.TextUtils;
 
 import com.app.net.res.chat.ChatExamine;
-import com.app.net.res.doc.article.ArticleBean;
+import com.app.net.res.doc.article.ChatArticle;
 import com.app.utiles.other.NumberUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.common.json.JsonUtils;
@@ -54,13 +54,13 @@ public class ConsultMessage implements Serializable {
         return ms;
     }
 
-    private ArticleBean chatArticle;
-    public ArticleBean getArticle() {
+    private ChatArticle chatArticle;
+    public ChatArticle getArticle() {
         if (null == chatArticle) {
-            chatArticle = (ArticleBean) JsonUtils.fromJson(replyContent, ArticleBean.class);
+            chatArticle = (ChatArticle) JsonUtils.fromJson(replyContent, ChatArticle.class);
         }
         if (null == chatArticle) {
-            chatArticle = new ArticleBean();
+            chatArticle = new ChatArticle();
         }
         return chatArticle;
     }

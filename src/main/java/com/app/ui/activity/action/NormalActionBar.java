@@ -108,8 +108,11 @@ public class NormalActionBar extends BaseBarActivity implements View.OnClickList
             case R.id.bar_right_tv:
                 option();
                 break;
+            case R.id.bar_title_tv:
+                optionTitle();
+                break;
             default:
-                // The title and any view a subclass wires to this listener.
+                // Any view a subclass wires to this listener.
                 onClick(v.getId());
                 break;
         }
@@ -125,6 +128,10 @@ public class NormalActionBar extends BaseBarActivity implements View.OnClickList
     }
 
     protected void onClick(int id) {
+    }
+
+    /** 点击标题 */
+    protected void optionTitle() {
     }
 
     /** 返回按钮 */

@@ -22,6 +22,8 @@ public class BaseApplication extends Application {
 
     public static Context context;
     public String pushId;
+    /** 正在查看的咨询 id */
+    public String currentConsultId;
     private Pat pat;
 
     private PushIdRequest pushUploader;

@@ -30,7 +30,7 @@ import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocQueryActivity;
 import com.app.ui.activity.pat.record.RecordsActivity;
 import com.app.ui.activity.pay.PayConsultActivity;
-import com.app.ui.adapter.hospital.consult.ConsultDetailsAdapter;
+import com.app.ui.adapter.hospital.consult.ConsultReplyAdapter1;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.empty.TextViewUtils;
 import com.app.ui.pager.hospital.doc.DocKnowPager;
@@ -98,7 +98,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
     private TextView patIllNameTv;
     private TextView replyTv;
     private String consultId, typeBack;
-    private ConsultDetailsAdapter adapter;
+    private ConsultReplyAdapter1 adapter;
     private Pat pat;
     private ConsultInfo consultInfo;
     private boolean isPrivacy;
@@ -147,8 +147,8 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
 
     // 初始化头部信息
     public void initHeadView() {
-        adapter = new ConsultDetailsAdapter(this);
-        adapter.setAdapterListener(new ConsultAdapterListener());
+        adapter = new ConsultReplyAdapter1(this);
+        adapter.setOnClickAdapter(new ConsultAdapterListener());
         lv.setAdapter(adapter);
         lv.setOnLoadingListener(new ListRefreshListener());
         lv.setOnScrollListener(this);
@@ -159,7 +159,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         lv.addFooterView(tv);
 
         lv.setHeadType(2);
-        adapter.setPat(baseApplication.getPat());
+        adapter.setDoc(baseApplication.getPat());
         consultDetailsView = LayoutInflater.from(this).inflate(R.layout.item_head_consult_details, null);
         patIllNameTv = (TextView) consultDetailsView.findViewById(R.id.pat_ill_name_tv);
         consultMsgTv = (TextView) consultDetailsView.findViewById(R.id.consult_msg_tv);
@@ -189,7 +189,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         String patId = pat != null ? pat.id : "";
         Pat currentPat = consultInfoDTO.userPat;
         boolean isSelf = patId.equals(currentPat.id);
-        adapter.setPrivacy(isPrivacy);
+        adapter.setIsPrivacy(isPrivacy);
 
         patInfoTv.setText("" + consultInfo.getConsulterName(isPrivacy) + "   "
                 + consultInfo.getGender() + "   " + consultInfo.consulterAge
@@ -240,16 +240,16 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         TextTag textTag = new TextTag();
         textTag.setClsName(QueryConsultMePager.class);// 我的
         textTag.type = 1;
-        textTag.id = consultInfo.id;
-        textTag.replyCount = consultInfo.replyCount;
+        textTag.title = consultInfo.id;
+        textTag.hint = consultInfo.replyCount;
         EventBus.getDefault().post(textTag);
         if (consultInfo.isChoice) {
             textTag = new TextTag();
             textTag.setClsName(QueryConsultChoicenessPager.class, DocKnowPager.class);// 精彩回答
             textTag.type = 8;
-            textTag.readCount = consultInfo.getReadCount();
-            textTag.praiseCount = consultInfo.getPraiseCount();
-            textTag.id = consultId;
+            textTag.value = consultInfo.getReadCount();
+            textTag.content = consultInfo.getPraiseCount();
+            textTag.title = consultId;
             EventBus.getDefault().post(textTag);
         }
     }
@@ -325,7 +325,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
             adapter.setData(consultReplys);
             NotifyDBManager.deleteNotify(this, consultId);
         } else {
-            adapter.addData(0, consultReplys);
+            adapter.addAll(0, consultReplys);
         }
         lv.setRefreshEnabled(!isData);
         if (!isData)
@@ -341,14 +341,14 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         ConsultMessage consultMsg = null;
         switch (loadingType) {
             case 1: // 文本
-                consultMsg = adapter.createMessage("TEXT", msg, 0);
+                consultMsg = adapter.getSendMsg("TEXT", msg, 0);
                 break;
             case 2: // 图片
-                consultMsg = adapter.createMessage("", msg, 0);
+                consultMsg = adapter.getSendMsg("PIC", msg, 0);
                 consultMsg.is7NError = true;
                 break;
             case 3: // 语音
-                consultMsg = adapter.createMessage("AUDIO", msg, 0);
+                consultMsg = adapter.getSendMsg("AUDIO", msg, 0);
                 consultMsg.is7NError = true;
                 break;
         }
@@ -357,7 +357,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         ConsultReplyRes consultReplyRes = new ConsultReplyRes();
         consultReplyRes.consultMessage = consultMsg;
         consultReplyRes.userPat = pat;
-        adapter.addItem(consultReplyRes);
+        adapter.add(consultReplyRes);
         sendMsg(consultMsg);
         setLastShow();
     }
@@ -365,7 +365,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
     @Override
     protected void consultReply(String msg, boolean isSuccess) {
         int isError = isSuccess ? 0 : 2;
-        adapter.updateSendState(msg, isError);
+        adapter.setMsgSendState(msg, isError);
         if (!isSuccess)
             return;
         // 增加回复数
@@ -376,18 +376,18 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         TextTag textTag = new TextTag();
         textTag.setClsName(QueryConsultMePager.class);// 我的
         textTag.type = 1;
-        textTag.id = consultInfo.id;
-        textTag.replyCount = consultInfo.replyCount;
+        textTag.title = consultInfo.id;
+        textTag.hint = consultInfo.replyCount;
         EventBus.getDefault().post(textTag);
     }
 
     @Override
     protected void uploadingFaile(AttaRes res, String localId, boolean isTrue) {
         if (!isTrue) {
-            adapter.setUploadFailed(localId);
+            adapter.setUploadImageFailed(localId);
             return;
         }
-        ConsultMessage consultMsg = adapter.getMessage(localId);
+        ConsultMessage consultMsg = adapter.getBean(localId);
         if (null == consultMsg) {
             ToastUtils.showToast("");
             return;
@@ -410,7 +410,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
                 ActivityNavigator.startActivity(ConsultEvaluateActivity.class, consultInfo.id, consultInfo.consultType);
                 TextTag textTag = new TextTag();
                 textTag.setClsName(QueryConsultMePager.class);// 我的
-                textTag.id = consultInfo.id;
+                textTag.title = consultInfo.id;
                 textTag.type = 2;
                 EventBus.getDefault().post(textTag);
                 break;
@@ -421,7 +421,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
                 textTag = new TextTag();
                 textTag.setClsName(QueryConsultMePager.class);// 我的
                 textTag.type = 5;
-                textTag.id = consultInfo.id;
+                textTag.title = consultInfo.id;
                 EventBus.getDefault().post(textTag);
                 break;
             case 4: // 点赞
@@ -432,9 +432,9 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
                 textTag = new TextTag();
                 textTag.setClsName(QueryConsultChoicenessPager.class, DocKnowPager.class);// 精彩回答
                 textTag.type = 8;
-                textTag.readCount = consultInfo.getReadCount();
-                textTag.praiseCount = consultInfo.getPraiseCount();
-                textTag.id = consultId;
+                textTag.value = consultInfo.getReadCount();
+                textTag.content = consultInfo.getPraiseCount();
+                textTag.title = consultId;
                 EventBus.getDefault().post(textTag);
                 break;
         }
@@ -529,20 +529,20 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
         if (dialogFunctionSelect == null) {
             dialogFunctionSelect = new DialogFunctionSelect(this);
             dialogFunctionSelect
-                    .setOnOptionListener(new DialogOptionForwarder());
-            dialogFunctionSelect.setMsgGravity(Gravity.CENTER);
-            dialogFunctionSelect.setMsgColor(0xff666666);
-            dialogFunctionSelect.setOptionColor(0xff999999, 0xffff4859);
+                    .setListener(new DialogOptionForwarder());
+            dialogFunctionSelect.setCountGravity(Gravity.CENTER);
+            dialogFunctionSelect.setCountColor(0xff666666);
+            dialogFunctionSelect.setButtonColors(0xff999999, 0xffff4859);
         }
         switch (type) {
             case 1:
                 String wap = "";
                 if (!"1".equals(consultInfo.payStatus))// 是否支付了
                     wap = "是否取消咨询？";
-                dialogFunctionSelect.setData("", wap, "", "");
+                dialogFunctionSelect.setTexts("", wap, "", "");
                 break;
             case 2:
-                dialogFunctionSelect.setData("", "结束咨询后双方都无法继续回复，请酌情使用该功能。", "", "");
+                dialogFunctionSelect.setTexts("", "结束咨询后双方都无法继续回复，请酌情使用该功能。", "", "");
                 break;
 
         }

@@ -34,7 +34,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocQueryActivity;
 import com.app.ui.activity.pay.PayConsultActivity;
-import com.app.ui.adapter.hospital.consult.ConsultAdapter;
+import com.app.ui.adapter.hospital.consult.ConsultReplyAdapter1;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.empty.TextViewUtils;
 import com.app.ui.pager.hospital.query.QueryConsultChoicenessPager;
@@ -120,7 +120,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
     @BindView(R.id.chat_key_board_layout)
     ChatKeyboardLayout chatKeyBoardLayout;
     private int showType;
-    private ConsultAdapter adapter;
+    private ConsultReplyAdapter1 adapter;
     private boolean isPrivacy;
     private Pat pat;
     private ImageView patHeadIv;
@@ -149,7 +149,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         consultId = getStringExtra("arg0"); // 问诊id
         typeBack = getStringExtra("arg1");
         isPrivacy = "1".equals(typeBack);
-        pat = baseApplication.getCurrentPat();//患者
+        pat = baseApplication.getPat();//患者
         initHeadView();
         onNewIntent(getIntent());
         EventBus.getDefault().register(this);
@@ -181,8 +181,8 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
     }
 
     public void initHeadView() {
-        adapter = new ConsultAdapter(this);//设置adapter
-        adapter.setMessageListener(new ConsultDetailsBaseActivity2.ConsultMessageListener());
+        adapter = new ConsultReplyAdapter1(this);//设置adapter
+        adapter.setOnClickAdapter(new ConsultDetailsBaseActivity2.ConsultMessageListener());
         lv.setAdapter(adapter);
         lv.setOnLoadingListener(new ConsultDetailsBaseActivity2.RefreshListener());
         lv.setOnScrollListener(this);
@@ -191,7 +191,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         textView.setBackgroundColor(Color.TRANSPARENT);
         lv.addFooterView(textView);
         lv.setHeadType(2);
-        adapter.setPat(pat);
+        adapter.setDoc(pat);
 
         consultDetailsView = LayoutInflater.from(this).inflate(R.layout.item_head_consult_details, null);
         patIllNameTv = consultDetailsView.findViewById(R.id.pat_ill_name_tv);
@@ -233,7 +233,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         String patId = pat != null ? pat.id : "";
         if (!patId.equals(info.userPat.id))
             isPrivacy = true;
-        adapter.setPrivacy(isPrivacy);
+        adapter.setIsPrivacy(isPrivacy);
         //患者资料显示在顶部
         patInfoTv.setText(consultInfo.getConsulterName(isPrivacy) + "   " + consultInfo.getGender() + "   " + consultInfo.consulterAge + "");//姓名,性别,年龄
         patIllNameTv.setText(consultInfo.illnessName);//疾病名称
@@ -471,10 +471,10 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
             return;
         if (refresh) {
             lv.removeHeaderView(consultDetailsView);
-            adapter.setReplies(list);
+            adapter.setData(list);
             NotifyDBManager.deleteNotify(this, consultId);
         } else {
-            adapter.addReplies(0, list);
+            adapter.addAll(0, list);
         }
 
         lv.setRefreshEnabled(!hasMore);
@@ -491,14 +491,14 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         ConsultMessage message = null;
         switch (type) {
             case 1://文本
-                message = adapter.addMessage("TEXT", path, 0);
+                message = adapter.getSendMsg("TEXT", path, 0);
                 break;
             case 2://图片
-                message = adapter.addMessage("", path, 0);
+                message = adapter.getSendMsg("PIC", path, 0);
                 message.is7NError = true;
                 break;
             case 3://语音
-                message = adapter.addMessage("AUDIO", path, 0);
+                message = adapter.getSendMsg("AUDIO", path, 0);
                 message.is7NError = true;
                 break;
         }
@@ -507,7 +507,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
         ConsultReplyRes consultReplyRes = new ConsultReplyRes();
         consultReplyRes.consultMessage = message;
         consultReplyRes.userPat = pat;
-        adapter.addReply(consultReplyRes);
+        adapter.add(consultReplyRes);
         sendMsg(message);
 
         setLastShow();
@@ -516,7 +516,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
     @Override
     protected void consultReply(String tempId, boolean isSucceed) {
         int status = isSucceed ? 0 : 2;
-        adapter.updateStatus(tempId, status);
+        adapter.setMsgSendState(tempId, status);
         if (!isSucceed)
             return;
         consultInfo.upDateReplynum();
@@ -535,10 +535,10 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
     @Override
     protected void uploadingFaile(AttaRes res, String tempId, boolean isPath) {
         if (!isPath) {
-            adapter.markFailed(tempId);
+            adapter.setUploadImageFailed(tempId);
             return;
         }
-        ConsultMessage message = adapter.findMessage(tempId);
+        ConsultMessage message = adapter.getBean(tempId);
         if (message == null) {
             ToastUtils.showToast("");
             return;

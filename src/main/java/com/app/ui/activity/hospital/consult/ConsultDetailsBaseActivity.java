@@ -15,7 +15,7 @@ import com.app.net.res.consult.ConsultMessage;
 import com.app.net.res.consult.ConsultReplyRes;
 import com.app.net.res.other.loading.AttaRes;
 import com.app.ui.activity.action.NormalActionBar;
-import com.app.ui.adapter.hospital.consult.ConsultAdapter;
+import com.app.ui.adapter.hospital.consult.ConsultReplyAdapter1;
 import com.app.ui.view.chat.ChatKeyboardLayout;
 import com.app.ui.view.list.ListRefreshCustom;
 import com.app.utiles.other.Logger;
@@ -227,14 +227,14 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
     /**
      * 消息列表图片选择事件监听
      */
-    class ConsultAdapterListener implements ConsultAdapter.ConsultAdapterListener {
+    class ConsultAdapterListener implements ConsultReplyAdapter1.OnClickAdapter {
         @Override
-        public void onPicsSelected(ArrayList<String> pics) {
+        public void onShowImage(ArrayList<String> pics) {
             photoManager.previewImages(pics, 0);
         }
 
         @Override
-        public void onMessageSend(ConsultMessage replyMessage) {
+        public void onMsgAgainSend(ConsultMessage replyMessage) {
             sendMsg(replyMessage);
         }
     }

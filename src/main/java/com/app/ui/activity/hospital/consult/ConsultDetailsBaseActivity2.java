@@ -16,7 +16,7 @@ import com.app.net.res.consult.ConsultReplyRes;
 import com.app.net.res.other.loading.AttaRes;
 import com.app.bean.photo.PhotoItem;
 import com.app.ui.activity.action.NormalActionBar;
-import com.app.ui.adapter.hospital.consult.ConsultMessageAdapter;
+import com.app.ui.adapter.hospital.consult.ConsultReplyAdapter1;
 import com.app.ui.view.chat.ChatKeyboardLayout;
 import com.app.ui.view.list.ListRefreshCustom;
 import com.app.utiles.other.Logger;
@@ -244,20 +244,20 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
     protected void consultReply(String sendId, boolean isSuccess){
 
     }
-    class ConsultMessageListener implements ConsultMessageAdapter.OnMessageListener {
+    class ConsultMessageListener implements ConsultReplyAdapter1.OnClickAdapter {
         @Override
-        public void sendMessage(ConsultMessage message) {
+        public void onMsgAgainSend(ConsultMessage message) {
             sendMsg(message);
         }
 
         @Override
-        public void onPhotosSelected(ArrayList<String> paths) {
+        public void onShowImage(ArrayList<String> paths) {
             photoManager.previewImages(paths, 0);
         }
     }
     public void sendMsg(ConsultMessage message){
         String type = message.replyContentType;
-        if ("".equals(type) && message.is7NError) {
+        if ("PIC".equals(type) && message.is7NError) {
             File file = new File(message.localityPath);
             uploadingManager.setUploadFile(file);
             uploadingManager.setConsultImageModule();

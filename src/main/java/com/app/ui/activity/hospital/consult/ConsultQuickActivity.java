@@ -302,7 +302,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
     public void onBack(IllTag tag) {
         if (!tag.toCompareTag(getClass().getName()))return;
         setPat(tag.illRecord);
-        popupOptionIllPat.getAdapter().addData(0,tag.illRecord);
+        popupOptionIllPat.getAdapter().add(0,tag.illRecord);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventOnBack(CountTag tag){

@@ -274,7 +274,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
             return;
         }
         setPat(illTag.illRecord);
-        popupOptionIllPat.getAdapter().addItem(0, illTag.illRecord);
+        popupOptionIllPat.getAdapter().add(0, illTag.illRecord);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

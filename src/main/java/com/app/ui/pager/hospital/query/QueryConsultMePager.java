@@ -195,8 +195,8 @@ public class QueryConsultMePager extends BasePager2 {
 
             case 1:
                 pagers = pagerAdapter.basePagers;
-                pagers.get(0).onSelectDialogOpen("1", tag.title, tag.extra);
-                pagers.get(2).onSelectDialogOpen("1", tag.title, tag.extra);
+                pagers.get(0).onSelectDialogOpen("1", tag.title, tag.hint);
+                pagers.get(2).onSelectDialogOpen("1", tag.title, tag.hint);
                 break;
 
             case 2:
@@ -246,8 +246,8 @@ public class QueryConsultMePager extends BasePager2 {
             case 1:
                 onRetry();
                 ArrayList<BasePager2> pagers = pagerAdapter.basePagers;
-                pagers.get(0).onSelectDialogOpen("8", tag.name, application.loginUser);
-                pagers.get(2).onSelectDialogOpen("8", tag.name, application.loginUser);
+                pagers.get(0).onSelectDialogOpen("8", tag.name, application.getPat().id);
+                pagers.get(2).onSelectDialogOpen("8", tag.name, application.getPat().id);
                 break;
             case 2:
                 pagers = pagerAdapter.basePagers;

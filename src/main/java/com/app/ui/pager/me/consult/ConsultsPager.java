@@ -108,7 +108,7 @@ public class ConsultsPager extends BasePager2 implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onEvent(String... args) {
+    public void onSelectDialogOpen(String... args) {
         // Events that arrive before createContentView has built the adapter are dropped.
         if (adapter == null) return;
         // args[0] is the event type. Each case reads further indexes itself, so a shorter array
