@@ -401,8 +401,8 @@ public final class ConsultService {
         if (!"4".equals(consult.path("consultStatus").asText())) {
             return Call.fail("该咨询不能评价");
         }
-        int score = call.num("score", 0);
-        if (score < 1 || score > 5) {
+        int score = call.num("score", 0); // out of 10: the app sends twice the stars
+        if (score < 1 || score > 10) {
             return Call.fail("请评分");
         }
         ObjectNode comment = Store.insert("comments", Call.node().put("moudleType", call.has("sysModuleType") ? call.str("sysModuleType") : "CONSULT_INFO")

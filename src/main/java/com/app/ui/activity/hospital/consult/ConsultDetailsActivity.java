@@ -295,7 +295,7 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
                 break;
             case 3: // 待回复
                 chatKeyBoardLayout.setVisibility(View.VISIBLE);
-                setBarTvText(2, "");
+                setBarTvText(2, "结束咨询");
 
                 break;
             case 4: // 待评价
@@ -539,10 +539,10 @@ public class ConsultDetailsActivity extends ConsultDetailsBaseActivity implement
                 String wap = "";
                 if (!"1".equals(consultInfo.payStatus))// 是否支付了
                     wap = "是否取消咨询？";
-                dialogFunctionSelect.setTexts("", wap, "", "");
+                dialogFunctionSelect.setTexts("", wap, "取消", "确定");
                 break;
             case 2:
-                dialogFunctionSelect.setTexts("", "结束咨询后双方都无法继续回复，请酌情使用该功能。", "", "");
+                dialogFunctionSelect.setTexts("", "结束咨询后双方都无法继续回复，请酌情使用该功能。", "取消", "确定");
                 break;
 
         }

@@ -392,7 +392,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
             operationChoicenessRl.setVisibility(GONE);
             consultAgainTv.setVisibility(GONE);
             optionEvaluateLl.setVisibility(GONE);
-            setBarTvText(2, "");
+            setBarTvText(2, "结束咨询");
             showlimitTv(consultInfo.getReplynum(), true);
             //待评价
         } else if (status == 4) {
@@ -695,10 +695,10 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
                 String desc = "";
                 if (!"1".equals(consultInfo.payStatus))
                     desc = "是否取消咨询？";
-                dialogFunctionSelect.setTexts("", desc, "", "");
+                dialogFunctionSelect.setTexts("", desc, "取消", "确定");
                 break;
             case 2:
-                dialogFunctionSelect.setTexts("", "若您的问题已解决，可以结束咨询", "", "");
+                dialogFunctionSelect.setTexts("", "若您的问题已解决，可以结束咨询", "取消", "确定");
                 break;
         }
         dialogFunctionSelect.show();

@@ -35,7 +35,7 @@ public class ConsultEvaluateActivity extends NormalActionBar implements RatingBa
         ButterKnife.bind(this);
         setBarColor();
         setBarTvText(1, "");
-        setBarTvText(2, "");
+        setBarTvText(2, "提交");
         consultId = getStringExtra("arg0");
         consultType = getStringExtra("arg1");
         manager=new ConsultCommentRequest(this);

@@ -73,7 +73,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
         ButterKnife.bind(this);
         setBarColor();
         setBarBack();
-        setBarTvText(2,"");
+        setBarTvText(2,"提交");
         initPhotoView();
         type = getStringExtra("arg0");
         String feeStr=(String) getStringExtra("arg1");

@@ -331,7 +331,7 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 		case R.id.doc_card_inquiry_tv:// 问诊
 			if (doc.isOpenInquiry()) {
 				ActivityNavigator.startActivity(ConsultQuickActivity.class,
-						"", doc.getDocId(), doc.getDocName());
+						"1", doc.getDocId(), doc.getDocName());
 
 			} else {
 				ToastUtils.showToast("");

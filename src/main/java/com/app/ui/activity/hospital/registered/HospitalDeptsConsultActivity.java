@@ -71,7 +71,7 @@ public class HospitalDeptsConsultActivity extends NormalActionBar implements Ada
                 adapterRight.setData(res.getItem());
                 break;
             case R.id.items_lv:
-                ActivityNavigator.startActivity(ConsultQuickActivity.class, "", getStringExtra("arg0"),
+                ActivityNavigator.startActivity(ConsultQuickActivity.class, "2", getStringExtra("arg0"),
                         (Serializable) adapterRight.getData().get(position));
                 break;
         }
