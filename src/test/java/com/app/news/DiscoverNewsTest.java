@@ -42,6 +42,10 @@ public class DiscoverNewsTest extends AppTest {
         WebViewActivity web = next(WebViewActivity.class);
         idleUntil(() -> "我国白内障手术率持续提升".equals(((TextView) web.findViewById(R.id.web_title_tv)).getText().toString()));
         assertTrue(html(web).contains("全国白内障手术率逐年提高。"));
+
+        web.findViewById(R.id.bar_right_tv).performClick(); // 分享
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_friends_tv).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -76,7 +80,7 @@ public class DiscoverNewsTest extends AppTest {
         idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         pager.setCurrentItem(3);
         View plate = ((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(3).getView();
-        idleUntil(() -> plate.findViewById(R.id.empty_tv).getVisibility() == View.VISIBLE);
+        idleUntil(() -> find(plate, "暂无数据") != null);
     }
 
     @Test

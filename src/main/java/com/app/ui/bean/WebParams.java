@@ -14,5 +14,4 @@ public class WebParams implements Serializable {
     public String message;
     public String request;
     public boolean showShare;
-    public boolean isNews;
 }

@@ -65,7 +65,7 @@ public class HealthInformationAdapter extends ListAdapter<News> {
 		webParams.title = "资讯详情";
 		webParams.type = 5;
 		webParams.request = item.id;
-		webParams.isNews = true;
+		webParams.showShare = true;
 		ActivityNavigator.startActivity(WebViewActivity.class, webParams);
 	}
 
