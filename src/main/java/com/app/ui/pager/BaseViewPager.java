@@ -136,7 +136,7 @@ public abstract class BaseViewPager implements RequestBack {
 	 * @return
 	 */
 	protected boolean isLogin() {
-		Pat user = baseApplication.getUser_2();
+		Pat user = baseApplication.getPat();
 		if (user == null) {
 			// Code -100 goes through OnBack so that a missing user shows the "please login" empty
 			// view with click type 2. Subclasses that override OnBack also receive -100. The empty
