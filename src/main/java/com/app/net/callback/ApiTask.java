@@ -35,10 +35,11 @@ public abstract class ApiTask extends BaseTask {
     }
 
     /**
-     * The string that request() starts with and onBack hands back.
+     * Sends the request with this string, which onBack hands back (ChatSendTask's send).
      */
     protected void setToken(String token) {
         this.token = token;
+        request(token);
     }
 
     /**

@@ -95,7 +95,8 @@ public class MainPager extends BasePager2 implements View.OnClickListener, Adapt
 	@Override
 	public void onResume() {
 		Pat logUser= application.getPat();
-		if(logUser!=null){
+		// 页面视图还未创建时不刷新
+		if(logUser!=null && adapter!=null){
 			List<TableChatLast> chats= ChatLastDBManager.getUpdate();
 			if(chats!=null){
 				adapter.setData(chats);

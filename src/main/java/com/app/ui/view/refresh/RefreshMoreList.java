@@ -29,7 +29,6 @@ public class RefreshMoreList extends ListRefreshCustom implements AbsListView.On
     }
 
     private void init(Context context) {
-        setHeadType(1);
         footerTv = new TextView(context);
         footerTv.setGravity(Gravity.CENTER);
         footerTv.setPadding(0, 30, 0, 30);
