@@ -64,7 +64,7 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
         findTv = findViewById(R.id.hospital_pat_query_tv);
 
         onNewIntent(getIntent());
-        patCard = baseApplication.getUser().getPatRes();
+        patCard = baseApplication.getPat().getPatRes();
         setCard();
 
         hospitalsManager = new HospitalQuery(this);
@@ -80,6 +80,7 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        refreshIntent(intent);
         String consultId=getStringExtra("consultId");
         if ("QUEUE_NUM_REMIND".equals(consultId)) {
             type = "4";
@@ -158,7 +159,7 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
                 goCheckBefore(type);
                 break;
             case R.id.hospital_name_ll:
-                ActivityNavigator.startActivity(HospitaOptionlActivity.class, "");
+                ActivityNavigator.startActivity(HospitaOptionlActivity.class, "1");
                 break;
             case R.id.check_examine_query_tv:
                 goCheckBefore("3-1");
@@ -213,7 +214,7 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
         } else {
             if (dialogFunctionSelect == null) {
                 dialogFunctionSelect = new DialogFunctionSelect(this);
-                dialogFunctionSelect.setOnOptionListener(new BaseActivity.DialogOptionForwarder());
+                dialogFunctionSelect.setListener(new BaseActivity.DialogOptionForwarder());
                 dialogFunctionSelect.setCountGravity(Gravity.CENTER);
                 dialogFunctionSelect.setTexts("",
                         "\u8be5\u5c31\u8bca\u4eba\u6ca1\u6709\u7ed1\u5b9a\u75c5\u6848\u53f7\uff0c\u65e0\u6cd5\u6267\u884c\u8be5\u64cd\u4f5c\uff1f",
@@ -239,7 +240,10 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(AppointmentTag event) {
         if (!event.toCompareTag(this.getClass().getName())) return;
-
+        hospitalNameTv.setText(event.appointment.yymc);
+        patCard.hosNewId = event.appointment.yyid;
+        patCard.setPatRecord(event.appointment.yyid);
+        setCard();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class RegisterConfirmActivity extends CardBindingActivity {
         setBarTvText(1, "就诊信息确认");
         orderData = (RegisteredOrderData) getObjectExtra("bean");
         setRegistrationData();
-        patCard = baseApplication.getUser().getPatRes();
+        patCard = baseApplication.getPat().getPatRes();
         setCard();
         orderManager = new OrderQuery(this);
         EventBus.getDefault().register(this);

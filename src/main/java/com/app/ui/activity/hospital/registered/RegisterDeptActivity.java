@@ -136,7 +136,7 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 			YyghYyysVo hospitalData = (YyghYyysVo) data;
 			setDoc(hospitalData);
 			List<WsScheme> list = hospitalData.getWsSchemes();
-			adapter.setSchemes(list);
+			adapter.setData(list);
 			loadingSucceed();
 			break;
 		// number
@@ -173,6 +173,6 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 		}
 		numbersPopupView.setTime(time);
 		numbersPopupView.setNumbers(list);
-		numbersPopupView.show(lv, Gravity.BOTTOM);
+		numbersPopupView.showAt(lv, Gravity.BOTTOM);
 	}
 }

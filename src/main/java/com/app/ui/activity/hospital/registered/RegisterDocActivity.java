@@ -205,6 +205,6 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		}
 		numbersPopupView.setTime(time);
 		numbersPopupView.setNumbers(list);
-		numbersPopupView.show(lv, Gravity.BOTTOM);
+		numbersPopupView.showAt(lv, Gravity.BOTTOM);
 	}
 }

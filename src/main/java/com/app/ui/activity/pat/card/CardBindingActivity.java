@@ -13,6 +13,7 @@ import com.app.net.res.pat.account.Pat;
 import com.app.net.res.pat.account.UserCommonPatRecord;
 import com.app.net.res.pat.cards.IllPatRes;
 import com.app.ui.activity.action.PatReplenishIdCardBar;
+import com.app.ui.activity.hospital.registered.RegisterConfirmActivity;
 import com.app.ui.dialog.DialogCardBinding;
 import com.app.ui.popupview.DoctorPopup;
 import com.app.utiles.other.ActivityNavigator;
@@ -90,8 +91,9 @@ public class CardBindingActivity extends PatReplenishIdCardBar {
         public void onDoctorSelected(boolean isAddNew, IllPatRes patRe,
                                      int pos) {
             if (isAddNew) {
+                // 3:挂号跳转 4:预约查询跳转 (CardAddActivity)
                 ActivityNavigator.startActivity(CardAddActivity.class,
-                        "");
+                        CardBindingActivity.this instanceof RegisterConfirmActivity ? "3" : "4");
             } else {
                 optionCard(patRe);
             }
@@ -278,12 +280,12 @@ public class CardBindingActivity extends PatReplenishIdCardBar {
         // 更新当前用户信息
         String compatId = record.compatId;
         if (user == null) {
-            user = baseApplication.getUser();
+            user = baseApplication.getPat();
         }
         if (compatId.equals(user.getDefaultCompatId())) {
             user.getPatRes().setCompatRecord(record);
             // 账户包
-            baseApplication.setUser(user);
+            baseApplication.setPat(user);
         }
         if (pats == null) {
             return;

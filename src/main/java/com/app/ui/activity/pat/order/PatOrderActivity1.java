@@ -55,7 +55,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
         setBarBack();
         setBarColor();
         setBarTvText(1, "");
-        Pat user = baseApplication.getUser();
+        Pat user = baseApplication.getPat();
         manager = new NumberOrderRequest(this);
         manager.setNumberQuery(user.id, user.getPatIdcard());
         adapter = new PatOrderAdapter1();
