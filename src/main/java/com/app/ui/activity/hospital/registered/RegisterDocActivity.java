@@ -108,7 +108,7 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		// The combined name and title text is used only when both parts are non-empty. Otherwise
 		// the name alone is shown, even if it is empty.
 		if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pos)) {
-			Spanned spanned = MoneyFormatUtil.buildSpanned(new String[] { name }, new String[] { pos });
+			Spanned spanned = MoneyFormatUtil.formatNameTitle(name, pos, null);
 			docNameTv.setText(spanned);
 		} else {
 			docNameTv.setText(name);

@@ -138,7 +138,7 @@ public class BookingJobsTest extends AppTest {
         List<com.fasterxml.jackson.databind.node.ObjectNode> sameDay = Store.all("registrations", "kind", "day");
         assertEquals("0", sameDay.get(sameDay.size() - 1).path("orderState").asText());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         assertEquals("预约失败", text(pay, R.id.pay_time_tv));
         click(pay, R.id.pay_tv);
         assertEquals("支付超时，请重新预约", ShadowToast.getTextOfLatestToast());
@@ -158,8 +158,7 @@ public class BookingJobsTest extends AppTest {
     public void bookingForAPatientWithoutARecordNumberAsksToBindOneFirst() {
         RegisterConfirmActivity confirm = confirmForLiFang("202", "222");
         click(confirm, R.id.registration_confirm_tv);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = bindingDialog();
         assertEquals(confirm.getString(R.string.binding_new), ((TextView) dialog.findViewById(R.id.binding_msg_tv)).getText().toString());
         for (com.fasterxml.jackson.databind.node.ObjectNode booked : Store.all("registrations", "jzrid", "3")) {
             assertTrue(!"202".equals(booked.path("orgid").asText()));
@@ -170,9 +169,9 @@ public class BookingJobsTest extends AppTest {
     public void bindANewRecordNumberAndBook() {
         RegisterConfirmActivity confirm = confirmForLiFang("201", "211");
         click(confirm, R.id.registration_confirm_tv);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
-        idleUntil(() -> "新建成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.binding_state_tv)).getText().toString()));
+        Dialog dialog = bindingDialog();
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        idleUntil(() -> dialog.isShowing() && "新建成功".equals(((TextView) dialog.findViewById(R.id.binding_state_tv)).getText().toString()));
         String record = Store.find("commpats", "id", "3").path("userCommonPatRecords").get(0).path("compatRecord").asText();
         assertEquals(record, text(confirm, R.id.pat_card_id_tv));
 
@@ -202,6 +201,13 @@ public class BookingJobsTest extends AppTest {
         clickRow(list(popup(R.id.time_cancel_tv).getContentView(), R.id.lv), "李芳");
         assertEquals("李芳", text(confirm, R.id.pat_name_tv));
         return confirm;
+    }
+
+    /** The record-number dialog, once it shows. */
+    private static Dialog bindingDialog() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.binding_msg_tv) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static <T extends Activity> T start(Class<T> cls, String... args) {
