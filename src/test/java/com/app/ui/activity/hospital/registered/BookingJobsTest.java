@@ -7,11 +7,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.AppTest;
+import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
+import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
 import com.app.net.res.hospital.registered.WsScheme;
 import com.app.ui.activity.pat.order.PatOrderActivity1;
 import com.app.ui.activity.pat.order.PatOrderDetailsActivity;
@@ -35,6 +38,7 @@ import java.util.List;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +88,8 @@ public class BookingJobsTest extends AppTest {
         idleUntil(() -> "预约成功".equals(text(details, R.id.order_state_tv)));
         assertEquals("病案号：100200301", text(details, R.id.order_vode_tv));
         assertEquals(password, text(details, R.id.order_password_tv));
+        click(details, R.id.order_vode_iv);
+        assertNotNull(((ImageView) next(ExaminePayCodeActivity.class).findViewById(R.id.code_iv)).getDrawable());
 
         click(hospitals, R.id.bar_right_tv);
         PatOrderActivity1 orders = next(PatOrderActivity1.class);
@@ -178,6 +184,31 @@ public class BookingJobsTest extends AppTest {
         click(confirm, R.id.registration_confirm_tv);
         next(RegisterSuccessActivity.class);
         assertEquals(record, Store.find("registrations", "jzrid", "3").path("patid").asText());
+    }
+
+    @Test
+    public void pickAHospitalForTheQueueAndBindThePatientsRecordNumberThere() {
+        HospitaliPatQueryActivity query = start(HospitaliPatQueryActivity.class, "4");
+        click(query, R.id.hospital_name_ll);
+        HospitaOptionlActivity hospitals = next(HospitaOptionlActivity.class);
+        clickRow(list(hospitals, R.id.lv), "市人民医院眼科中心");
+        assertTrue(hospitals.isFinishing());
+        assertEquals("市人民医院眼科中心", text(query, R.id.hospital_name_tv));
+
+        click(query, R.id.hospital_pat_query_tv);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("该就诊人没有绑定病案号，无法执行该操作？", ((TextView) ask.findViewById(R.id.select_count_tv)).getText().toString());
+        ask.findViewById(R.id.select_right_tv).performClick();
+        Dialog bind = bindingDialog();
+        assertEquals(query.getString(R.string.need_binding), ((TextView) bind.findViewById(R.id.binding_msg_tv)).getText().toString());
+        bind.findViewById(R.id.confirm_tv).performClick();
+        idleUntil(() -> bind.isShowing() && "绑定成功".equals(((TextView) bind.findViewById(R.id.binding_state_tv)).getText().toString()));
+        assertEquals("200300401", ((TextView) bind.findViewById(R.id.binging_num_tv)).getText().toString());
+
+        click(query, R.id.hospital_pat_query_tv);
+        Intent queue = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.app.ui.activity.hospital.queue.QueuesActivity", queue.getComponent().getClassName());
+        assertEquals("200300401", Store.find("commpats", "id", "2").path("userCommonPatRecords").get(1).path("compatRecord").asText());
     }
 
     @Test
