@@ -73,7 +73,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
         ButterKnife.bind(this);
         setBarColor();
         setBarBack();
-        setBarTvText(2,"");
+        setBarTvText(2,"提交");
         initPhotoView();
         type = getStringExtra("arg0");
         String feeStr=(String) getStringExtra("arg1");
@@ -302,7 +302,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
     public void onBack(IllTag tag) {
         if (!tag.toCompareTag(getClass().getName()))return;
         setPat(tag.illRecord);
-        popupOptionIllPat.getAdapter().addData(0,tag.illRecord);
+        popupOptionIllPat.getAdapter().add(0,tag.illRecord);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventOnBack(CountTag tag){
