@@ -158,7 +158,7 @@ public class DocknowVoicePlayActivity extends VoiceActionBar {
 
             @Override
             public void onBuy( String price, String id ) {
-                ActivityNavigator.startActivity( DocknowVoiceBuyActivity.class, new String[]{} );
+                ActivityNavigator.startActivity( DocknowVoiceBuyActivity.class, price, id, "2" );
             }
         } );
     }
@@ -232,7 +232,7 @@ public class DocknowVoicePlayActivity extends VoiceActionBar {
 
     @OnClick( R.id.docknow_play_head_ll )
     public void jumpDocCard( View view ) {
-        ActivityNavigator.startActivity( DocCardActivity.class, new String[]{} );
+        ActivityNavigator.startActivity( DocCardActivity.class, bean.snsKnowledge.docId );
     }
 
     @Override

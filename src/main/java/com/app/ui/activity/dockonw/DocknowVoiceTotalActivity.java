@@ -205,7 +205,7 @@ public class DocknowVoiceTotalActivity extends VoiceActionBar {
 
     @OnClick(R.id.voice_total_audition_iv)
     public void jumpVoicePlay(View view) {
-        ActivityNavigator.startActivity(VoiceTotalPlayActivity.class, bean, "");
+        ActivityNavigator.startActivity(VoiceTotalPlayActivity.class, bean, "0");
     }
 
     @OnClick(R.id.voice_total_buy_all_tv)
@@ -216,7 +216,7 @@ public class DocknowVoiceTotalActivity extends VoiceActionBar {
         }
         if (bean.informationAudioAlbumVo.isFee()) {
             //免费
-            ActivityNavigator.startActivity(VoiceTotalPlayActivity.class,bean,"");
+            ActivityNavigator.startActivity(VoiceTotalPlayActivity.class,bean,"0");
         } else {
             if (!bean.informationAudioAlbumVo.isPurchase) {
                 if (hintDialog == null) {

@@ -81,7 +81,7 @@ public class VoiceTotalListActivity extends VoiceActionBar implements RefreshRec
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ActivityNavigator.startActivity(DocknowVoiceTotalActivity.class);
+                ActivityNavigator.startActivity(DocknowVoiceTotalActivity.class, VoiceTotalListActivity.this.adapter.getItem(position).id);
             }
         });
 

@@ -73,8 +73,8 @@ public class VoiceTotalPlayActivity extends VoiceActionBar {
     private void init() {
         voicePlay.setVoicePlayViewListener(new VoicePlayView.VoicePlayListener() {
             @Override
-            public void onBuy(String id, String albumMoney) {
-                ActivityNavigator.startActivity(DocknowVoiceBuyActivity.class);
+            public void onBuy(String price, String id) {
+                ActivityNavigator.startActivity(DocknowVoiceBuyActivity.class, price, id, "1");
             }
 
             @Override

@@ -105,7 +105,7 @@ public class MainDocKonwPager extends BasePager2 {
         public void onReady(MediaPlayer mp) {
             if (selectedIndex == -1) return;
             KnowPager pager = (KnowPager)pagerAdapter.basePagers.get(selectedIndex);
-            pager.createRootView().onPlayerReady(mp);
+            pager.createRootView().onReady(mp);
         }
 
         @Override
@@ -117,7 +117,7 @@ public class MainDocKonwPager extends BasePager2 {
         public void onCompletion2(MediaPlayer mp) {
             if (selectedIndex == -1) return;
             KnowPager pager = (KnowPager)pagerAdapter.basePagers.get(selectedIndex);
-            pager.createRootView().onPlayerCompletion(mp);
+            pager.createRootView().onCompletion2(mp);
         }
 
         @Override

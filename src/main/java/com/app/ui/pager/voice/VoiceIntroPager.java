@@ -84,7 +84,7 @@ public class VoiceIntroPager extends BasePager2 {
 			public void onItemClick(BaseQuickAdapter adapter, View view,
 					int position) {
 				ActivityNavigator.startActivity(DocCardActivity.class,
-						new String[] {});
+						expertAdapter.getItem(position).docId);
 			}
 		});
 		// 根据内容改变webView高度

@@ -55,7 +55,7 @@ public class VoiceTotalPager extends BasePager2 implements RefreshRecyclerView.R
 	     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				ActivityNavigator.startActivity(DocknowVoiceTotalActivity.class,new String[]{});
+				ActivityNavigator.startActivity(DocknowVoiceTotalActivity.class,VoiceTotalPager.this.adapter.getItem(position).id);
 			}
 	    });
 	}
