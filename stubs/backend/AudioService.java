@@ -1,28 +1,25 @@
 // Stand-in for the hospital backend (not the real server): the audio albums (合集) and their tracks.
 // Album list, album details with tracks and doctors, purchased albums, album pay orders (which stay
-// unpaid), track likes (once per user) and play counts. The audio itself is one generated tone
-// (a short PCM WAV) served at file/tone.wav for every track and knowledge item.
+// unpaid), track likes (once per user) and play counts. The audio itself is one generated short
+// silent MP3 served at file/audio.mp3 for every track and knowledge item.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 public final class AudioService {
 
-    /** Length of the served tone. */
-    static final int TONE_SECONDS = 3;
-    private static final int RATE = 8000;
+    /** Length of the served audio. */
+    static final int AUDIO_SECONDS = 3;
+    private static final int RATE = 32000;
 
     static void register() {
-        FileService.put("tone.wav", "audio/wav", tone());
+        FileService.put("audio.mp3", "audio/mpeg", audio());
         Backend.open("smarthos.information.audio.album.list", call -> {
             List<ObjectNode> rows = new ArrayList<>();
             for (ObjectNode album : albums()) {
@@ -52,9 +49,9 @@ public final class AudioService {
         Backend.open("smarthos.information.audio.url.readnum", call -> KnowledgeService.read(Store.find("audios", "id", call.str("id"))));
     }
 
-    /** The URL of an item's audio: its own served file ("audioFile") or the tone. */
+    /** The URL of an item's audio: its own served file ("audioFile") or the silent MP3. */
     static String url(Call call, ObjectNode item) {
-        return call.baseUrl + "file/" + item.path("audioFile").asText("tone.wav");
+        return call.baseUrl + "file/" + item.path("audioFile").asText("audio.mp3");
     }
 
     /** The albums, recommended first (recommendSort), then newest. */
@@ -89,7 +86,7 @@ public final class AudioService {
         ArrayNode tracks = res.putArray("informationAudioUrlList");
         for (ObjectNode audio : tracks(album.path("id").asText())) {
             String id = audio.path("id").asText();
-            tracks.add(audio.deepCopy().put("audioUrl", url(call, audio)).put("audioDuration", TONE_SECONDS)
+            tracks.add(audio.deepCopy().put("audioUrl", url(call, audio)).put("audioDuration", AUDIO_SECONDS)
                     .put("isFree", audio.path("isFree").asBoolean() || album.path("albumFee").asInt() == 0)
                     .put("isPurchase", vo.path("isPurchase").asBoolean()).put("islikes", KnowledgeService.liked(call, "AUDIO", id)));
         }
@@ -104,16 +101,19 @@ public final class AudioService {
         return Call.ok(res);
     }
 
-    /** A short 440 Hz tone as 8-bit mono PCM WAV. */
-    private static byte[] tone() {
-        int samples = RATE * TONE_SECONDS;
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(RATE).putInt(RATE).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
-        for (int i = 0; i < samples; i++) {
-            wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / RATE)));
+    /**
+     * A short silent MP3 (the app plays only URLs ending in mp3): MPEG-1 Layer III frames at 32 kbit/s,
+     * 32 kHz, mono, 144 bytes and 1152 samples each; side info and main data are zero, so every granule is silence.
+     */
+    private static byte[] audio() {
+        int frames = AUDIO_SECONDS * RATE / 1152 + 1;
+        byte[] mp3 = new byte[frames * 144];
+        for (int i = 0; i < frames; i++) {
+            mp3[i * 144] = (byte) 0xFF;
+            mp3[i * 144 + 1] = (byte) 0xFB;
+            mp3[i * 144 + 2] = (byte) 0x18;
+            mp3[i * 144 + 3] = (byte) 0xC0;
         }
-        return wav.array();
+        return mp3;
     }
 }

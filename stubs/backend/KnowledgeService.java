@@ -133,7 +133,7 @@ public final class KnowledgeService {
         res.put("islikes", liked(call, "KNOWLEDGE", id)).put("hasPaied", ConsultService.paid(call.userId(), "KNOWLEDGE", id));
         ObjectNode item = know.deepCopy();
         item.put("docName", res.path("docName").asText()).put("knowUrl", AudioService.url(call, know))
-                .put("duration", AudioService.TONE_SECONDS);
+                .put("duration", AudioService.AUDIO_SECONDS);
         res.set("snsKnowledge", item);
         return res;
     }
