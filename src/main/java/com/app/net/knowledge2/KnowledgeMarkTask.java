@@ -9,7 +9,6 @@ import com.app.ui.activity.hospital.know.KnowSearchActivity;
 import com.app.ui.activity.hospital.know.knowsDocActivity;
 import com.app.ui.pager.hospital.doc.DocKnowPager;
 import com.app.ui.pager.know.KnowPager;
-import com.app.ui.pager.main.HomePager;
 import com.app.ui.pager.main.MainDocKonwPager;
 import com.app.ui.tag.doc.DocTag;
 import com.core.net.client.ClientContext;
@@ -127,7 +126,7 @@ public class KnowledgeMarkTask extends ApiTask {
         tag.title = title;
         tag.count = count;
         tag.position = position;
-        tag.setClsName(HomePager.class, knowsDocActivity.class, KnowDetailsActivity.class, MainDocKonwPager.class, DocKnowPager.class, KnowPager.class,
+        tag.setClsName(knowsDocActivity.class, KnowDetailsActivity.class, MainDocKonwPager.class, DocKnowPager.class, KnowPager.class,
                 KnowSearchActivity.class, KnowSearchActivity.class);
         EventBus.getDefault().post(tag);
     }

@@ -25,7 +25,6 @@ import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.pager.hospital.doc.DocKnowPager;
 import com.app.ui.pager.know.KnowPager;
-import com.app.ui.pager.main.HomePager;
 import com.app.ui.pager.main.MainDocKonwPager;
 import com.app.ui.popupview.ContentPopupWindow;
 import com.app.ui.tag.doc.DocTag;
@@ -250,7 +249,7 @@ public class KnowDetailsActivity extends NormalActionBar {
                 docTag.title = snsKnowledge.id;
                 docTag.position = snsKnowledge.likes;
                 docTag.count = snsKnowledge.readNum;
-                docTag.setClsName(HomePager.class, DocCardActivity.class, knowsDocActivity.class, KnowPager.class, MainDocKonwPager.class, DocKnowPager.class, KnowSearchActivity.class);
+                docTag.setClsName(DocCardActivity.class, knowsDocActivity.class, KnowPager.class, MainDocKonwPager.class, DocKnowPager.class, KnowSearchActivity.class);
                 EventBus.getDefault().post(docTag);
                 break;
             case 909:
