@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.app.net.knowledge.KnowRecommendTask;
 import com.app.net.res.eye.doc.DocKnowRes;
+import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.know.KnowDetailsActivity;
 import com.app.ui.activity.hospital.know.KnowPlateActivity;
@@ -152,6 +153,8 @@ public class KnowPager extends BasePager2 implements AdapterView.OnItemClickList
 			if (KnowPager.this.activity instanceof KnowPlateActivity) {
 				((KnowPlateActivity) KnowPager.this.activity)
 						.setPlayPage(playPage);
+			} else if (KnowPager.this.activity instanceof MainActivity) {
+				((MainActivity) KnowPager.this.activity).setVoicePlayPage(playPage);
 			}
 		}
 	}
