@@ -8,12 +8,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppTest;
 import com.app.ui.activity.MainActivity;
+import com.app.net.voice.VoicePayTask;
 import com.app.ui.activity.hospital.know.KnowDetailsActivity;
+import com.app.ui.activity.hospital.know.KnowSearchActivity;
+import com.app.ui.activity.hospital.know.knowsDocActivity;
+import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.utiles.audio.AudioPlayer;
 import com.gj.eye.patient.R;
@@ -22,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -73,6 +79,106 @@ public class AudioJobsTest extends AppTest {
         assertEquals(13, Store.find("knowledges", "id", "611").path("likes").asInt());
     }
 
+    @Test
+    public void searchFindsAnAudioByTitleAndADoctorsAudioByName() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchVoice();
+        click(main, R.id.know_search_ll);
+        KnowSearchActivity search = next(KnowSearchActivity.class);
+        EditText keyword = (EditText) search.findViewById(R.id.compile_et);
+        keyword.setText("人工晶体");
+        ListView found = list(search.getWindow().getDecorView(), R.id.lv);
+        idleUntil(() -> found.getAdapter().getCount() == 1);
+        assertTrue(allText(found.getAdapter().getView(0, null, found)).contains("人工晶体怎么选"));
+
+        keyword.setText("刘芳");
+        idleUntil(() -> found.getAdapter().getCount() == 2);
+        assertTrue(allText(found.getAdapter().getView(0, null, found)).contains("刘芳"));
+        keyword.setText("没有这个词");
+        idleUntil(() -> search.findViewById(R.id.doc_search_empty_tv).isShown());
+        assertEquals(0, found.getAdapter().getCount());
+    }
+
+    @Test
+    public void aDoctorsFreeAudioPlaysAndThePaidOneStaysBehindAnUnpaidPurchase() {
+        knowsDocActivity doctor = start(knowsDocActivity.class, "101");
+        clickRow(recycler(doctor, R.id.recyclerview), "白内障一定要等成熟再做手术吗");
+        DocknowVoicePlayActivity free = next(DocknowVoicePlayActivity.class);
+        idleUntil(() -> AudioPlayer.getInstance().isActivelyPlaying());
+        idleUntil(() -> Store.find("knowledges", "id", "611").path("readNum").asInt() == 231);
+        assertTrue(free.findViewById(R.id.voice_play_iv).isShown());
+
+        clickRow(recycler(doctor, R.id.recyclerview), "人工晶体怎么选");
+        DocknowVoicePlayActivity paid = next(DocknowVoicePlayActivity.class);
+        assertTrue(paid.findViewById(R.id.voice_play_purchase_tv).isShown());
+        assertTrue(!AudioPlayer.getInstance().isActivelyPlaying());
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        DocknowVoiceBuyActivity buy = next(DocknowVoiceBuyActivity.class);
+        assertEquals("612", buy.getIntent().getStringExtra("arg1"));
+        click(buy, R.id.pay_tv);
+        idleUntil(() -> Store.find("payOrders", "itemId", "612") != null);
+        assertEquals("0", Store.find("payOrders", "itemId", "612").path("payStatus").asText());
+        clickRow(recycler(doctor, R.id.recyclerview), "人工晶体怎么选");
+        assertTrue(next(DocknowVoicePlayActivity.class).findViewById(R.id.voice_play_purchase_tv).isShown());
+    }
+
+    @Test
+    public void anAlbumListsItsTracksAndRefusesToPlayAPaidOne() {
+        VoiceTotalListActivity albums = start(VoiceTotalListActivity.class);
+        clickRow(recycler(albums, R.id.recyclerview), "白内障全攻略");
+        DocknowVoiceTotalActivity album = next(DocknowVoiceTotalActivity.class);
+        ViewPager pager = (ViewPager) album.findViewById(R.id.view_pager);
+        View tracks = ((ViewPagerAdapter) pager.getAdapter()).basePagers.get(1).getView();
+        RecyclerView list = recycler(tracks, R.id.recyclerview);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        clickRow(list, "第二讲");
+        VoiceTotalPlayActivity player = next(VoiceTotalPlayActivity.class);
+        assertTrue(player.findViewById(R.id.voice_play_purchase_tv).isShown());
+        assertTrue(!AudioPlayer.getInstance().isActivelyPlaying());
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        DocknowVoiceBuyActivity buy = next(DocknowVoiceBuyActivity.class);
+        assertEquals("651", buy.getIntent().getStringExtra("arg1"));
+
+        clickRow(list, "第一讲");
+        next(VoiceTotalPlayActivity.class);
+        idleUntil(() -> AudioPlayer.getInstance().isActivelyPlaying());
+    }
+
+    @Test
+    public void purchasedListsHoldOnlyPaidAudio() {
+        View[] pages = purchasedPages();
+        idleUntil(() -> allText(pages[1]).contains("什么都没有发现"));
+        assertTrue(allText(pages[0]).contains("什么都没有发现"));
+
+        Reply order = new Reply();
+        VoicePayTask pay = new VoicePayTask(order);
+        pay.setVoiceIdAndType("651", 1);
+        pay.setPayType(true);
+        pay.request();
+        order.await();
+        assertEquals(0, Store.find("payOrders", "itemId", "651").path("payStatus").asInt());
+        Store.find("payOrders", "itemId", "651").put("payStatus", "1"); // paid, as only a test may say
+        clickRow(recycler(purchasedPages()[1], R.id.recyclerview), "白内障全攻略");
+        DocknowVoiceTotalActivity album = next(DocknowVoiceTotalActivity.class);
+        idleUntil(() -> album.findViewById(R.id.voice_total_old_price_tv).isShown());
+        assertTrue(!album.findViewById(R.id.voice_total_price_tv).isShown());
+    }
+
+    /** My purchased audios and albums, as HaveBuyVoiceActivity's two pages. */
+    private static View[] purchasedPages() {
+        HaveBuyVoiceActivity bought = start(HaveBuyVoiceActivity.class);
+        ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) bought.findViewById(R.id.view_pager)).getAdapter();
+        return new View[]{pages.basePagers.get(0).getView(), pages.basePagers.get(1).getView()};
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, String... args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < args.length; i++) {
+            intent.putExtra("arg" + i, args[i]);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     /** The screen the app started last, started as the system would. */
     private static <T extends Activity> T next(Class<T> cls) {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -94,6 +200,28 @@ public class AudioJobsTest extends AppTest {
             View row = lv.getAdapter().getView(i, null, lv);
             if (row != null && allText(row).contains(words)) {
                 lv.performItemClick(row, i, lv.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + words);
+    }
+
+    /** The RecyclerView of the RefreshRecyclerView, once its rows have come. */
+    private static RecyclerView recycler(Object screen, int id) {
+        View view = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id);
+        RecyclerView rv = (RecyclerView) ((ViewGroup) view).getChildAt(0);
+        idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return rv;
+    }
+
+    /** Taps the first row whose text holds the words. */
+    private static void clickRow(RecyclerView rv, String words) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (allText(rv.getChildAt(i)).contains(words)) {
+                rv.getChildAt(i).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
