@@ -210,7 +210,8 @@ public class AudioJobsTest extends AppTest {
     /** The RecyclerView of the RefreshRecyclerView, once its rows have come. */
     private static RecyclerView recycler(Object screen, int id) {
         View view = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id);
-        RecyclerView rv = (RecyclerView) ((ViewGroup) view).getChildAt(0);
+        ViewGroup refresh = (ViewGroup) view;
+        RecyclerView rv = (RecyclerView) refresh.getChildAt(refresh.getChildAt(0) instanceof RecyclerView ? 0 : 1);
         idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return rv;
     }
