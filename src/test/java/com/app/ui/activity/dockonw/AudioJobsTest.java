@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -66,17 +67,19 @@ public class AudioJobsTest extends AppTest {
         View recommended = ((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(0).getView();
         clickRow(list(recommended, R.id.lv), "白内障一定要等成熟再做手术吗");
         KnowDetailsActivity details = next(KnowDetailsActivity.class);
-        idleUntil(() -> "230".equals(text(details, R.id.listener_count_tv)));
+        int listens = count("611", "readNum");
+        int likes = count("611", "likes");
+        idleUntil(() -> String.valueOf(listens).equals(text(details, R.id.listener_count_tv)));
 
         click(details, R.id.mag_voice_il);
-        idleUntil(() -> "231".equals(text(details, R.id.listener_count_tv)));
+        idleUntil(() -> String.valueOf(listens + 1).equals(text(details, R.id.listener_count_tv)));
         assertTrue(AudioPlayer.getInstance().isActivelyPlaying());
-        assertEquals(231, Store.find("knowledges", "id", "611").path("readNum").asInt());
+        assertEquals(listens + 1, count("611", "readNum"));
 
         click(details, R.id.audio_mark_tv);
         idleUntil(() -> details.findViewById(R.id.audio_mark_tv).isSelected());
-        assertEquals("13", text(details, R.id.audio_mark_tv));
-        assertEquals(13, Store.find("knowledges", "id", "611").path("likes").asInt());
+        assertEquals(String.valueOf(likes + 1), text(details, R.id.audio_mark_tv));
+        assertEquals(likes + 1, count("611", "likes"));
     }
 
     @Test
@@ -88,24 +91,25 @@ public class AudioJobsTest extends AppTest {
         EditText keyword = (EditText) search.findViewById(R.id.compile_et);
         keyword.setText("人工晶体");
         ListView found = list(search.getWindow().getDecorView(), R.id.lv);
-        idleUntil(() -> found.getAdapter().getCount() == 1);
+        idleUntil(() -> rows(found) == 1);
         assertTrue(allText(found.getAdapter().getView(0, null, found)).contains("人工晶体怎么选"));
 
         keyword.setText("刘芳");
-        idleUntil(() -> found.getAdapter().getCount() == 2);
+        idleUntil(() -> rows(found) == 2);
         assertTrue(allText(found.getAdapter().getView(0, null, found)).contains("刘芳"));
         keyword.setText("没有这个词");
         idleUntil(() -> search.findViewById(R.id.doc_search_empty_tv).isShown());
-        assertEquals(0, found.getAdapter().getCount());
+        assertEquals(0, rows(found));
     }
 
     @Test
     public void aDoctorsFreeAudioPlaysAndThePaidOneStaysBehindAnUnpaidPurchase() {
         knowsDocActivity doctor = start(knowsDocActivity.class, "101");
+        int listens = count("611", "readNum");
         clickRow(recycler(doctor, R.id.recyclerview), "白内障一定要等成熟再做手术吗");
         DocknowVoicePlayActivity free = next(DocknowVoicePlayActivity.class);
         idleUntil(() -> AudioPlayer.getInstance().isActivelyPlaying());
-        idleUntil(() -> Store.find("knowledges", "id", "611").path("readNum").asInt() == 231);
+        idleUntil(() -> count("611", "readNum") == listens + 1);
         assertTrue(free.findViewById(R.id.voice_play_iv).isShown());
 
         clickRow(recycler(doctor, R.id.recyclerview), "人工晶体怎么选");
@@ -176,7 +180,7 @@ public class AudioJobsTest extends AppTest {
         for (int i = 0; i < args.length; i++) {
             intent.putExtra("arg" + i, args[i]);
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return show(cls, intent);
     }
 
     /** The screen the app started last, started as the system would. */
@@ -184,7 +188,27 @@ public class AudioJobsTest extends AppTest {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return show(cls, intent);
+    }
+
+    /** Shows the screen; its first layout comes before the replies, as on a device. */
+    private static <T extends Activity> T show(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
+        layout(screen.get().getWindow().getDecorView());
+        return screen.start().postCreate(null).resume().visible().get();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static int count(String knowledgeId, String field) {
+        return Store.find("knowledges", "id", knowledgeId).path(field).asInt();
+    }
+
+    private static int rows(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
     /** The list in the view, once its rows have come. */
@@ -218,8 +242,7 @@ public class AudioJobsTest extends AppTest {
 
     /** Taps the first row whose text holds the words. */
     private static void clickRow(RecyclerView rv, String words) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        layout(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (allText(rv.getChildAt(i)).contains(words)) {
                 rv.getChildAt(i).performClick();
