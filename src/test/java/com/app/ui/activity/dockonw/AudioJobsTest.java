@@ -92,11 +92,11 @@ public class AudioJobsTest extends AppTest {
         keyword.setText("人工晶体");
         ListView found = list(search.getWindow().getDecorView(), R.id.lv);
         idleUntil(() -> rows(found) == 1);
-        assertTrue(allText(found.getAdapter().getView(0, null, found)).contains("人工晶体怎么选"));
+        assertTrue(allText(found.getAdapter().getView(found.getHeaderViewsCount(), null, found)).contains("人工晶体怎么选"));
 
         keyword.setText("刘芳");
         idleUntil(() -> rows(found) == 2);
-        assertTrue(allText(found.getAdapter().getView(0, null, found)).contains("刘芳"));
+        assertTrue(allText(found.getAdapter().getView(found.getHeaderViewsCount(), null, found)).contains("刘芳"));
         keyword.setText("没有这个词");
         idleUntil(() -> search.findViewById(R.id.doc_search_empty_tv).isShown());
         assertEquals(0, rows(found));
