@@ -22,6 +22,8 @@ public class BaseApplication extends Application {
 
     public static Context context;
     public String pushId;
+    /** 正在查看的咨询 id */
+    public String currentConsultId;
     private Pat pat;
 
     private PushIdRequest pushUploader;
@@ -82,7 +84,7 @@ public class BaseApplication extends Application {
             Logger.log("准备上传推送id", "已经在上传");
             return;
         }
-        this.isUploadingPushId = false;
+        this.isUploadingPushId = true;
         this.pushUploader.setDeviceId(pushId);
         this.pushUploader.request(pushId);
     }
