@@ -29,7 +29,7 @@ public class MainActivity extends MainActionBar {
     private static final int TAB_ME = 4;
 
     /**
-     * 每个标签的页面，按 BottomTab 的顺序；页面还没有的标签点了不换页
+     * 每个标签的页面，按 BottomTab 的顺序；页面还没有的标签显示空白
      */
     private BasePager2[] pagers = new BasePager2[5];
     private ArrayList<BasePager2> pages = new ArrayList<>();
@@ -85,6 +85,7 @@ public class MainActivity extends MainActionBar {
         } else {
             setBarColor();
         }
+        viewPager.setVisibility(pagers[index] == null ? View.INVISIBLE : View.VISIBLE);
         if (pagers[index] != null) {
             viewPager.setCurrentItem(pages.indexOf(pagers[index]), false);
             pagers[index].onSelectDialogOpen();
