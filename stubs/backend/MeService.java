@@ -2,13 +2,15 @@
 // health record (健康档案): medical-history entries (text, date and uploaded pictures; entries a
 // doctor added can't be changed) and the disease/past/family/allergy history; and the system
 // parameters the app reads as text (the customer-service phone HOS_TEL_NUM, the app version
-// APP_VERSION and its download APP_DOWNLOAD_URL), the "configs" rows by configKey.
+// APP_VERSION and its download APP_DOWNLOAD_URL), the "configs" rows by configKey; and the update
+// package that download serves (stand-in bytes, no real apk).
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -24,6 +26,8 @@ public final class MeService {
     private static final String[] HISTORY = {"presentingComplaint", "pastHistory", "familyHistory", "allergyHistory"};
 
     static void register() {
+        FileService.put("app-update.apk", "application/vnd.android.package-archive",
+                "stand-in update package".getBytes(StandardCharsets.UTF_8));
         serveUser("smarthos.medical.history.list.page", MeService::entries);
         serveUser("smarthos.medical.history.add", MeService::add);
         serveUser("smarthos.medical.history.modify", MeService::modify);

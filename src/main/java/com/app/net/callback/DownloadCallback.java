@@ -112,14 +112,10 @@ public class DownloadCallback extends CallTask<ResponseBody> {
 		Client.Delivery delivery = listener.getDelivery(false);
 		delivery.post(1, url, filePath, 0, total_len);
 		long total = 0;
-		boolean continueDownload = false;
-		
-		if (do_out.exists() && do_out.length() > 0) //文件存在且有内容，说明曾中断，接着下载
-			continueDownload = true;
-		
 		int defaultBufferSize = 1024;
 		try {
-			OutputStream outs = new FileOutputStream(do_out, continueDownload);
+			// the reply is always the whole file (no Range is asked), so a left-over .l starts over
+			OutputStream outs = new FileOutputStream(do_out);
 			byte[] buf = new byte[defaultBufferSize];
 			int len = 0;
 			while ((len = is.read(buf)) != -1) {

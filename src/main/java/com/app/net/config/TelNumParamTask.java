@@ -11,7 +11,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Fetches one string system parameter, key HOS_TEL_NUM.
+ * Fetches one string system parameter, key HOS_TEL_NUM unless setKey names another.
  */
 public class TelNumParamTask extends ApiTask {
     private SystemReq request;
@@ -28,6 +28,10 @@ public class TelNumParamTask extends ApiTask {
         request.defaultString = "1";
         request.key = "HOS_TEL_NUM";
         setRequest(request);
+    }
+
+    public void setKey(String key) {
+        request.key = key;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PayRecordActivity extends NormalActionBar {
                 if (payManager.isFirstPage()) {
                     adapter.setData(list);
                 } else {
-                    adapter.addData(list);
+                    adapter.addAll(list);
                 }
                 lv.setLoadMore(payManager.hasNextPage());
                 // The empty state is shown only when a refresh returns no rows.

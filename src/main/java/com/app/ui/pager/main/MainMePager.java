@@ -154,7 +154,7 @@ public class MainMePager extends BasePager2{
                 refreshPending = true;
                 break;
             case R.id.pat_consult_rl:
-                ActivityNavigator.startActivity(DocQueryActivity.class, "");
+                ActivityNavigator.startActivity(DocQueryActivity.class, "2");
                 break;
             case R.id.pat_visiting_tv:
                 ActivityNavigator.startActivity(CardsActivity.class);
@@ -214,8 +214,8 @@ public class MainMePager extends BasePager2{
     }
 
     @Override
-    public void onFunctionSelectB(String... args) {
-        super.onFunctionSelectB(args);
+    public void onFunctionConfirm(String... args) {
+        super.onFunctionConfirm(args);
         MainActivity ma;
         switch (dialogMode){
             case 1:

@@ -278,12 +278,12 @@ public class CardBindingActivity extends PatReplenishIdCardBar {
         // 更新当前用户信息
         String compatId = record.compatId;
         if (user == null) {
-            user = baseApplication.getUser();
+            user = baseApplication.getPat();
         }
         if (compatId.equals(user.getDefaultCompatId())) {
             user.getPatRes().setCompatRecord(record);
             // 账户包
-            baseApplication.setUser(user);
+            baseApplication.setPat(user);
         }
         if (pats == null) {
             return;

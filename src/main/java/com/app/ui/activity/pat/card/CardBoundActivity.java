@@ -53,7 +53,7 @@ public class CardBoundActivity extends CardBindingActivity implements
 
         List<UserCommonPatRecord> records = null;
         if ("1".equals(type)) {
-            patRes = baseApplication.getUser().getPatRes();
+            patRes = baseApplication.getPat().getPatRes();
             // 有哪些就诊卡信息
             records = patRes.userCommonPatRecords;
         }

@@ -224,7 +224,7 @@ public class CardDetailsActivity extends NormalActionBar implements
                     relationshipPopupView = new RelationPopup(CardDetailsActivity.this);
                     relationshipPopupView.setListener(CardDetailsActivity.this);
                 }
-                relationshipPopupView.showLocation(patMeTv, Gravity.BOTTOM);
+                relationshipPopupView.showAt(patMeTv, Gravity.BOTTOM);
                 break;
             default:
                 onClik(id);
@@ -240,13 +240,13 @@ public class CardDetailsActivity extends NormalActionBar implements
         }
         switch (id) {
             case R.id.pat_name_tv:
-                ActivityNavigator.startActivity(CardModifyActivity.class, "", patRes);
+                ActivityNavigator.startActivity(CardModifyActivity.class, "1", patRes);
                 break;
             case R.id.pat_id_tv:
-                ActivityNavigator.startActivity(CardModifyActivity.class, "", patRes);
+                ActivityNavigator.startActivity(CardModifyActivity.class, "2", patRes);
                 break;
             case R.id.pat_phone_tv:
-                ActivityNavigator.startActivity(CardModifyActivity.class, "", patRes);
+                ActivityNavigator.startActivity(CardModifyActivity.class, "3", patRes);
                 break;
             case R.id.pat_card_add_rl:
                 functionNotOpened();

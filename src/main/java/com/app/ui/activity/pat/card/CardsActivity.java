@@ -61,7 +61,7 @@ public class CardsActivity extends NormalActionBar implements SwipeRefreshLayout
             ToastUtils.showToast("就诊人最多5个，无法添加更多");
             return;
         }
-        ActivityNavigator.startActivity(CardAddActivity.class, "");
+        ActivityNavigator.startActivity(CardAddActivity.class, "1");
     }
 
     @Override
