@@ -37,11 +37,14 @@ public final class DoctorService {
 
     static void register() {
         Backend.open("smarthos.user.doc.search", DoctorService::search);
-        // DocListReq (DocList / DocListManager): service string not in the first commit, chosen with the net layer
+        // DocListReq (DocList / DocListManager): service string not in the first commit, chosen with the net layer;
+        // its one screen (DocsIllActivity) lists the doctors who take extra-slot (加号) applications
         Backend.open("smarthos.user.doc.list.page", call -> {
             List<ObjectNode> rows = new ArrayList<>();
             for (ObjectNode doc : Store.table("docs")) {
-                rows.add(docRes(doc, call));
+                if (serve(doc, "APPOINTMENT_OUTPATIENT") != null) {
+                    rows.add(docRes(doc, call));
+                }
             }
             return call.list(rows);
         });
@@ -449,8 +452,8 @@ public final class DoctorService {
         if (card == null || !card.path("patId").asText().equals(call.userId())) {
             return Call.fail("请选择就诊人");
         }
-        if (!call.has("description")) {
-            return Call.fail("请填写病情描述");
+        if (!call.has("description") || call.str("description").trim().length() < 10) {
+            return Call.fail("请输入10字以上的病情描述");
         }
         ObjectNode plus = Store.insert("plus", Call.node().put("docId", call.str("docId")).put("patId", call.userId())
                 .put("compatId", call.str("compatId")).put("description", call.str("description")).put("numStatus", "APPLYING")

@@ -23,7 +23,7 @@ import com.app.ui.adapter.popup.OptionPatIllAdapter;
 import com.app.ui.dialog.LoadingDialog;
 import com.app.ui.empty.TextViewUtils;
 import com.app.ui.popupview.DoctorPopup;
-import com.app.ui.popupview.time.TimeOptionPopup;
+import com.app.ui.popupview.eye.PopupOptionTime;
 import com.app.ui.view.eye.EditLinearLayout;
 import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
@@ -49,7 +49,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
     private String currPhone = "";
 
     private AppointDateTask illAppointDateManager;
-    private TimeOptionPopup popupOptionTime;
+    private PopupOptionTime popupOptionTime;
 
     private IllPatRequest illPatsManager;
     private DoctorPopup popupOptionIllPat;
@@ -90,7 +90,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         initTvs();
         dialog = new LoadingDialog(this);
 
-        setPat(baseApplication.getUser().getPatRes());
+        setPat(baseApplication.getPat().getPatRes());
 
         initPhone();
     }
@@ -154,7 +154,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         ((TextView)findViewById(R.id.pat_ill_tv)).setText("");
         illEt=(EditText)findViewById(R.id.pat_ill_et);
 
-        editLinearLayout.init();
+        editLinearLayout.bindEditText(illEt, illEt.getMaxLines());
         editLinearLayout.setParentScrollview(scrollView);
     }
 
@@ -172,7 +172,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         ((TextView)findViewById(R.id.pat_ill_tv)).setText("");
         illEt=(EditText)findViewById(R.id.pat_ill_et);
 
-        editLinearLayout.init();
+        editLinearLayout.bindEditText(illEt, illEt.getMaxLines());
         editLinearLayout.setParentScrollview(scrollView);
     }
 
@@ -284,7 +284,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         }
         abTag="";
         ImageLoader.loadImage(this,CacheKey.get(abTag),
-                R.mipmap.default_image, brandsIv, false);
+                R.mipmap.default_image, brandsIv);
         illEyeAbManager.selectFundusImage();
         illEyeAbManager.request();
     }
@@ -295,7 +295,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         }
         abTag="";
         ImageLoader.loadImage(this,CacheKey.get(abTag),
-                R.mipmap.default_image, brandsIv, false);
+                R.mipmap.default_image, brandsIv);
         illEyeAbManager.selectTraumaImage();
         illEyeAbManager.request();
     }
@@ -312,8 +312,8 @@ public class EyeIllActivity extends PhotoMoreActivity {
             case 700:
                 List<IllAppointDateRes> appdates1=(List<IllAppointDateRes>)result;
                 if(popupOptionTime==null){
-                    popupOptionTime=new TimeOptionPopup(this);
-                    popupOptionTime.setListener(new AppointDateSelectListener());
+                    popupOptionTime=new PopupOptionTime(this);
+                    popupOptionTime.setOnOptionTime(new AppointDateSelectListener());
                 }
                 popupOptionTime.getAdapter().setData(appdates1);
                 popupOptionTime.showInContent(Gravity.BOTTOM);
@@ -337,7 +337,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
 
                 CacheKey.put(abTag,result);
                 ImageLoader.loadImage(this,imgeurl1,
-                        R.mipmap.default_image, brandsIv, false);
+                        R.mipmap.default_image, brandsIv);
                 break;
             default:
                 break;
@@ -356,9 +356,9 @@ public class EyeIllActivity extends PhotoMoreActivity {
         }
     }
 
-    class AppointDateSelectListener implements TimeOptionPopup.TimeOptionListener{
+    class AppointDateSelectListener implements PopupOptionTime.OnOptionTime{
         @Override
-        public void onTimeSelected(IllAppointDateRes option) {
+        public void onPtionTime(IllAppointDateRes option) {
             onPtionTime(option);
         }
     }

@@ -88,7 +88,7 @@ public class EyeIllFundusActivity extends EyeIllActivity{
                 dialog.dismiss();
                 IllEyeFundusDetailsRes ires=(IllEyeFundusDetailsRes) result;
                 ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class,
-                        "", ires);
+                        "1", ires);
                 finish();
                 break;
             case 705:
@@ -124,7 +124,7 @@ public class EyeIllFundusActivity extends EyeIllActivity{
         String tagName=getClass().getName();
         if(!tag.toCompareTag(tagName))return;
         if(tag.type==1){
-            setPat(baseApplication.getUser().getPatRes());
+            setPat(baseApplication.getPat().getPatRes());
         }
         if(tag.type==2){
             finish();

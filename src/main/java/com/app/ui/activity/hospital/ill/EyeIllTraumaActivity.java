@@ -8,7 +8,7 @@ import com.app.net.appointment.TraumaSubmitTask;
 import com.app.net.res.eye.ill.IllAppointDateRes;
 import com.app.net.res.eye.ill.IllEyeTraumaDetailsRes;
 import com.app.ui.event.AreaEvent;
-import com.app.ui.popupview.time.DateTimeWindow;
+import com.app.ui.popupview.eye.PopupDateTime;
 import com.app.ui.tag.IllTag;
 import com.app.utiles.date.DateUtils;
 import com.app.utiles.other.ActivityNavigator;
@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EyeIllTraumaActivity extends EyeIllActivity {
 
     private TraumaSubmitTask illEyeTraumaManager;
-    private DateTimeWindow popupDateTime;
+    private PopupDateTime popupDateTime;
     private IllAppointDateRes date;
-    protected String areaCode = "";
+    protected String areaCode = "330102";
     private String traumaTime;
 
     @Override
@@ -87,8 +87,8 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
             case R.id.pat_option_context_0_tv:
                 setInputMethod(false, illEt);
                 if (null == popupDateTime) {
-                    popupDateTime = new DateTimeWindow(this);
-                    popupDateTime.setOnDateSelectListener(new DateChangeListener());
+                    popupDateTime = new PopupDateTime(this);
+                    popupDateTime.setOnOptionDate(new DateChangeListener());
                 }
                 popupDateTime.showLocation(Gravity.BOTTOM);
                 break;
@@ -103,7 +103,7 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
         switch (what) {
             case 708:
                 dialog.dismiss();
-                ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "", (IllEyeTraumaDetailsRes) result);
+                ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "2", (IllEyeTraumaDetailsRes) result);
                 finish();
                 break;
             case 709:
@@ -139,10 +139,10 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
         super.onDestroy();
     }
 
-    class DateChangeListener implements DateTimeWindow.DateSelectListener {
+    class DateChangeListener implements PopupDateTime.OnOptionDate {
 
         @Override
-        public void onDateSelected(int year, int month, int day) {
+        public void optionDate(int year, int month, int day) {
             String text = String.valueOf(year);
             if (10 > month)
                 text += "-0" + month;

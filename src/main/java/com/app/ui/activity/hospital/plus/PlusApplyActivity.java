@@ -300,7 +300,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
     class KeyboardScrollListener implements SoftKeyboardHelper.VisibilityListener {
 
         @Override
-        public void onVisibilityChanged(boolean visible, int height) {
+        public void onVisibilityChanged2(boolean visible, int height) {
             if (visible) {
                 int[] location = new int[2];
                 patIllEt.getLocationInWindow(location);
