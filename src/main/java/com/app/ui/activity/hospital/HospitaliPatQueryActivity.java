@@ -202,11 +202,11 @@ public class HospitaliPatQueryActivity extends CardBindingActivity {
                 ActivityNavigator.startActivity(HospitalizedDetailsActivity.class, patCard);
                 return;
             }
-            if (msg.equals("3-1")) {
-                ActivityNavigator.startActivity(ChecksActivity.class, "", patCard);
+            if (msg.equals("3-1")) {// 检查报告单
+                ActivityNavigator.startActivity(ChecksActivity.class, "1", patCard);
             }
-            if (msg.equals("3-2")) {
-                ActivityNavigator.startActivity(ChecksActivity.class, "", patCard);
+            if (msg.equals("3-2")) {// 检验报告单
+                ActivityNavigator.startActivity(ChecksActivity.class, "2", patCard);
             }
             if (msg.equals("4")) {
                 ActivityNavigator.startActivity(QueuesActivity.class, patCard);
