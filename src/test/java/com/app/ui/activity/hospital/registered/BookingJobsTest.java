@@ -23,6 +23,7 @@ import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.bean.WebParams;
 import com.app.ui.dialog.DialogSubscribe;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
 import org.junit.Before;
@@ -141,8 +142,14 @@ public class BookingJobsTest extends AppTest {
         click(confirm, R.id.registration_confirm_tv);
         PayRegistrationActivity pay = next(PayRegistrationActivity.class);
         assertEquals("请在5:00内完成支付", text(pay, R.id.pay_time_tv));
-        List<com.fasterxml.jackson.databind.node.ObjectNode> sameDay = Store.all("registrations", "kind", "day");
-        assertEquals("0", sameDay.get(sameDay.size() - 1).path("orderState").asText());
+        List<ObjectNode> sameDay = Store.all("registrations", "kind", "day");
+        ObjectNode registration = sameDay.get(sameDay.size() - 1);
+        click(pay, R.id.pay_tv);
+        idleUntil(() -> Store.find("payOrders", "itemId", registration.path("id").asText()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", Store.find("payOrders", "itemId", registration.path("id").asText()).path("payStatus").asText());
+        assertEquals("0", registration.path("orderState").asText());
+        assertTrue(!pay.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         assertEquals("预约失败", text(pay, R.id.pay_time_tv));
@@ -166,7 +173,7 @@ public class BookingJobsTest extends AppTest {
         click(confirm, R.id.registration_confirm_tv);
         Dialog dialog = bindingDialog();
         assertEquals(confirm.getString(R.string.binding_new), ((TextView) dialog.findViewById(R.id.binding_msg_tv)).getText().toString());
-        for (com.fasterxml.jackson.databind.node.ObjectNode booked : Store.all("registrations", "jzrid", "3")) {
+        for (ObjectNode booked : Store.all("registrations", "jzrid", "3")) {
             assertTrue(!"202".equals(booked.path("orgid").asText()));
         }
     }
