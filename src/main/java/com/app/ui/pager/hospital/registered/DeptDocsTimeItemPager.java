@@ -1,12 +1,12 @@
-package com.app.ui.pager.hospital.docs;
+package com.app.ui.pager.hospital.registered;
 
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.net.hospital.registered.DeptDocQuery;
-import com.app.net.hospital.registered.NumberQuery;
+import com.app.net.manager.hospital.registered.HospitalDeptDocsManager;
+import com.app.net.manager.hospital.registered.NumbrsManager;
 import com.app.net.res.hospital.registered.WsResNum;
 import com.app.net.res.hospital.registered.WsScheme;
 import com.app.net.res.hospital.registered.YyghYyysVo;
@@ -14,7 +14,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.registered.RegisterConfirmActivity;
 import com.app.ui.adapter.hospital.registered.DeptDocsTimeItemAdapter1;
 import com.app.ui.bean.RegisteredOrderData;
-import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.BaseViewPager;
 import com.app.ui.popupview.NumbersPopupView;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.app.utiles.other.ActivityNavigator;
@@ -28,9 +28,9 @@ import java.util.List;
  * Lists morning and afternoon schedule rows for one department; type 2 queries a single date, type
  * 1 queries without a date.
  */
-public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickListener {
-    private DeptDocQuery docManager;
-    private NumberQuery numbrsManager;
+public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.OnItemClickListener {
+    private HospitalDeptDocsManager docManager;
+    private NumbrsManager numbrsManager;
     private NumbersPopupView numbersPopupView;
 
     private RefreshMoreList lv;
@@ -40,7 +40,7 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
     private String hosId, deptId, date;
     private RegisteredOrderData orderData; // 传入下单页面数据
 
-    public DayDocsPage(BaseActivity baseActivity, String hosId, String deptId, String deptName, String date, int type) {
+    public DeptDocsTimeItemPager(BaseActivity baseActivity, String hosId, String deptId, String deptName, String date, int type) {
         super(baseActivity, true);
         this.hosId = hosId;
         this.deptId = deptId;
@@ -49,37 +49,33 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
     }
 
     @Override
-    protected View createContentView() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.view_list_refresh_no_divider, null);
+    protected View onViewCreated() {
+        View view = LayoutInflater.from(baseActivity).inflate(R.layout.view_list_refresh_no_divider, null);
         lv = (RefreshMoreList) view.findViewById(R.id.lv);
         lv.setBackgroundColor(0xFFf1f1f1);
 
-        adapter1 = new DeptDocsTimeItemAdapter1(activity);
+        adapter1 = new DeptDocsTimeItemAdapter1(baseActivity);
         lv.setAdapter(adapter1);
         lv.setOnItemClickListener(this);
         lv.setOnLoadingListener(new LoadingListener());
 
-        docManager = new DeptDocQuery(this);
+        docManager = new HospitalDeptDocsManager(this);
         // Only types 1 and 2 set request parameters.
         if (type == 2)
-            docManager.setHosDeptDate(hosId, deptId, date);
+            docManager.setParameterDate(hosId, deptId, date);
         if (type == 1)
-            docManager.setHosDeptSspb(hosId, deptId);
-        numbrsManager = new NumberQuery(this);
+            docManager.setParameterDate(hosId, deptId);
+        numbrsManager = new NumbrsManager(this);
         // The number request mode follows the same type: date-based only for type 2.
-        numbrsManager.setSfSsPb(type == 2);
+        numbrsManager.setDataType(type == 2);
 
         doRequest();
         return view;
     }
 
     @Override
-    public void onRetry() {
-        doRequest();
-    }
-
     public void doRequest() {
-        docManager.request();
+        docManager.doRequest();
     }
 
     @Override
@@ -110,17 +106,17 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
 
             String time = bookScheme.getTime();
 
-            numbrsManager.setHosSchAmpm(bookScheme.orgid, bookScheme.schid, bookScheme.ampm);
+            numbrsManager.setData(bookScheme.orgid, bookScheme.schid, bookScheme.ampm);
             // Dismissed when the number request answers with 900 or 901.
-            showProgress();
+            dialogShow();
             // The popup's time label is taken from the other argument of the 900 callback.
-            numbrsManager.request(time);
+            numbrsManager.doRequest(time);
         }
     }
 
     private void optionTime(List<WsResNum> data, String time) {
         if (numbersPopupView == null) {
-            numbersPopupView = new NumbersPopupView(activity);
+            numbersPopupView = new NumbersPopupView(baseActivity);
             numbersPopupView.setOnPopupItemClick(new popupItemClick());
         }
         numbersPopupView.setTime(time);
@@ -129,7 +125,7 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onBack(int what, Object obj, String msg, String other) {
+    public void OnBack(int what, Object obj, String msg, String other) {
         switch (what) {
             case 300:
                 List<YyghYyysVo> docs = (List<YyghYyysVo>) obj;
@@ -138,30 +134,30 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
                 // On success no message text is passed on to the base class.
                 msg = "";
                 if (adapter1.getCount() == 0) {
-                    showEmptyMessage(true, "当前没有医生排班");
+                    loadingSucceedHint(true, "当前没有医生排班");
                 } else {
-                    hideLoadingLayout();
+                    loadingSucceed();
                 }
                 break;
 
             case 900: // 获取到号信息
-                hideProgress();
+                dialogDismiss();
                 List<WsResNum> num = (List<WsResNum>) obj;
                 optionTime(num, other);
                 break;
             case 901:
-                hideProgress();
+                dialogDismiss();
                 break;
 
             default:
-                stopLoading();
+                loadingFailed();
                 break;
         }
 
         // Runs for number responses too, not only list loads.
         lv.OnRenovationComplete();
         // The other argument is always blanked for the base class.
-        super.onBack(what, obj, msg, "");
+        super.OnBack(what, obj, msg, "");
     }
 
     /*获取数据，判断是否只存在科室数据，将科室数据添加最前*/
@@ -187,7 +183,7 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
                 deptList.add(pm);
             }
         }
-        adapter1.setSelectedPosition(deptList.size());
+        adapter1.setDivisionIndex(deptList.size());
         if (deptList.size() > 0)
             data.addAll(0, deptList);
 
