@@ -11,13 +11,13 @@ public class PayHospitalData implements Serializable {
     public String hosId;
     public String patId;
     public String patName;
-    public String patNumberId;
-    public String medcardno;
-    public String patCardId;
-    public String hospitalizedTime;
-    public String hospitalizedNumber;
-    public String deptname;
-    public String bedid;
+    public String id;
+    public String medCardNo;
+    public String patIdcard;
+    public String beginTime;
+    public String inHospitalRecordNumber;
+    public String deptName;
+    public String bedId;
     public double price;
 
 }

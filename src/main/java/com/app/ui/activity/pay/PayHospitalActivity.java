@@ -24,9 +24,9 @@ public class PayHospitalActivity extends PayBaseActivity {
         super.onCreate(savedInstanceState);
         setBarTvText(1, "付款");
         payData = (PayHospitalData) getObjectExtra("bean");
-        patNumTv.setText(MoneyFormatUtil.format(payData.amount));
+        patNumTv.setText(MoneyFormatUtil.format(payData.price));
         payManager = new HospitalizedPayTask(this);
-        payManager.setParams(payData.hosId, payData.patId, payData.hospitalizedNo, payData.cardNo, payData.cardType);
+        payManager.setParams(payData.hosId, payData.patId, payData.id, payData.patIdcard, payData.inHospitalRecordNumber);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PayHospitalActivity extends PayBaseActivity {
             dialogShow();
             // The amount is sent in cents and the cast drops any fraction. For example, 12.5
             // becomes "1250".
-            payManager.setPayAmount(String.valueOf((int) (payData.amount * 100)));
+            payManager.setPayAmount(String.valueOf((int) (payData.price * 100)));
             payManager.request();
         } else
             payAlipay(zfid);
@@ -79,7 +79,7 @@ public class PayHospitalActivity extends PayBaseActivity {
         AmountTag tag = new AmountTag();
         tag.cls = HospitalizedDetailsActivity.class;
         tag.type = 1;
-        tag.amount = payData.amount;
+        tag.amount = payData.price;
         EventBus.getDefault().post(tag);
         ActivityNavigator.startActivityClearTop(HospitalizedDetailsActivity.class);
         finish();

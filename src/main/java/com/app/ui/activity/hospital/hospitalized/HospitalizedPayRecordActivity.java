@@ -39,7 +39,7 @@ public class HospitalizedPayRecordActivity extends NormalActionBar {
 		manger = new HospitalizedPayRecordTask(this);
 		// Records are queried by the logged-in user's ID card, not payData.patIdcard. Only hosId
 		// comes from the passed data.
-		String idCard = baseApplication.getUser().getPatIdcard();
+		String idCard = baseApplication.getPat().getPatIdcard();
 		manger.setParams(payData.hosId, idCard);
 		adapter = new HosPayRecordAdapter();
 		lv.setAdapter(adapter);

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.net.manager.hospital.guide.GuidePartsDataManager;
+import com.app.net.hospital.guide.PartLoader;
 import com.app.net.res.hospital.guide.PartsRes;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.guide.GuideActivity;
 import com.app.ui.adapter.hospital.guide.GuidePartsAdapter;
-import com.app.ui.pager.BaseViewPager;
+import com.app.ui.pager.BasePager2;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.gj.eye.patient.R;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 图文向导的常见部位
  */
-public class GuidePartPager extends BaseViewPager implements AdapterView.OnItemClickListener{
+public class GuideBodyPager extends BasePager2 implements AdapterView.OnItemClickListener{
     /** 男部位Bean */
     private List<PartsRes> listMan=new ArrayList<PartsRes>();
     /** 女部位Bean */
@@ -27,30 +27,30 @@ public class GuidePartPager extends BaseViewPager implements AdapterView.OnItemC
     /** 部位的适配器 */
     private GuidePartsAdapter adapter;
     /** 部位数据管理器 */
-    private GuidePartsDataManager manager;
+    private PartLoader manager;
     /** 部位列表 */
     private RefreshMoreList lv;
     /** 选择性别 */
     private String sex="1";
 
-    public GuidePartPager(BaseActivity baseActivity) {
+    public GuideBodyPager(BaseActivity baseActivity) {
         super(baseActivity,true);
 
     }
 
     @Override
-    protected View onViewCreated() {
-        View view= LayoutInflater.from(baseActivity).inflate(R.layout.view_list, null);
+    protected View createContentView() {
+        View view= LayoutInflater.from(activity).inflate(R.layout.view_list, null);
         lv=(RefreshMoreList)view.findViewById(R.id.lv);
         lv.setOnLoadingListener(null);
         adapter=new GuidePartsAdapter();
         lv.setAdapter(adapter);
 
-        manager=new GuidePartsDataManager(this);
+        manager=new PartLoader(this);
         // Requests are chained. "1" (male) is fetched first, and "2" is fetched after it succeeds.
-        manager.setData("1");
+        manager.setSex("1");
         lv.setOnItemClickListener(this);
-        doRequest();
+        onRetry();
         return view;
     }
 
@@ -67,12 +67,12 @@ public class GuidePartPager extends BaseViewPager implements AdapterView.OnItemC
     }
 
     @Override
-    public void doRequest() {
-        manager.doRequest();
+    public void onRetry() {
+        manager.request();
     }
 
     @Override
-    public void OnBack(int what, Object obj, String msgId, String resultSource) {
+    public void onBack(int what, Object obj, String msgId, String resultSource) {
         switch (what) {
             case 300:
                 List<PartsRes> list= (List<PartsRes>) obj;
@@ -81,8 +81,8 @@ public class GuidePartPager extends BaseViewPager implements AdapterView.OnItemC
                 if("1".equals(resultSource)){
                     //男，接着请求女
                     listMan=list;
-                    manager.setData("2");
-                    manager.doRequest();
+                    manager.setSex("2");
+                    manager.request();
                     break;
                 }
                 if("2".equals(resultSource)){
@@ -90,20 +90,20 @@ public class GuidePartPager extends BaseViewPager implements AdapterView.OnItemC
                 }
                 // This reapplies the current selection now that the list it needs is filled.
                 setSex(sex);
-                loadingSucceed();
+                hideLoadingLayout();
                 break;
             default:
-                loadingFailed();
+                stopLoading();
                 break;
         }
         // "" is passed because resultSource here holds a sex code, not a message, so any toast can
         // come only from msgId.
-        super.OnBack(what, obj, msgId, "");
+        super.onBack(what, obj, msgId, "");
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PartsRes bean = (PartsRes) parent.getItemAtPosition(position);
-        ((GuideActivity)baseActivity).symptomDetails(bean,false);
+        ((GuideActivity)activity).symptomDetails(bean,false);
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import com.app.net.res.hospital.guide.PartsRes;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.guide.GuideActivity;
-import com.app.ui.pager.BaseViewPager;
+import com.app.ui.pager.BasePager2;
 import com.app.ui.view.hot.HotArea;
 import com.app.ui.view.hot.HotView;
 import com.app.utiles.other.NumberUtils;
@@ -19,7 +19,7 @@ import com.gj.eye.patient.R;
 /**
  * 图文向导人像页面
  */
-public class GuidePersonPager extends BaseViewPager implements View.OnClickListener{
+public class GuideSymptomPager extends BasePager2 implements View.OnClickListener{
     /** 性别标识 */
     private String sex="1";
     /** 人像 */
@@ -29,15 +29,15 @@ public class GuidePersonPager extends BaseViewPager implements View.OnClickListe
     /** 正面（true）/背面（false）标识 */
     private boolean flag = true;
 
-    public GuidePersonPager(BaseActivity baseActivity) {
+    public GuideSymptomPager(BaseActivity baseActivity) {
         // No loading overlay is used, so loading calls on this pager do nothing.
         super(baseActivity);
     }
 
     @Override
-    protected View onViewCreated() {
-        View view=LayoutInflater.from(baseActivity).inflate(R.layout.pager_guide_pat_image, null);
-        animRollback= AnimationUtils.loadAnimation(baseActivity, R.anim.font_in);
+    protected View createContentView() {
+        View view=LayoutInflater.from(activity).inflate(R.layout.pager_guide_pat_image, null);
+        animRollback= AnimationUtils.loadAnimation(activity, R.anim.font_in);
         patImageView=(HotView)view.findViewById(R.id.pat_image_view);
         view.findViewById(R.id.pat_rollback_tv).setOnClickListener(this);
         view.findViewById(R.id.pat_sex_iv).setOnClickListener(this);
@@ -57,7 +57,7 @@ public class GuidePersonPager extends BaseViewPager implements View.OnClickListe
                     sex="1";
                 // The image is redrawn before the activity is told of the new sex.
                 setPatImageCut();
-                ((GuideActivity)baseActivity).sexChange(sex);
+                ((GuideActivity)activity).sexChange(sex);
                 break;
             case R.id.pat_rollback_tv:
                 // This flips between the front and back view, redraws, then plays the animation on
@@ -131,7 +131,7 @@ public class GuidePersonPager extends BaseViewPager implements View.OnClickListe
                 PartsRes bean=new PartsRes();
                 bean.id=NumberUtils.toLong(code, 1L);
                 bean.partName=personPart;
-                ((GuideActivity)baseActivity).symptomDetails(bean,false);
+                ((GuideActivity)activity).symptomDetails(bean,false);
             }
         }
 
