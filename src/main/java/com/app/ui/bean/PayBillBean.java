@@ -14,8 +14,6 @@ public class PayBillBean implements Serializable {
     public String patId;
     public String patName;
     public String illPatId;
-    public String cardNo;
-    public String cardType;
     /** 合计金额（元） **/
     public double amount;
 }

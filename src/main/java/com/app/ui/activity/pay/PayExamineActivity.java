@@ -54,7 +54,7 @@ public class PayExamineActivity extends PayBaseActivity {
     protected void optionPay(boolean alipay) {
         if (projectPayManager == null) {
             projectPayManager = new ProjectPayTask(this);
-            projectPayManager.setParams(ddid, "1", payExamineData.patId, payExamineData.cardNo, payExamineData.cardType);
+            projectPayManager.setParams(ddid, "1", payExamineData.patName, payExamineData.patId, payExamineData.illPatId);
         }
         if (TextUtils.isEmpty(zfid)) {
             dialogShow();

@@ -173,7 +173,7 @@ public class MainMePager extends BasePager2{
                 ActivityNavigator.startActivity(RecordsActivity.class);
                 break;
             case R.id.sys_about_tv:
-                ActivityNavigator.startActivity(HelpActivity.class, "");
+                ActivityNavigator.startActivity(HelpActivity.class, "1");
                 break;
             case R.id.pat_plus_rl:
                 ActivityNavigator.startActivity(MinePlusActivity.class);
