@@ -341,7 +341,7 @@ public final class HospitalService {
         return Call.ok(res.put("totalcost", money(total)));
     }
 
-    /** PayEaxmineRes of a deposit top-up of payamount yuan for stay inhospitalrecordnumber; it stays unpaid. */
+    /** PayEaxmineRes of a deposit top-up of payamount fen (as the app sends it) for stay inhospitalrecordnumber; it stays unpaid. */
     private static ObjectNode topUp(Call call) {
         ObjectNode stay = first("hosStays", "inhospitalrecordnumber", call.str("inhospitalrecordnumber"), "orgid", call.str("orgid"));
         if (stay == null || PatientService.cardOf(call, stay.path("idcard").asText()) == null) {
@@ -349,7 +349,7 @@ public final class HospitalService {
         }
         double amount;
         try {
-            amount = Double.parseDouble(call.str("payamount"));
+            amount = Double.parseDouble(call.str("payamount")) / 100;
         } catch (RuntimeException e) {
             amount = 0;
         }
