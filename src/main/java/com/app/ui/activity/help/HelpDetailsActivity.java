@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.app.net.manager.help.HelpDetailsManager;
 import com.app.net.res.help.HelpDetailsRes;
-import com.app.ui.activity.R;
+import com.gj.eye.patient.R;
 import com.app.ui.activity.X5WebActivity;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.utiles.other.ActivityNavigator;

@@ -3,35 +3,54 @@ package com.app.ui.activity.hospital;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppTest;
 import com.app.net.res.pat.cards.IllPatRes;
 import com.app.ui.activity.base.BaseApplication;
+import com.app.ui.activity.help.HelpActivity;
 import com.app.ui.activity.hospital.check.CheckExamineDetailActivity;
 import com.app.ui.activity.hospital.check.CheckVerifyDetailActivity;
 import com.app.ui.activity.hospital.check.ChecksActivity;
+import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
+import com.app.ui.activity.hospital.examine.ExamineProjectActivity;
+import com.app.ui.activity.hospital.hospitalized.HospitalizedDetailsActivity;
+import com.app.ui.activity.hospital.hospitalized.HospitalizedPayActivity;
+import com.app.ui.activity.hospital.hospitalized.HospitalizedPayRecordActivity;
 import com.app.ui.activity.hospital.queue.QueuesActivity;
+import com.app.ui.activity.pay.PayExamineActivity;
+import com.app.ui.activity.pay.PayHospitalActivity;
+import com.app.ui.activity.web.WebViewActivity;
+import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.adapter.ViewPagerStringIconAdapter;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,13 +66,14 @@ public class HospitalJobsTest extends AppTest {
     public void logIn() {
         assertEquals(300, login("13800000001", "123456").await());
         card = ((BaseApplication) RuntimeEnvironment.getApplication()).getPat().getPatRes();
+        card.setPatRecord(card.hosId); // as the hub does for the picked hospital
     }
 
     @Test
     public void theQueueShowsMyPlaceAndKeepsACallReminder() {
         QueuesActivity queues = start(QueuesActivity.class, card);
         ListView lv = queues.findViewById(R.id.lv);
-        idleUntil(() -> lv.getAdapter().getCount() == 2);
+        idleUntil(() -> items(lv).getCount() == 2);
         View row = row(lv, 0);
         assertEquals("12号", text(row, R.id.pat_number_tv));
         assertEquals("5个号", text(row, R.id.pat_number_front_tv));
@@ -70,16 +90,16 @@ public class HospitalJobsTest extends AppTest {
     public void reportsOfAPeriodListTheSeededReportsAndOpenOne() {
         ChecksActivity examinations = start(ChecksActivity.class, card, "1");
         ListView month = page(examinations, 0).findViewById(R.id.lv);
-        idleUntil(() -> month.getAdapter().getCount() == 1);
+        idleUntil(() -> items(month).getCount() == 1);
         assertEquals("眼底照相", text(row(month, 0), R.id.report_namen_tv));
-        month.performItemClick(row(month, 0), 0, 0);
+        tap(month, 0);
         CheckExamineDetailActivity examination = next(CheckExamineDetailActivity.class);
         assertEquals("双眼眼底未见明显异常", text(examination.getWindow().getDecorView(), R.id.examine_result_tv));
 
         ChecksActivity labs = start(ChecksActivity.class, card, "2");
         ListView labMonth = page(labs, 0).findViewById(R.id.lv);
-        idleUntil(() -> labMonth.getAdapter().getCount() == 1);
-        labMonth.performItemClick(row(labMonth, 0), 0, 0);
+        idleUntil(() -> items(labMonth).getCount() == 1);
+        tap(labMonth, 0);
         CheckVerifyDetailActivity lab = next(CheckVerifyDetailActivity.class);
         RecyclerView items = lab.findViewById(R.id.rl);
         idleUntil(() -> items.getAdapter().getItemCount() == 3);
@@ -94,7 +114,77 @@ public class HospitalJobsTest extends AppTest {
         idle();
         View page = page(labs, 2);
         idleUntil(() -> shows(page, "没有查询到您的报告单"));
-        assertEquals(0, ((ListView) page.findViewById(R.id.lv)).getAdapter().getCount());
+        assertEquals(0, items((ListView) page.findViewById(R.id.lv)).getCount());
+    }
+
+    @Test
+    public void unpaidBillsReachThePayScreenAndStayUnpaidThePaidOnesShowTheirBarcode() {
+        ExamineProjectActivity bills = start(ExamineProjectActivity.class, card);
+        View unpaid = page(bills, 0);
+        ListView lv = unpaid.findViewById(R.id.lv);
+        idleUntil(() -> items(lv).getCount() == 3);
+        assertEquals("滴眼液", text(row(lv, 2), R.id.project_name_tv));
+        click(unpaid, R.id.pay_price_all_tv);
+        assertEquals("¥118.00", text(unpaid, R.id.pay_price_tv));
+        click(unpaid, R.id.pay_tv);
+
+        PayExamineActivity pay = next(PayExamineActivity.class);
+        idleUntil(() -> "¥118.00".equals(text(pay.getWindow().getDecorView(), R.id.pat_num_tv)));
+        click(pay.getWindow().getDecorView(), R.id.pay_tv);
+        idleUntil(() -> "支付宝不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        ObjectNode order = Store.find("payOrders", "itemId", "B40001,B40002");
+        assertEquals("0", order.path("payStatus").asText());
+        assertEquals(11800, order.path("fee").asInt());
+        assertFalse(Store.find("hosBills", "identificationnumber", "B40001").path("paid").asBoolean());
+
+        ListView paid = page(bills, 1).findViewById(R.id.lv);
+        idleUntil(() -> items(paid).getCount() == 1);
+        click(row(paid, 0), R.id.project_pay_iv);
+        ExaminePayCodeActivity code = next(ExaminePayCodeActivity.class);
+        assertNotNull(((ImageView) code.findViewById(R.id.code_iv)).getDrawable());
+    }
+
+    @Test
+    public void theStayShowsItsDailyCostsAndDepositsAndATopUpStaysUnpaid() {
+        HospitalizedDetailsActivity stay = start(HospitalizedDetailsActivity.class, card);
+        View screen = stay.getWindow().getDecorView();
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
+        idleUntil(() -> (yesterday + "\n合计：¥137.00").equals(text(screen, R.id.time_tv)));
+        assertEquals("白内障科  床号：12  病案号：100200301", text(screen, R.id.pat_msg_tv));
+        assertEquals(4, ((RecyclerView) stay.findViewById(R.id.lv)).getAdapter().getItemCount());
+
+        click(screen, R.id.pat_pay_record_tv);
+        HospitalizedPayRecordActivity records = next(HospitalizedPayRecordActivity.class);
+        ListView deposits = records.findViewById(R.id.lv);
+        idleUntil(() -> items(deposits).getCount() == 2);
+        assertEquals("现金", text(row(deposits, 0), R.id.pay_type_tv));
+
+        click(screen, R.id.hospitalized_pay_tv);
+        HospitalizedPayActivity topUp = next(HospitalizedPayActivity.class);
+        click(topUp.getWindow().getDecorView(), R.id.pay_3000_rb);
+        click(topUp.getWindow().getDecorView(), R.id.pay_tv);
+        PayHospitalActivity pay = next(PayHospitalActivity.class);
+        assertEquals("¥3000.00", text(pay.getWindow().getDecorView(), R.id.pat_num_tv));
+        click(pay.getWindow().getDecorView(), R.id.pay_tv);
+        idleUntil(() -> "支付宝不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        ObjectNode order = Store.find("payOrders", "itemId", "ZY60001");
+        assertEquals("0", order.path("payStatus").asText());
+        assertEquals(300000, order.path("fee").asInt());
+    }
+
+    @Test
+    public void theVisitGuideOpensAnArticleAndAboutUsListsItsOwn() {
+        HelpActivity guide = start(HelpActivity.class, null, "2");
+        ListView lv = guide.findViewById(R.id.lv);
+        idleUntil(() -> items(lv).getCount() == 2);
+        tap(lv, 0);
+        WebViewActivity article = next(WebViewActivity.class);
+        idleUntil(() -> "门诊就诊流程".equals(text(article.getWindow().getDecorView(), R.id.web_title_tv)));
+
+        HelpActivity about = start(HelpActivity.class, null, "1");
+        ListView aboutLv = about.findViewById(R.id.lv);
+        idleUntil(() -> items(aboutLv).getCount() == 2);
+        assertEquals("关于我们", text(row(aboutLv, 0), R.id.help_name_tv));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -118,7 +208,9 @@ public class HospitalJobsTest extends AppTest {
     /** Page i of the screen's view pager. */
     private static View page(Activity activity, int i) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        return ((ViewPagerStringIconAdapter) pager.getAdapter()).getListPager().get(i).getView();
+        PagerAdapter adapter = pager.getAdapter();
+        return (adapter instanceof ViewPagerStringAdapter ? ((ViewPagerStringAdapter) adapter).basePagers
+                : ((ViewPagerStringIconAdapter) adapter).getListPager()).get(i).getView();
     }
 
     /** Whether a shown text view under view has the text. */
@@ -139,13 +231,30 @@ public class HospitalJobsTest extends AppTest {
         return false;
     }
 
+    private static void click(View view, int id) {
+        view.findViewById(id).performClick();
+        idle();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list's own adapter (without the pull header). */
+    private static ListAdapter items(ListView lv) {
+        ListAdapter adapter = lv.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
     /** The list's row as the user sees it. */
     private static View row(ListView lv, int position) {
-        return lv.getAdapter().getView(position, null, lv);
+        return items(lv).getView(position, null, lv);
+    }
+
+    /** Taps the row. */
+    private static void tap(ListView lv, int position) {
+        lv.performItemClick(row(lv, position), position + lv.getHeaderViewsCount(), 0);
+        idle();
     }
 
     private static String text(View view, int id) {

@@ -62,8 +62,8 @@ public class ProjectPayDetailsAdapter extends ListAdapter<ConfirmPayInfo> {
         String remark = item.remark;
         // A null remark is shown as empty text.
         remark = remark == null ? "" : remark;
-        // Labels and values pair up by index, so both arrays must keep the same length and order.
-        Spanned spanned = MoneyFormatUtil.buildSpanned(new String[]{"收费项目：", "费用：　　", "发票号：　", "收款人：　", "时间：　　", "备注：　　"}, new String[]{item.costname, item.totalcost, item.invoicenumber, item.cashierclerk, item.costdate, remark});
+        // One line per label and its value; buildSpanned's first array holds colours, none here.
+        Spanned spanned = MoneyFormatUtil.buildSpanned(new String[0], new String[]{"收费项目：", item.costname, "\n费用：　　", item.totalcost, "\n发票号：　", item.invoicenumber, "\n收款人：　", item.cashierclerk, "\n时间：　　", item.costdate, "\n备注：　　", remark});
         holder.projectPayValueTv.setText(spanned);
         holder.projectStateTv.setText(item.getExecutionstatus());
         return convertView;
