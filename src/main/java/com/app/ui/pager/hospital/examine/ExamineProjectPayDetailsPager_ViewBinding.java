@@ -1,0 +1,33 @@
+package com.app.ui.pager.hospital.examine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.ui.view.refresh.RefreshMoreList;
+import com.gj.eye.patient.R;
+
+public class ExamineProjectPayDetailsPager_ViewBinding<T extends ExamineProjectPayDetailsPager> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ExamineProjectPayDetailsPager_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", RefreshMoreList.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lv = null;
+
+    this.target = null;
+  }
+}
