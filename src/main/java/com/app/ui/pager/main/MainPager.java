@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.app.db.ChatLastDBManager;
-import com.app.net.manager.chat.ChatLastManager;
+import com.app.net.api.chat.LastChatTask;
 import com.app.net.res.chat.FollowMessageVo;
 import com.app.net.res.chat.TableChatLast;
 import com.app.net.res.pat.account.Pat;
@@ -17,7 +17,8 @@ import com.app.ui.activity.chat.ChatActivity;
 import com.app.ui.activity.hospital.doc.DocsActivity;
 import com.app.ui.adapter.main.ChatLastAdapter;
 import com.app.ui.event.PushChatEvent;
-import com.app.ui.pager.BaseViewPager;
+import com.app.ui.pager.BasePager2;
+import com.app.ui.tag.IndexTag;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.ToastUtils;
@@ -35,22 +36,22 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页-医生消息
  *
  */
-public class MainDocPager extends BaseViewPager implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MainPager extends BasePager2 implements View.OnClickListener, AdapterView.OnItemClickListener {
 	private ChatLastAdapter adapter;
 	RefreshMoreList lv;
-	ChatLastManager chatLastManager;
+	LastChatTask chatLastManager;
 
 	/***
 	 * 构造函数
 	 * @param baseActivity 基类
 	 */
-	public MainDocPager(BaseActivity baseActivity) {
+	public MainPager(BaseActivity baseActivity) {
 		super(baseActivity);
 	}
 
 	@Override
-	protected View onViewCreated() {
-		View view= LayoutInflater.from(baseActivity).inflate(R.layout.pager_main_doc,null);
+	protected View createContentView() {
+		View view= LayoutInflater.from(activity).inflate(R.layout.pager_main_doc,null);
 		lv=view.findViewById(R.id.lv);
 		lv.setOnLoadingListener(new LoadingListener());
 		// The header is added before setAdapter because older ListView versions reject
@@ -60,8 +61,8 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
 
-		chatLastManager=new ChatLastManager(this);
-		Pat logUser= baseApplication.getUser_2();
+		chatLastManager=new LastChatTask(this);
+		Pat logUser= application.getPat();
 		// Cached chats and the network request are loaded only for a logged-in user. Otherwise the
 		// list stays empty, though the pager still registers for push events.
 		if(logUser!=null){
@@ -72,15 +73,14 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 		return view;
 	}
 
-	@Override
 	public void doRequest() {
-		chatLastManager.doRequest ();
+		chatLastManager.request ();
 	}
 	/**
 	 * 加头部
 	 */
 	private void addHead(ListView lv) {
-		View view=LayoutInflater.from(baseActivity).inflate(R.layout.main_doc_head, null);
+		View view=LayoutInflater.from(activity).inflate(R.layout.main_doc_head, null);
 		view.findViewById(R.id.docs_tv).setOnClickListener(this);//医生
 		view.findViewById(R.id.doc_contact_tv).setOnClickListener(this);//联系人
 		lv.addHeaderView(view);
@@ -89,24 +89,25 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 		List<TableChatLast> chats= ChatLastDBManager.getChats();
 		if(chats!=null){
 			adapter.setData(chats);
-			((MainActivity) baseActivity).setUnreadChat ();
+			((MainActivity) activity).setUnreadChat ();
 		}
 	}
 	@Override
-	public void onData(String... params) {
-		Pat logUser= baseApplication.getUser_2();
-		if(logUser!=null){
+	public void onResume() {
+		Pat logUser= application.getPat();
+		// 页面视图还未创建时不刷新
+		if(logUser!=null && adapter!=null){
 			List<TableChatLast> chats= ChatLastDBManager.getUpdate();
 			if(chats!=null){
 				adapter.setData(chats);
-				((MainActivity) baseActivity).setUnreadChat ();
+				((MainActivity) activity).setUnreadChat ();
 			}
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
-		Pat logUser= baseApplication.getUser_2();
+		Pat logUser= application.getPat();
 		if(logUser==null){
 			ToastUtils.showToast ("请登录");
 			ActivityNavigator.startActivity(LoginActivity.class);
@@ -117,13 +118,13 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 				ActivityNavigator.startActivity(DocsActivity.class);
 				break;
 			case R.id.doc_contact_tv://联系人
-				baseActivity.functionNotOpened ();
+				activity.functionNotOpened ();
 				break;
 		}
 	}
 
 	@Override
-	public void OnBack(int what, Object baseData, String error, String debug) {
+	public void onBack(int what, Object baseData, String error, String debug) {
 		switch (what) {
 			case 85791://消息列表
 
@@ -135,12 +136,12 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 				}
 				adapter.setData(chats);
 				ChatLastDBManager.insertInTx(chats);
-				((MainActivity) baseActivity).setUnreadChat ();
+				((MainActivity) activity).setUnreadChat ();
 				break;
 		}
 		// This runs for every callback, including failures, so the refresh indicator always stops.
 		lv.OnRenovationComplete ();
-		super.OnBack(what, baseData, error, debug);
+		super.onBack(what, baseData, error, debug);
 	}
 
 
@@ -161,6 +162,18 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 	 */
 	public void loginOut() {
 		adapter.setData (new ArrayList <> ());
+	}
+
+	/**
+	 * 登录或退出登录后刷新
+	 */
+	@Override
+	public void onRefreshData() {
+		if (application.getPat() == null) {
+			loginOut();
+		} else {
+			doRequest();
+		}
 	}
 
 	/**
@@ -198,7 +211,7 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 					// the stored state.
 					List<TableChatLast> chats= ChatLastDBManager.getChats();
 					adapter.setData(chats);
-					((MainActivity) baseActivity).setUnreadChat ();
+					((MainActivity) activity).setUnreadChat ();
 					break;
 				case 2:
 					doRequest ();
@@ -207,8 +220,18 @@ public class MainDocPager extends BaseViewPager implements View.OnClickListener,
 		}
 	}
 
+	/**
+	 * 关注医生后刷新会话列表
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onBack(IndexTag event) {
+		if (event.toCompareTag(this)) {
+			doRequest();
+		}
+	}
+
 	@Override
-	public void onDestory() {
+	public void onDestroy() {
 		EventBus.getDefault ().unregister (this);
 	}
 }
