@@ -1,6 +1,7 @@
 package com.app.ui.activity.hospital.doc;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -56,6 +59,11 @@ public class DoctorJobsTest extends AppTest {
         DocCardActivity card = next(DocCardActivity.class);
         idleUntil(() -> "王建国".equals(text(card.getWindow().getDecorView(), R.id.doc_name_tv)));
         assertEquals("第一眼科医院", text(card.getWindow().getDecorView(), R.id.doc_hos_tv));
+        click(card, R.id.bar_share_tv);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("王建国", text(share.getWindow().getDecorView(), R.id.doc_name_tv));
+        share.findViewById(R.id.share_wx_friend_tv).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
