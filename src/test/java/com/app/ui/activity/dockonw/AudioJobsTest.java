@@ -1,13 +1,16 @@
 package com.app.ui.activity.dockonw;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
 import backend.Store;
@@ -45,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * track, album 652 free).
  */
 public class AudioJobsTest extends AppTest {
+
+    /** The screen shown last. */
+    private static ActivityController<?> shown;
 
     @Before
     public void setUp() {
@@ -144,8 +153,23 @@ public class AudioJobsTest extends AppTest {
         assertEquals("651", buy.getIntent().getStringExtra("arg1"));
 
         clickRow(list, "第一讲");
-        next(VoiceTotalPlayActivity.class);
+        VoiceTotalPlayActivity free = next(VoiceTotalPlayActivity.class);
         idleUntil(() -> AudioPlayer.getInstance().isActivelyPlaying());
+
+        // leaving the player asks for the overlay, then keeps playing in the floating mini-player
+        free.onBackPressed();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        free.onBackPressed();
+        shown.pause().stop().destroy();
+        assertTrue(AudioPlayer.getInstance().isActivelyPlaying());
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (window.findViewById(R.id.window_voice_play_iv) != null) {
+                window.performClick();
+            }
+        }
+        assertEquals("0", next(VoiceTotalPlayActivity.class).getIntent().getStringExtra("arg0"));
     }
 
     @Test
@@ -194,6 +218,7 @@ public class AudioJobsTest extends AppTest {
     /** Shows the screen; its first layout comes before the replies, as on a device. */
     private static <T extends Activity> T show(Class<T> cls, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
+        shown = screen;
         layout(screen.get().getWindow().getDecorView());
         return screen.start().postCreate(null).resume().visible().get();
     }
