@@ -16,13 +16,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppTest;
-import com.app.ui.activity.MainActivity;
 import com.app.net.voice.VoicePayTask;
+import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.hospital.know.KnowDetailsActivity;
 import com.app.ui.activity.hospital.know.KnowSearchActivity;
 import com.app.ui.activity.hospital.know.knowsDocActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.adapter.ViewPagerStringAdapter;
+import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.main.MainDocKonwPager;
 import com.app.utiles.audio.AudioPlayer;
 import com.gj.eye.patient.R;
 
@@ -67,12 +69,16 @@ public class AudioJobsTest extends AppTest {
     public void theVoiceTabListsThePlatesAndAnItemCountsItsListensAndLikes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_3);
-        TabLayout plates = (TabLayout) main.findViewById(R.id.view_pager_indicator);
+        View voiceTab = null;
+        for (BasePager2 tab : ((ViewPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).basePagers) {
+            voiceTab = tab instanceof MainDocKonwPager ? tab.getView() : voiceTab;
+        }
+        TabLayout plates = (TabLayout) voiceTab.findViewById(R.id.view_pager_indicator);
         idleUntil(() -> plates.getTabCount() == 5);
         assertEquals("白内障", plates.getTabAt(1).getText().toString());
         assertEquals("近视防控", plates.getTabAt(4).getText().toString());
 
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        ViewPager pager = (ViewPager) voiceTab.findViewById(R.id.view_pager);
         View recommended = ((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(0).getView();
         clickRow(list(recommended, R.id.lv), "白内障一定要等成熟再做手术吗");
         KnowDetailsActivity details = next(KnowDetailsActivity.class);
