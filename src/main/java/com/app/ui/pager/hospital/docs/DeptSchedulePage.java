@@ -1,4 +1,4 @@
-package com.app.ui.pager.hospital.registered;
+package com.app.ui.pager.hospital.docs;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
-import com.app.ui.pager.BaseViewPager;
+import com.app.ui.pager.BasePager2;
 import com.app.utiles.date.DateUtils;
 import com.gj.eye.patient.R;
 
@@ -17,11 +17,11 @@ import java.util.Date;
 /**
  * 描述：科室医生就诊未来7天时间
  */
-public class DeptDocsTimesPager extends BaseViewPager {
+public class DeptSchedulePage extends BasePager2 {
     private String hosId, deptId, daptName;
     private ViewPager viewPager;
 
-    public DeptDocsTimesPager(BaseActivity baseActivity, String hosId, String deptId, String daptName) {
+    public DeptSchedulePage(BaseActivity baseActivity, String hosId, String deptId, String daptName) {
         super(baseActivity);
         this.hosId = hosId;
         this.deptId = deptId;
@@ -29,8 +29,8 @@ public class DeptDocsTimesPager extends BaseViewPager {
     }
 
     @Override
-    protected View onViewCreated() {
-        View view = LayoutInflater.from(baseActivity).inflate(R.layout.pager_dept_docs_times, null);
+    protected View createContentView() {
+        View view = LayoutInflater.from(activity).inflate(R.layout.pager_dept_docs_times, null);
         TabLayout indicator = (TabLayout) view.findViewById(R.id.view_pager_indicator);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
 
@@ -42,7 +42,7 @@ public class DeptDocsTimesPager extends BaseViewPager {
 
     private ViewPagerStringAdapter initData() {
         ArrayList<String> titls = new ArrayList<>();
-        ArrayList<BaseViewPager> listPager = new ArrayList<>();
+        ArrayList<BasePager2> listPager = new ArrayList<>();
         // Seven pages, one per date from getTomorrowTime(1) through getTomorrowTime(7).
         for (int i = 1; i < 8; i++) {
             Date date = DateUtils.getTomorrowTime(i);
@@ -55,7 +55,7 @@ public class DeptDocsTimesPager extends BaseViewPager {
             String tag = md + "\n星期" + DateUtils.getDayOfWeek(date);
             titls.add(tag);
             // Type 2 makes each page query schedules for its own date.
-            listPager.add(new DeptDocsTimeItemPager(baseActivity, hosId, deptId, daptName, time, 2));
+            listPager.add(new DayDocsPage(activity, hosId, deptId, daptName, time, 2));
         }
         // Titles and pagers are added in the same loop, so tab index i matches page i.
         ViewPagerStringAdapter adapter = new ViewPagerStringAdapter(listPager, titls);

@@ -1,17 +1,17 @@
-package com.app.ui.pager.hospital.registered;
+package com.app.ui.pager.hospital.docs;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.net.manager.hospital.registered.HospitalDeptDocsManager;
+import com.app.net.hospital.registered.DeptDocQuery;
 import com.app.net.res.hospital.registered.YyghYyysVo;
 import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.registered.RegisterDeptActivity;
 import com.app.ui.activity.hospital.registered.RegisterDocActivity;
 import com.app.ui.adapter.hospital.registered.DeptDocsExpertAdapter1;
-import com.app.ui.pager.BaseViewPager;
+import com.app.ui.pager.BasePager2;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
@@ -22,14 +22,14 @@ import java.util.List;
 /**
  * 描述：挂号预约
  */
-public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.OnItemClickListener {
-    private HospitalDeptDocsManager docManager;
+public class DeptDocsPage extends BasePager2 implements AdapterView.OnItemClickListener {
+    private DeptDocQuery docManager;
     private RefreshMoreList lv;
     private DeptDocsExpertAdapter1 adapter1;
 
     private String hosId, deptId, deptName;
 
-    public DeptDocsExpertPager(BaseActivity baseActivity, String hosId, String deptId, String deptName) {
+    public DeptDocsPage(BaseActivity baseActivity, String hosId, String deptId, String deptName) {
         super(baseActivity, true);
         this.hosId = hosId;
         this.deptId = deptId;
@@ -37,28 +37,32 @@ public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.On
     }
 
     @Override
-    protected View onViewCreated() {
+    protected View createContentView() {
         // The hospital and department ids are fixed at construction; every refresh repeats the
         // same request.
-        View view = LayoutInflater.from(baseActivity).inflate(R.layout.view_list_refresh_no_divider, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_list_refresh_no_divider, null);
         lv = (RefreshMoreList) view.findViewById(R.id.lv);
         lv.setBackgroundColor(0xFFf1f1f1);
 
-        adapter1 = new DeptDocsExpertAdapter1(baseActivity);
+        adapter1 = new DeptDocsExpertAdapter1(activity);
         lv.setAdapter(adapter1);
         lv.setOnItemClickListener(this);
         lv.setOnLoadingListener(new LoadingListener());
 
-        docManager = new HospitalDeptDocsManager(this);
-        docManager.setParameterExpert(hosId, deptId);
+        docManager = new DeptDocQuery(this);
+        docManager.setHosAndDept(hosId, deptId);
 
         doRequest();
         return view;
     }
 
     @Override
+    public void onRetry() {
+        doRequest();
+    }
+
     public void doRequest() {
-        docManager.doRequest();
+        docManager.request();
     }
 
     @Override
@@ -76,7 +80,7 @@ public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.On
 
 
     @Override
-    public void OnBack(int what, Object obj, String msg, String other) {
+    public void onBack(int what, Object obj, String msg, String other) {
         switch (what) {
             case 300: // 请求成功
                 List<YyghYyysVo> docs = (List<YyghYyysVo>) obj;
@@ -85,22 +89,22 @@ public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.On
                 if (docs == null) docs = new ArrayList<>();
                 adapter1.setData(getDocList(docs));
                 if (adapter1.getCount() == 0) {
-                    loadingSucceedHint(true, "当前没有医生排班");
+                    showEmptyMessage(true, "当前没有医生排班");
                 } else {
-                    loadingSucceed();
+                    hideLoadingLayout();
                 }
 
                 break;
             default:
                 // Any code other than 300 counts as a load failure.
-                loadingFailed();
+                stopLoading();
                 break;
         }
 
         // Ends the refresh state after both success and failure.
         lv.OnRenovationComplete();
 
-        super.OnBack(what, obj, msg, other);
+        super.onBack(what, obj, msg, other);
     }
 
     /*获取数据，判断是否只存在科室数据，将科室数据添加最前*/
@@ -117,7 +121,7 @@ public class DeptDocsExpertPager extends BaseViewPager implements AdapterView.On
                 deptList.add(0, dept);
             }
         }
-        adapter1.setDivisionIndex(deptList.size());
+        adapter1.setSelectedPosition(deptList.size());
         if (deptList.size() > 0)
             data.addAll(0, deptList);
         return data;

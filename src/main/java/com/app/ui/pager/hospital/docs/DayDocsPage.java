@@ -1,12 +1,12 @@
-package com.app.ui.pager.hospital.registered;
+package com.app.ui.pager.hospital.docs;
 
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.net.manager.hospital.registered.HospitalDeptDocsManager;
-import com.app.net.manager.hospital.registered.NumbrsManager;
+import com.app.net.hospital.registered.DeptDocQuery;
+import com.app.net.hospital.registered.NumberQuery;
 import com.app.net.res.hospital.registered.WsResNum;
 import com.app.net.res.hospital.registered.WsScheme;
 import com.app.net.res.hospital.registered.YyghYyysVo;
@@ -14,7 +14,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.activity.hospital.registered.RegisterConfirmActivity;
 import com.app.ui.adapter.hospital.registered.DeptDocsTimeItemAdapter1;
 import com.app.ui.bean.RegisteredOrderData;
-import com.app.ui.pager.BaseViewPager;
+import com.app.ui.pager.BasePager2;
 import com.app.ui.popupview.NumbersPopupView;
 import com.app.ui.view.refresh.RefreshMoreList;
 import com.app.utiles.other.ActivityNavigator;
@@ -28,9 +28,9 @@ import java.util.List;
  * Lists morning and afternoon schedule rows for one department; type 2 queries a single date, type
  * 1 queries without a date.
  */
-public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.OnItemClickListener {
-    private HospitalDeptDocsManager docManager;
-    private NumbrsManager numbrsManager;
+public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickListener {
+    private DeptDocQuery docManager;
+    private NumberQuery numbrsManager;
     private NumbersPopupView numbersPopupView;
 
     private RefreshMoreList lv;
@@ -40,7 +40,7 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
     private String hosId, deptId, date;
     private RegisteredOrderData orderData; // 传入下单页面数据
 
-    public DeptDocsTimeItemPager(BaseActivity baseActivity, String hosId, String deptId, String deptName, String date, int type) {
+    public DayDocsPage(BaseActivity baseActivity, String hosId, String deptId, String deptName, String date, int type) {
         super(baseActivity, true);
         this.hosId = hosId;
         this.deptId = deptId;
@@ -49,33 +49,37 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
     }
 
     @Override
-    protected View onViewCreated() {
-        View view = LayoutInflater.from(baseActivity).inflate(R.layout.view_list_refresh_no_divider, null);
+    protected View createContentView() {
+        View view = LayoutInflater.from(activity).inflate(R.layout.view_list_refresh_no_divider, null);
         lv = (RefreshMoreList) view.findViewById(R.id.lv);
         lv.setBackgroundColor(0xFFf1f1f1);
 
-        adapter1 = new DeptDocsTimeItemAdapter1(baseActivity);
+        adapter1 = new DeptDocsTimeItemAdapter1(activity);
         lv.setAdapter(adapter1);
         lv.setOnItemClickListener(this);
         lv.setOnLoadingListener(new LoadingListener());
 
-        docManager = new HospitalDeptDocsManager(this);
+        docManager = new DeptDocQuery(this);
         // Only types 1 and 2 set request parameters.
         if (type == 2)
-            docManager.setParameterDate(hosId, deptId, date);
+            docManager.setHosDeptDate(hosId, deptId, date);
         if (type == 1)
-            docManager.setParameterDate(hosId, deptId);
-        numbrsManager = new NumbrsManager(this);
+            docManager.setHosDeptSspb(hosId, deptId);
+        numbrsManager = new NumberQuery(this);
         // The number request mode follows the same type: date-based only for type 2.
-        numbrsManager.setDataType(type == 2);
+        numbrsManager.setSfSsPb(type == 2);
 
         doRequest();
         return view;
     }
 
     @Override
+    public void onRetry() {
+        doRequest();
+    }
+
     public void doRequest() {
-        docManager.doRequest();
+        docManager.request();
     }
 
     @Override
@@ -106,17 +110,17 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
 
             String time = bookScheme.getTime();
 
-            numbrsManager.setData(bookScheme.orgid, bookScheme.schid, bookScheme.ampm);
+            numbrsManager.setHosSchAmpm(bookScheme.orgid, bookScheme.schid, bookScheme.ampm);
             // Dismissed when the number request answers with 900 or 901.
-            dialogShow();
+            showProgress();
             // The popup's time label is taken from the other argument of the 900 callback.
-            numbrsManager.doRequest(time);
+            numbrsManager.request(time);
         }
     }
 
     private void optionTime(List<WsResNum> data, String time) {
         if (numbersPopupView == null) {
-            numbersPopupView = new NumbersPopupView(baseActivity);
+            numbersPopupView = new NumbersPopupView(activity);
             numbersPopupView.setOnPopupItemClick(new popupItemClick());
         }
         numbersPopupView.setTime(time);
@@ -125,7 +129,7 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
     }
 
     @Override
-    public void OnBack(int what, Object obj, String msg, String other) {
+    public void onBack(int what, Object obj, String msg, String other) {
         switch (what) {
             case 300:
                 List<YyghYyysVo> docs = (List<YyghYyysVo>) obj;
@@ -134,30 +138,30 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
                 // On success no message text is passed on to the base class.
                 msg = "";
                 if (adapter1.getCount() == 0) {
-                    loadingSucceedHint(true, "当前没有医生排班");
+                    showEmptyMessage(true, "当前没有医生排班");
                 } else {
-                    loadingSucceed();
+                    hideLoadingLayout();
                 }
                 break;
 
             case 900: // 获取到号信息
-                dialogDismiss();
+                hideProgress();
                 List<WsResNum> num = (List<WsResNum>) obj;
                 optionTime(num, other);
                 break;
             case 901:
-                dialogDismiss();
+                hideProgress();
                 break;
 
             default:
-                loadingFailed();
+                stopLoading();
                 break;
         }
 
         // Runs for number responses too, not only list loads.
         lv.OnRenovationComplete();
         // The other argument is always blanked for the base class.
-        super.OnBack(what, obj, msg, "");
+        super.onBack(what, obj, msg, "");
     }
 
     /*获取数据，判断是否只存在科室数据，将科室数据添加最前*/
@@ -183,7 +187,7 @@ public class DeptDocsTimeItemPager extends BaseViewPager implements AdapterView.
                 deptList.add(pm);
             }
         }
-        adapter1.setDivisionIndex(deptList.size());
+        adapter1.setSelectedPosition(deptList.size());
         if (deptList.size() > 0)
             data.addAll(0, deptList);
 

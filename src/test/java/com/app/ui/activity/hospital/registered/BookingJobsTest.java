@@ -1,0 +1,331 @@
+package com.app.ui.activity.hospital.registered;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.app.AppTest;
+import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
+import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
+import com.app.net.res.hospital.registered.WsScheme;
+import com.app.ui.activity.pat.order.PatOrderActivity1;
+import com.app.ui.activity.pat.order.PatOrderDetailsActivity;
+import com.app.ui.activity.pay.PayRegistrationActivity;
+import com.app.ui.activity.web.WebViewActivity;
+import com.app.ui.adapter.ViewPagerStringAdapter;
+import com.app.ui.bean.WebParams;
+import com.app.ui.dialog.DialogSubscribe;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.gj.eye.patient.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 7, jobs 25-29: booking, same-day registration, the web booking pages, my registrations and
+ * the record-number binding, driven through the screens against the stand-in backend. The seeded
+ * account 13800000001 has its own card (张明, record number 100200301 at hospital 201) and 李芳
+ * (no record number).
+ */
+public class BookingJobsTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        assertEquals(300, login("13800000001", "123456").await());
+    }
+
+    @Test
+    public void bookADoctorsSlotAndFindItInMyRegistrations() {
+        HospitaOptionlActivity hospitals = start(HospitaOptionlActivity.class, "2");
+        clickRow(list(hospitals, R.id.lv), "第一眼科医院");
+        click(popup(R.id.type_dates_ll), R.id.type_dates_ll);
+        HospitalDeptsActivity depts = next(HospitalDeptsActivity.class);
+        clickRow(list(depts, R.id.items_lv), "白内障科");
+        HospitalDocsActivity docs = next(HospitalDocsActivity.class);
+        ViewPager pager = (ViewPager) docs.findViewById(R.id.view_pager);
+        clickRow(list(((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(0).getView(), R.id.lv), "王建国");
+
+        RegisterDocActivity doc = next(RegisterDocActivity.class);
+        ExpandableListView slots = (ExpandableListView) doc.findViewById(R.id.lv);
+        idleUntil(() -> slots.getExpandableListAdapter().getGroupCount() > 0);
+        slots.performItemClick(null, slots.getExpandableListAdapter().getChildrenCount(0), 0); // the last slot of the first department
+        ListView numbers = list(popup(R.id.time_lv).getContentView(), R.id.time_lv);
+        String numberText = text(numbers.getAdapter().getView(0, null, numbers), R.id.number_tv);
+        clickItem(numbers, 0);
+
+        RegisterConfirmActivity confirm = next(RegisterConfirmActivity.class);
+        assertEquals("100200301", text(confirm, R.id.pat_card_id_tv));
+        click(confirm, R.id.registration_confirm_tv);
+        RegisterSuccessActivity success = next(RegisterSuccessActivity.class);
+        String password = text(success, R.id.psw);
+        assertEquals(password, Store.find("registrations", "qhmm", password).path("qhmm").asText());
+        assertEquals("王建国", Store.find("registrations", "qhmm", password).path("docname").asText());
+
+        click(success, R.id.tv_next);
+        PatOrderDetailsActivity details = next(PatOrderDetailsActivity.class);
+        idleUntil(() -> "预约成功".equals(text(details, R.id.order_state_tv)));
+        assertEquals("病案号：100200301", text(details, R.id.order_vode_tv));
+        assertEquals(password, text(details, R.id.order_password_tv));
+        click(details, R.id.order_vode_iv);
+        assertNotNull(((ImageView) next(ExaminePayCodeActivity.class).findViewById(R.id.code_iv)).getDrawable());
+
+        click(hospitals, R.id.bar_right_tv);
+        PatOrderActivity1 orders = next(PatOrderActivity1.class);
+        ListView lv = list(orders, R.id.lv);
+        View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+        assertEquals("预约成功", text(row, R.id.order_state_tv));
+        assertTrue(text(row, R.id.order_time_tv).endsWith(numberText));
+        assertTrue(text(row, R.id.order_msg_tv).contains("王建国"));
+    }
+
+    @Test
+    public void cancelADepartmentBookingAndSeeTheSlotFreeAgain() {
+        RegisterDeptActivity dept = start(RegisterDeptActivity.class, "201", "212");
+        ListView slots = list(dept, R.id.lv);
+        WsScheme slot = (WsScheme) slots.getAdapter().getItem(slots.getAdapter().getCount() - 1);
+        String free = slot.numremain;
+        clickItem(slots, slots.getAdapter().getCount() - 1);
+        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
+        RegisterConfirmActivity confirm = next(RegisterConfirmActivity.class);
+        click(confirm, R.id.registration_confirm_tv);
+        click(next(RegisterSuccessActivity.class), R.id.tv_next);
+
+        PatOrderDetailsActivity details = next(PatOrderDetailsActivity.class);
+        idleUntil(() -> "预约成功".equals(text(details, R.id.order_state_tv)));
+        click(details, R.id.order_type_cancel_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        idleUntil(() -> "已退号".equals(text(details, R.id.order_state_tv)));
+
+        click(details, R.id.order_type_again_tv);
+        RegisterDeptActivity again = next(RegisterDeptActivity.class);
+        ListView slotsAgain = list(again, R.id.lv);
+        WsScheme same = (WsScheme) slotsAgain.getAdapter().getItem(slotsAgain.getAdapter().getCount() - 1);
+        assertEquals(slot.schid, same.schid);
+        assertEquals(free, same.numremain);
+    }
+
+    @Test
+    public void registerForTodayAndReachThePayCountdownThatEnds() {
+        HospitaOptionlActivity hospitals = start(HospitaOptionlActivity.class, "2");
+        clickRow(list(hospitals, R.id.lv), "第一眼科医院");
+        click(popup(R.id.type_date_now_ll), R.id.type_date_now_ll);
+        HospitalDeptsActivity depts = next(HospitalDeptsActivity.class);
+        clickRow(list(depts, R.id.items_lv), "白内障科");
+        HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
+        clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
+        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
+
+        RegisterConfirmActivity confirm = next(RegisterConfirmActivity.class);
+        click(confirm, R.id.registration_confirm_tv);
+        PayRegistrationActivity pay = next(PayRegistrationActivity.class);
+        assertEquals("请在5:00内完成支付", text(pay, R.id.pay_time_tv));
+        List<ObjectNode> sameDay = Store.all("registrations", "kind", "day");
+        ObjectNode registration = sameDay.get(sameDay.size() - 1);
+        click(pay, R.id.pay_tv);
+        idleUntil(() -> Store.find("payOrders", "itemId", registration.path("id").asText()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", Store.find("payOrders", "itemId", registration.path("id").asText()).path("payStatus").asText());
+        assertEquals("0", registration.path("orderState").asText());
+        assertTrue(!pay.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertEquals("预约失败", text(pay, R.id.pay_time_tv));
+        click(pay, R.id.pay_tv);
+        assertEquals("支付超时，请重新预约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFullSlotCannotBeBooked() {
+        RegisterDocActivity doc = start(RegisterDocActivity.class, "202", "104");
+        ExpandableListView slots = (ExpandableListView) doc.findViewById(R.id.lv);
+        idleUntil(() -> slots.getExpandableListAdapter().getGroupCount() > 0);
+        slots.performItemClick(null, 1, 0);
+        assertEquals("该时段的号源已满", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void bookingForAPatientWithoutARecordNumberAsksToBindOneFirst() {
+        RegisterConfirmActivity confirm = confirmForLiFang("202", "222");
+        click(confirm, R.id.registration_confirm_tv);
+        Dialog dialog = bindingDialog();
+        assertEquals(confirm.getString(R.string.binding_new), ((TextView) dialog.findViewById(R.id.binding_msg_tv)).getText().toString());
+        for (ObjectNode booked : Store.all("registrations", "jzrid", "3")) {
+            assertTrue(!"202".equals(booked.path("orgid").asText()));
+        }
+    }
+
+    @Test
+    public void bindANewRecordNumberAndBook() {
+        RegisterConfirmActivity confirm = confirmForLiFang("201", "211");
+        click(confirm, R.id.registration_confirm_tv);
+        Dialog dialog = bindingDialog();
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        idleUntil(() -> dialog.isShowing() && "新建成功".equals(((TextView) dialog.findViewById(R.id.binding_state_tv)).getText().toString()));
+        String record = Store.find("commpats", "id", "3").path("userCommonPatRecords").get(0).path("compatRecord").asText();
+        assertEquals(record, text(confirm, R.id.pat_card_id_tv));
+
+        click(confirm, R.id.registration_confirm_tv);
+        next(RegisterSuccessActivity.class);
+        assertEquals(record, Store.find("registrations", "jzrid", "3").path("patid").asText());
+    }
+
+    @Test
+    public void pickAHospitalForTheQueueAndBindThePatientsRecordNumberThere() {
+        HospitaliPatQueryActivity query = start(HospitaliPatQueryActivity.class, "4");
+        click(query, R.id.hospital_name_ll);
+        HospitaOptionlActivity hospitals = next(HospitaOptionlActivity.class);
+        clickRow(list(hospitals, R.id.lv), "市人民医院眼科中心");
+        assertTrue(hospitals.isFinishing());
+        assertEquals("市人民医院眼科中心", text(query, R.id.hospital_name_tv));
+
+        click(query, R.id.hospital_pat_query_tv);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("该就诊人没有绑定病案号，无法执行该操作？", ((TextView) ask.findViewById(R.id.select_count_tv)).getText().toString());
+        ask.findViewById(R.id.select_right_tv).performClick();
+        Dialog bind = bindingDialog();
+        assertEquals(query.getString(R.string.need_binding), ((TextView) bind.findViewById(R.id.binding_msg_tv)).getText().toString());
+        bind.findViewById(R.id.confirm_tv).performClick();
+        idleUntil(() -> bind.isShowing() && "绑定成功".equals(((TextView) bind.findViewById(R.id.binding_state_tv)).getText().toString()));
+        assertEquals("200300401", ((TextView) bind.findViewById(R.id.binging_num_tv)).getText().toString());
+
+        click(query, R.id.hospital_pat_query_tv);
+        Intent queue = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.app.ui.activity.hospital.queue.QueuesActivity", queue.getComponent().getClassName());
+        assertEquals("200300401", Store.find("commpats", "id", "2").path("userCommonPatRecords").get(1).path("compatRecord").asText());
+    }
+
+    @Test
+    public void theWebBookingTileOpensTheHospitalsBookingPage() {
+        Activity activity = start(HospitaOptionlActivity.class, "2");
+        DialogSubscribe dialog = new DialogSubscribe(activity);
+        dialog.show();
+        dialog.findViewById(R.id.subscribe_eye_centre_tv).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://wechat.example/WeChat/app/index.html#/docList/4904", ((WebParams) intent.getSerializableExtra("bean")).url);
+    }
+
+    /** The confirm screen for a department slot of the hospital, with 李芳 picked as the patient. */
+    private static RegisterConfirmActivity confirmForLiFang(String hosId, String deptId) {
+        RegisterDeptActivity dept = start(RegisterDeptActivity.class, hosId, deptId);
+        clickItem(list(dept, R.id.lv), list(dept, R.id.lv).getAdapter().getCount() - 1);
+        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
+        RegisterConfirmActivity confirm = next(RegisterConfirmActivity.class);
+        click(confirm, R.id.pat_replace_tv);
+        clickRow(list(popup(R.id.time_cancel_tv).getContentView(), R.id.lv), "李芳");
+        assertEquals("李芳", text(confirm, R.id.pat_name_tv));
+        return confirm;
+    }
+
+    /** The record-number dialog, once it shows. */
+    private static Dialog bindingDialog() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.binding_msg_tv) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, String... args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < args.length; i++) {
+            intent.putExtra("arg" + i, args[i]);
+        }
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The screen the app started last, started as the system would. */
+    private static <T extends Activity> T next(Class<T> cls) {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The list of the screen (or view), once its rows have come. */
+    private static ListView list(Object screen, int id) {
+        ListView lv = (ListView) (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id));
+        idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
+        return lv;
+    }
+
+    /** Taps the first row whose text holds the words. */
+    private static void clickRow(ListView lv, String words) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (row != null && allText(row).contains(words)) {
+                clickItem(lv, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + words);
+    }
+
+    private static void clickItem(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, lv.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(allText(group.getChildAt(i))).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    /** The popup the screen shows last, once it shows the view. */
+    private static PopupWindow popup(int id) {
+        idleUntil(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void click(PopupWindow popup, int id) {
+        popup.getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
