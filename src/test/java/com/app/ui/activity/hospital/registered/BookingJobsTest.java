@@ -59,11 +59,7 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void bookADoctorsSlotAndFindItInMyRegistrations() {
-        HospitaOptionlActivity hospitals = start(HospitaOptionlActivity.class, "2");
-        clickRow(list(hospitals, R.id.lv), "第一眼科医院");
-        click(popup(R.id.type_dates_ll), R.id.type_dates_ll);
-        HospitalDeptsActivity depts = next(HospitalDeptsActivity.class);
-        clickRow(list(depts, R.id.items_lv), "白内障科");
+        openCataractDept(R.id.type_dates_ll);
         HospitalDocsActivity docs = next(HospitalDocsActivity.class);
         ViewPager pager = (ViewPager) docs.findViewById(R.id.view_pager);
         clickRow(list(((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(0).getView(), R.id.lv), "王建国");
@@ -92,7 +88,7 @@ public class BookingJobsTest extends AppTest {
         click(details, R.id.order_vode_iv);
         assertNotNull(((ImageView) next(ExaminePayCodeActivity.class).findViewById(R.id.code_iv)).getDrawable());
 
-        click(hospitals, R.id.bar_right_tv);
+        click(start(HospitaOptionlActivity.class, "2"), R.id.bar_right_tv);
         PatOrderActivity1 orders = next(PatOrderActivity1.class);
         ListView lv = list(orders, R.id.lv);
         View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
@@ -129,11 +125,7 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void registerForTodayAndReachThePayCountdownThatEnds() {
-        HospitaOptionlActivity hospitals = start(HospitaOptionlActivity.class, "2");
-        clickRow(list(hospitals, R.id.lv), "第一眼科医院");
-        click(popup(R.id.type_date_now_ll), R.id.type_date_now_ll);
-        HospitalDeptsActivity depts = next(HospitalDeptsActivity.class);
-        clickRow(list(depts, R.id.items_lv), "白内障科");
+        openCataractDept(R.id.type_date_now_ll);
         HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
         clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
         clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
@@ -227,6 +219,13 @@ public class BookingJobsTest extends AppTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://wechat.example/WeChat/app/index.html#/docList/4904", ((WebParams) intent.getSerializableExtra("bean")).url);
+    }
+
+    /** From the hospital list (as the home tile opens it): 第一眼科医院, the popup's booking type, 白内障科. */
+    private static void openCataractDept(int type) {
+        clickRow(list(start(HospitaOptionlActivity.class, "2"), R.id.lv), "第一眼科医院");
+        click(popup(type), type);
+        clickRow(list(next(HospitalDeptsActivity.class), R.id.items_lv), "白内障科");
     }
 
     /** The confirm screen for a department slot of the hospital, with 李芳 picked as the patient. */
