@@ -40,12 +40,12 @@ public class CustomViewFlipper extends ViewFlipper implements View.OnClickListen
     }
 
     /**
-     * A null or empty list is ignored and keeps the previous children. Views are appended and
-     * never removed, so a second call adds its items after the first list's.
+     * A null or empty list is ignored and keeps the previous children; a new list replaces them.
      */
     public void setData(List<News> newsList) {
         if (newsList == null || newsList.size() == 0) return;
         this.newsList = newsList;
+        removeAllViews();
         for (int i = 0; i < newsList.size(); i++) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.custom_flipper, null);
             bindItem(v, i);

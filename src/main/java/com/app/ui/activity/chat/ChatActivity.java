@@ -121,6 +121,7 @@ public class ChatActivity extends MeDocActionBar {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		refreshIntent(intent);
 		if (chatListManager == null) {
 			chatListManager = new ChatListTask(this);
 			chatSendManager = new ChatSendTask(this);

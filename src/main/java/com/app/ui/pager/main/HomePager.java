@@ -48,6 +48,7 @@ import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.bean.WebParams;
 import com.app.ui.dialog.DialogSubscribe;
 import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.voice.VoicePager;
 import com.app.ui.popupview.KnowTitlePopupWindow;
 import com.app.ui.view.CustomViewFlipper;
 import com.app.ui.view.banner.BannerRl;
@@ -65,6 +66,8 @@ import com.gj.eye.patient.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class HomePager extends BasePager2 implements View.OnClickListener {
     private BannerRl bannerView;
@@ -142,6 +145,13 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
         view.findViewById(R.id.home_search_ll).setOnClickListener(this);//搜索
         view.findViewById(R.id.home_action_act).setOnClickListener(this);
         view.findViewById(R.id.home_more_album_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_queue_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_pay_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_check_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_hospitalized_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_registration_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_hospital_guide_tv).setOnClickListener(this);
+        view.findViewById(R.id.home_guide_tv).setOnClickListener(this);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         appBarLayout = (AppBarLayoutCustom) view.findViewById(R.id.bar_layout);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.sr);
@@ -185,7 +195,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
 
         VoiceEvent event = new VoiceEvent(1);
         event.obj = vo.knowledgeModuleVOListList;
-        org.greenrobot.eventbus.c.a().d(event);
+        EventBus.getDefault().post(event);
 
         hideLoadingLayout();
     }
@@ -222,7 +232,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
         int id = view.getId();
         switch (id) {
             case R.id.home_guide_tv:
-                ActivityNavigator.startActivity(HelpActivity.class, "");
+                ActivityNavigator.startActivity(HelpActivity.class, "2");
                 return;
             case R.id.home_more_tv:
                 return;
@@ -232,7 +242,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
 
     /*点击事件*/
     public void handleClick(int id, Object tag) {
-        if (baseApplication.getUser() == null) {
+        if (application.getPat() == null) {
             ToastUtils.showToast("");
             ActivityNavigator.startActivity(LoginActivity.class);// 未登录时拦截的功能
             return;
@@ -249,19 +259,19 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
             case R.id.home_eye_trauma_rl://眼外伤咨询
                 return;
             case R.id.home_hospitalized_tv://住院办理
-                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "");
+                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "2");
                 return;
             case R.id.home_pay_tv://费用查询
-                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "");
+                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "1");
                 return;
             case R.id.home_registration_tv://预约挂号
                 ActivityNavigator.startActivity(HospitaOptionlActivity.class, "");
                 return;
             case R.id.home_queue_tv://门诊排队
-                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "");
+                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "4");
                 return;
             case R.id.home_check_tv://检查结果
-                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "");
+                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "3");
                 return;
             case R.id.home_inquire_doc_rl://眼科医生
                 ActivityNavigator.startActivity(DocQueryActivity.class);
@@ -419,10 +429,10 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
         }
 
         @Override
-        public void onPrepared(MediaPlayer mp) {
+        public void onReady(MediaPlayer mp) {
             if (pageIndex == -1) return;
             Logger.log("onPrepared", "pageIndex:" + pageIndex);
-            ((VoicePager) pagerAdapter.basePagers.get(pageIndex)).getPlayerListener().onPrepared(mp);
+            ((VoicePager) pagerAdapter.basePagers.get(pageIndex)).getPlayerListener().onReady(mp);
         }
 
         @Override

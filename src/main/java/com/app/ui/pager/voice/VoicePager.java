@@ -1,5 +1,6 @@
 package com.app.ui.pager.voice;
 
+import android.media.MediaPlayer;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import com.app.ui.adapter.docknow.DocknowVoiceListAdapter;
 import com.app.ui.tag.doc.DocTag;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.view.refresh.RefreshRecyclerView;
+import com.app.utiles.audio.AudioPlayer;
 import com.app.utiles.other.ActivityNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gj.eye.patient.R;
@@ -114,6 +116,35 @@ public class VoicePager extends BasePager2 implements RefreshRecyclerView.Refres
                 break;
         }
     }
+    /**
+     * 首页转来的播放回调：开始、结束播放时刷新列表
+     */
+    public AudioPlayer.PlayerListener getPlayerListener() {
+        return new AudioPlayer.PlayerListener() {
+            @Override
+            public void onCompletion2(MediaPlayer mediaPlayer) {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onStopped(String playUrl, String playLocalPath) {
+            }
+
+            @Override
+            public void onReady(MediaPlayer mediaPlayer) {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onPlayError(MediaPlayer mediaPlayer, int what, int extra) {
+            }
+
+            @Override
+            public void onProgress(int percent, int totalSec) {
+            }
+        };
+    }
+
     @Override
     public void onDestroy() {
     	EventBus.getDefault().unregister(this);

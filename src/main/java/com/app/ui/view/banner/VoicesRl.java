@@ -181,7 +181,7 @@ public class VoicesRl extends RelativeLayout implements VoicesAdapter.ItemClickL
             return;
         }
         index = pager.getCurrentItem();
-        ActivityNavigator.startActivity(DocknowVoiceTotalActivity.class, new String[]{});
+        ActivityNavigator.startActivity(DocknowVoiceTotalActivity.class, voices.get(index).id);
     }
 
     private long lastTouchTime;
