@@ -68,9 +68,7 @@ public class VoicesAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (position < getCount()) {
-            container.removeView(imageViews.get(position).getView());
-        }
+        container.removeView((View) object);
     }
 
     interface ItemClickListener {
