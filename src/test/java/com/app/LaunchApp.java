@@ -50,10 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1200dp")
 public class LaunchApp extends AppTest {
 
-    private static List<String> steps = new ArrayList<>();
-
     public static void main(String[] args) {
-        steps = new ArrayList<>(Arrays.asList(args));
+        // the test runs in Robolectric's class loader: the steps go to it as a property
+        System.setProperty("launch.steps", String.join("\n", args));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(LaunchApp.class);
         for (Failure failure : result.getFailures()) {
@@ -65,6 +64,8 @@ public class LaunchApp extends AppTest {
 
     @Test
     public void launch() throws Exception {
+        List<String> steps = new ArrayList<>(Arrays.asList(System.getProperty("launch.steps", "").split("\n")));
+        steps.remove("");
         if (steps.remove("login")) {
             login("13800000001", "123456");
         }
