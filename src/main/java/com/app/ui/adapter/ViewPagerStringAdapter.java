@@ -53,7 +53,7 @@ public class ViewPagerStringAdapter extends PagerAdapter {
     // 把页面从容器中移除
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(basePagers.get(position).getView());
+        container.removeView((View) object);
     }
 
     // 初始化一个容器,相当于ListView getview方法
