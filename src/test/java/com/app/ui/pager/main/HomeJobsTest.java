@@ -34,6 +34,7 @@ import com.gj.eye.patient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,8 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, job 9: the 首页 tab shows the index the backend computes (banners, headlines, albums,
- * knowledge plates), and each of its tiles opens its screen.
+ * knowledge plates), and each of its tiles opens its screen. A tall screen shows the whole tab.
  */
+@Config(qualifiers = "h1200dp")
 public class HomeJobsTest extends AppTest {
 
     @Test
