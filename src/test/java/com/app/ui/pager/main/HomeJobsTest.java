@@ -119,7 +119,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     /** As the program starts: the splash, then the main screen on its home tab with the index loaded. */
-    static MainActivity startApp() {
+    public static MainActivity startApp() {
         Robolectric.buildActivity(StartActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -129,7 +129,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     /** The screen just started, shown; it stays open. */
-    static Activity next(Class<?> cls) {
+    public static Activity next(Class<?> cls) {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
