@@ -14,7 +14,6 @@ import com.app.ui.activity.chat.ChatActivity;
 import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
 import com.app.ui.activity.hospital.consult.ConsultDetailsActivity2;
 import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
-import com.app.ui.model.ConsultCountStats;
 import com.app.ui.pager.main.HomeJobsTest;
 import com.igexin.sdk.PushManager;
 
@@ -45,17 +44,18 @@ public class PushJobsTest extends AppTest {
         idleUntil(() -> DbHelper.getCountStats().getConsultCount() == 1); // the backend's unread counts
         push("{\"type\":\"CONSULT_COMPLETE\",\"consultId\":\"802\",\"alertTitle\":\"咨询已结束\"}", ConsultDetailsActivity2.class);
 
-        ConsultCountStats before = DbHelper.getCountStats();
+        int unread = DbHelper.getCountStats().unreadCount;
+        int plusCount = DbHelper.getCountStats().getPlusCount();
         Activity chat = push("{\"type\":\"FOLLOW_MESSAGE\",\"followId\":\"401\",\"alertTitle\":\"王建国\",\"alertBody\":\"记得复查\"}",
                 ChatActivity.class);
         assertEquals("401", chat.getIntent().getStringExtra("followId"));
-        assertEquals(before.unreadCount + 1, DbHelper.getCountStats().unreadCount);
+        assertEquals(unread + 1, DbHelper.getCountStats().unreadCount);
 
         push("{\"type\":\"QUEUE_NUM_REMIND\",\"alertTitle\":\"快到您了\"}", HospitaliPatQueryActivity.class);
 
         Activity plus = push("{\"type\":\"A2\",\"id\":\"861\",\"alertTitle\":\"加号申请已通过\"}", PlusDetailActivity1.class);
         assertEquals("861", plus.getIntent().getStringExtra("consultId"));
-        assertEquals(before.getPlusCount() + 1, DbHelper.getCountStats().getPlusCount());
+        assertEquals(plusCount + 1, DbHelper.getCountStats().getPlusCount());
     }
 
     @Test
