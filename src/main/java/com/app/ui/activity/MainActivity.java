@@ -11,6 +11,7 @@ import com.app.ui.activity.action.MainActionBar;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.pager.main.HealthInformationPager;
+import com.app.ui.pager.main.HomePager;
 import com.app.ui.view.pager.ViewPagerNotSlide;
 import com.app.ui.view.tab.BottomTab;
 import com.app.utiles.other.ActivityNavigator;
@@ -44,6 +45,7 @@ public class MainActivity extends MainActionBar {
         viewPager = (ViewPagerNotSlide) findViewById(R.id.main_vp);
         bottomTab = (BottomTab) findViewById(R.id.main_tab);
         // 一个标签一行: pagers[TAB_X] = new XPager(this);
+        pagers[TAB_HOME] = new HomePager(this);
         pagers[3] = new HealthInformationPager(this);
         for (BasePager2 pager : pagers) {
             if (pager != null) {
@@ -68,7 +70,7 @@ public class MainActivity extends MainActionBar {
     }
 
     /**
-     * "3": 密码或手机号已修改，退出登录后重新登录
+     * "3": 密码或手机号已修改（或推送了退出登录），退出登录后重新登录
      */
     private void onArg(String arg0) {
         if ("3".equals(arg0)) {

@@ -1,0 +1,88 @@
+package com.app.ui.getui;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.app.AppTest;
+import com.app.db.DbHelper;
+import com.app.ui.activity.account.LoginActivity;
+import com.app.ui.activity.base.BaseApplication;
+import com.app.ui.activity.chat.ChatActivity;
+import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
+import com.app.ui.activity.hospital.consult.ConsultDetailsActivity2;
+import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
+import com.app.ui.pager.main.HomeJobsTest;
+import com.igexin.sdk.PushManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 13, job 55: Getui hands the running app a push message; its notification opens the screen
+ * the message is about, and the unread counts follow. A logout message logs the user out.
+ */
+public class PushJobsTest extends AppTest {
+
+    @Test
+    public void eachPushOpensItsScreenAndCountsTheUnread() {
+        login("13800000001", "123456");
+        HomeJobsTest.startApp();
+
+        Activity consult = push("{\"type\":\"CONSULT_REPLY\",\"consultId\":\"801\",\"alertTitle\":\"医生回复了您的咨询\"}",
+                ConsultDetailsActivity2.class);
+        assertEquals("801", consult.getIntent().getStringExtra("consultId"));
+        idleUntil(() -> DbHelper.getCountStats().getConsultCount() == 1); // the backend's unread counts
+        push("{\"type\":\"CONSULT_COMPLETE\",\"consultId\":\"802\",\"alertTitle\":\"咨询已结束\"}", ConsultDetailsActivity2.class);
+
+        int unread = DbHelper.getCountStats().unreadCount;
+        int plusCount = DbHelper.getCountStats().getPlusCount();
+        Activity chat = push("{\"type\":\"FOLLOW_MESSAGE\",\"followId\":\"401\",\"alertTitle\":\"王建国\",\"alertBody\":\"记得复查\"}",
+                ChatActivity.class);
+        assertEquals("401", chat.getIntent().getStringExtra("followId"));
+        assertEquals(unread + 1, DbHelper.getCountStats().unreadCount);
+
+        push("{\"type\":\"QUEUE_NUM_REMIND\",\"alertTitle\":\"快到您了\"}", HospitaliPatQueryActivity.class);
+
+        Activity plus = push("{\"type\":\"A2\",\"id\":\"861\",\"alertTitle\":\"加号申请已通过\"}", PlusDetailActivity1.class);
+        assertEquals("861", plus.getIntent().getStringExtra("consultId"));
+        assertEquals(plusCount + 1, DbHelper.getCountStats().getPlusCount());
+    }
+
+    @Test
+    public void aLogoutPushLogsOut() {
+        login("13800000001", "123456");
+        HomeJobsTest.startApp();
+        PushManager.getInstance().receiveMessage(RuntimeEnvironment.getApplication(), "{\"type\":\"USER_LOGOUT\"}");
+        HomeJobsTest.next(com.app.ui.activity.MainActivity.class);
+        HomeJobsTest.next(LoginActivity.class);
+        assertNull(((BaseApplication) RuntimeEnvironment.getApplication()).getPat());
+    }
+
+    /** Hands the message to Getui's stand-in, checks its notification and opens it: the screen it shows. */
+    private static Activity push(String json, Class<?> screen) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        PushManager.getInstance().receiveMessage(RuntimeEnvironment.getApplication(), json);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertTrue(json.contains("\"alertTitle\":\"" + shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE) + "\""));
+        try {
+            shown.get(0).contentIntent.send();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return HomeJobsTest.next(screen);
+    }
+}
