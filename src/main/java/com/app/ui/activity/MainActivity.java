@@ -12,8 +12,12 @@ import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.pager.BasePager2;
 import com.app.ui.pager.main.HealthInformationPager;
 import com.app.ui.pager.main.HomePager;
+import com.app.ui.pager.main.MainDocKonwPager;
+import com.app.ui.pager.main.MainMePager;
+import com.app.ui.pager.main.MainPager;
 import com.app.ui.view.pager.ViewPagerNotSlide;
 import com.app.ui.view.tab.BottomTab;
+import com.app.utiles.audio.AudioPlayer;
 import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
 
@@ -37,6 +41,7 @@ public class MainActivity extends MainActionBar {
     private ViewPagerNotSlide viewPager;
     private BottomTab bottomTab;
     private int tabIndex;
+    private int voicePlayPage = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +51,10 @@ public class MainActivity extends MainActionBar {
         bottomTab = (BottomTab) findViewById(R.id.main_tab);
         // 一个标签一行: pagers[TAB_X] = new XPager(this);
         pagers[TAB_HOME] = new HomePager(this);
+        pagers[TAB_DOC] = new MainPager(this);
+        pagers[TAB_VOICE] = new MainDocKonwPager(this);
         pagers[3] = new HealthInformationPager(this);
+        pagers[TAB_ME] = new MainMePager(this);
         for (BasePager2 pager : pagers) {
             if (pager != null) {
                 pages.add(pager);
@@ -99,6 +107,16 @@ public class MainActivity extends MainActionBar {
      */
     public void switchVoice() {
         selectTab(TAB_VOICE);
+    }
+
+    /**
+     * 音频标签里开始播放的页面；传入有效位置时先停止当前播放（同 KnowPlateActivity.setPlayPage）
+     */
+    public void setVoicePlayPage(int page) {
+        if (page > -1) {
+            AudioPlayer.getInstance().stopPlayback();
+        }
+        voicePlayPage = page;
     }
 
     /**

@@ -169,6 +169,10 @@ public class MainPager extends BasePager2 implements View.OnClickListener, Adapt
 	 */
 	@Override
 	public void onRefreshData() {
+		// 页面视图还未创建时不刷新
+		if (adapter == null) {
+			return;
+		}
 		if (application.getPat() == null) {
 			loginOut();
 		} else {

@@ -86,7 +86,7 @@ public class CardAddActivity extends NormalActionBar implements
 		setBarBack();
 
 		setBarTvText(1, "");
-		setBarTvText(2, "");
+		setBarTvText(2, "完成");
 
 		ButterKnife.bind(this);
 		type = getStringExtra("arg0");

@@ -87,7 +87,7 @@ public class CardDetailsActivity extends NormalActionBar implements
         setBarColorDel();
         setBarBack();
         setBarTvText(1, "");
-        setBarTvText(2, "");
+        setBarTvText(2, "删除");
 
         patIndex = getStringExtra("arg0");
         patRes = (IllPatRes) getObjectExtra("bean");
@@ -102,6 +102,7 @@ public class CardDetailsActivity extends NormalActionBar implements
 
     public void getHosList() {
         hospitalsManager = new HospitalQuery(this);
+        hospitalsManager.request();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CardModifyActivity extends NormalActionBar implements
         type = Integer.parseInt(getStringExtra("arg0"));
 
         setBarTvText(1, getBarName(type));
-        setBarTvText(2, "");
+        setBarTvText(2, "保存");
 
         manager = new CardModifyRequest(this);
         getCodeManager = new CodeModifyCardPhoneTask(this);

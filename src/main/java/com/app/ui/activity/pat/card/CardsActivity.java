@@ -43,7 +43,7 @@ public class CardsActivity extends NormalActionBar implements SwipeRefreshLayout
         setBarColor();
         setBarBack();
         setBarTvText(1, "");
-        setBarTvText(2, "");
+        setBarTvText(2, "添加");
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         type = getStringExtra("arg0");
