@@ -1,0 +1,343 @@
+package com.app.me;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.AppTest;
+import com.app.net.res.pat.account.Pat;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.account.AccountDetailsActivity;
+import com.app.ui.activity.base.BaseApplication;
+import com.app.ui.activity.download.DownloadFileActivity;
+import com.app.ui.activity.pat.card.CardAddActivity;
+import com.app.ui.activity.pat.card.CardDetailsActivity;
+import com.app.ui.activity.pat.card.CardModifyActivity;
+import com.app.ui.activity.pat.card.CardsActivity;
+import com.app.ui.activity.pat.record.RecordDetailActivity;
+import com.app.ui.activity.pat.record.RecordHistoryActivity;
+import com.app.ui.activity.pat.record.RecordsActivity;
+import com.app.ui.activity.pay.PayRecordActivity;
+import com.app.utiles.other.CacheKey;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.gj.eye.patient.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Objects;
+
+import backend.AccountService;
+import backend.Call;
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 12, jobs 50-54 (and the Me tab's way out, job 8): the 我的 tab and the screens it opens,
+ * as a user drives them, against the stand-in backend.
+ */
+public class MeJobsTest extends AppTest {
+
+    /** ID card numbers whose check digit holds. */
+    private static final String[] IDS = {"330102198001010018", "330102198505050021", "330102199012120030",
+            "330102200008080043", "330102197003030050", "330102199507070063"};
+    private static int mobiles;
+
+    @Test
+    public void addPatientsWithTheirSmsCodeUntilFive() {
+        Pat pat = newUser();
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+        idleFor(cards, pat.patName);
+        for (int i = 0; i < 4; i++) {
+            cards.findViewById(R.id.bar_right_tv).performClick();
+            CardAddActivity add = next(CardAddActivity.class);
+            String mobile = String.format("137%08d", ++mobiles);
+            type(add, R.id.pat_name_et, "家人" + i);
+            type(add, R.id.pat_idcard_et, IDS[i]);
+            type(add, R.id.pat_phone_et, mobile);
+            String cid = CacheKey.get(CacheKey.CODE_CID);
+            add.findViewById(R.id.register_code_btn).performClick();
+            idleUntil(() -> !Objects.equals(cid, CacheKey.get(CacheKey.CODE_CID)));
+            type(add, R.id.pat_code_et, AccountService.smsCode(mobile));
+            add.findViewById(R.id.bar_right_tv).performClick();
+            idleUntil(add::isFinishing);
+        }
+        idleFor(cards, "家人3");
+        assertEquals(5, Store.all("commpats", "patId", pat.id).size());
+
+        cards.findViewById(R.id.bar_right_tv).performClick();
+        assertEquals("就诊人最多5个，无法添加更多", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anIdCardThatFailsTheCheckOrIsAlreadyAddedIsRefused() {
+        Pat pat = newUser();
+        card(pat, "王五", IDS[4], null);
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+        idleFor(cards, "王五");
+        cards.findViewById(R.id.bar_right_tv).performClick();
+        CardAddActivity add = next(CardAddActivity.class);
+        idleUntil(() -> !add.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+
+        type(add, R.id.pat_idcard_et, IDS[4]);
+        assertEquals("该证件号已添加", ShadowToast.getTextOfLatestToast());
+
+        type(add, R.id.pat_name_et, "钱七");
+        type(add, R.id.pat_idcard_et, "330102198001010019"); // the check digit of IDS[0] is 8
+        assertEquals(View.GONE, add.findViewById(R.id.pat_age_lt).getVisibility());
+        type(add, R.id.pat_phone_et, "13700009999");
+        type(add, R.id.pat_code_et, "123456");
+        ShadowToast.reset();
+        add.findViewById(R.id.bar_right_tv).performClick();
+        assertEquals("", ShadowToast.getTextOfLatestToast()); // the screen's message for it is blank in this copy
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+        assertEquals(2, Store.all("commpats", "patId", pat.id).size());
+    }
+
+    @Test
+    public void editAPatientThenDeleteIt_aBoundOneAndTheOwnCardStay() {
+        Pat pat = newUser();
+        card(pat, "王五", IDS[4], null);
+        card(pat, "赵六", IDS[5], "201");
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+
+        click(idleFor(cards, pat.patName));
+        assertEquals(AccountDetailsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        click(idleFor(cards, "赵六"));
+        CardDetailsActivity bound = next(CardDetailsActivity.class);
+        idleFor(bound, "100" + pat.id);
+        bound.findViewById(R.id.pat_name_tv).performClick();
+        assertEquals("绑定病案号的就诊人无法修改信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        click(idleFor(cards, "王五"));
+        CardDetailsActivity details = next(CardDetailsActivity.class);
+        details.findViewById(R.id.pat_name_tv).performClick();
+        CardModifyActivity modify = next(CardModifyActivity.class);
+        type(modify, R.id.pat_info_et, "王小五");
+        modify.findViewById(R.id.bar_right_tv).performClick();
+        idleUntil(modify::isFinishing);
+        idleFor(details, "王小五");
+        idleFor(cards, "王小五");
+        assertNotNull(Store.find("commpats", "commpatName", "王小五"));
+
+        details.findViewById(R.id.bar_right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        idleUntil(details::isFinishing);
+        idleUntil(() -> find(cards.getWindow().getDecorView(), "王小五") == null);
+        assertNull(Store.find("commpats", "commpatName", "王小五"));
+        assertEquals(2, Store.all("commpats", "patId", pat.id).size());
+    }
+
+    @Test
+    public void addARecordEntryAndThePastHistory() {
+        Pat pat = newUser();
+        RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
+        records.findViewById(R.id.record_add_btn).performClick();
+        RecordDetailActivity add = next(RecordDetailActivity.class);
+        type(add, R.id.record_context_et, "左眼干涩两周，眼压正常。");
+        add.findViewById(R.id.bar_right_tv).performClick();
+        idleUntil(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        idleFor(records, "左眼干涩两周，眼压正常。");
+        assertEquals("左眼干涩两周，眼压正常。", Store.find("medicalHistories", "patId", pat.id).path("medContent").asText());
+
+        click(idleFor(records, "既往史"));
+        RecordHistoryActivity history = next(RecordHistoryActivity.class);
+        editText(history.findViewById(R.id.max_editext_layout)).setText("高血压三年");
+        history.findViewById(R.id.bar_right_tv).performClick();
+        idleUntil(history::isFinishing);
+        idleFor(records, "高血压三年");
+        assertEquals("高血压三年", Store.find("medicalInfos", "patId", pat.id).path("pastHistory").asText());
+    }
+
+    @Test
+    public void paymentRecordsListThePaidOrdersTheStandInHolds() {
+        Pat pat = newUser();
+        synchronized (Store.class) {
+            Store.insert("payOrders", order(pat, "图文咨询", 1500, "1"));
+            Store.insert("payOrders", order(pat, "名医音频", 990, "0"));
+        }
+        PayRecordActivity pay = open(meTab(), R.id.pat_wallett_tv, PayRecordActivity.class);
+        View row = idleFor(pay, "图文咨询");
+        assertEquals("¥15.00", text(row, R.id.pay_tv));
+        assertEquals("微信支付", text(row, R.id.pat_status_tv));
+        assertNull(find(pay.getWindow().getDecorView(), "名医音频")); // unpaid
+    }
+
+    @Test
+    public void customerServiceShowsTheBackendsPhoneAndDialsIt() {
+        newUser();
+        MainActivity main = meTab();
+        main.findViewById(R.id.contact_service_tv).performClick();
+        String phone = Store.find("configs", "configKey", "HOS_TEL_NUM").path("configValue").asText();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), phone) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    @Test
+    public void theVersionCheckSaysUpToDateThenOffersTheNewerVersionsDownload() throws Exception {
+        newUser();
+        MainActivity main = meTab();
+        assertEquals("1.0", ((TextView) main.findViewById(R.id.sys_version_tv)).getText().toString());
+        main.findViewById(R.id.sys_version_rl).performClick();
+        idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        ObjectNode version = Store.find("configs", "configKey", "APP_VERSION");
+        version.put("configValue", "1.1");
+        try {
+            main.findViewById(R.id.sys_version_rl).performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最新版本 1.1，是否下载更新？") != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+            next(DownloadFileActivity.class);
+            Intent open = nextIntent();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("stand-in update package", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8"));
+        } finally {
+            version.put("configValue", "1.0");
+        }
+    }
+
+    @Test
+    public void logOutFromTheMeTab() {
+        newUser();
+        MainActivity main = meTab();
+        main.findViewById(R.id.me_login_out).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "确定退出登录？"));
+        dialog.findViewById(R.id.select_right_tv).performClick();
+        assertNull(((BaseApplication) RuntimeEnvironment.getApplication()).getPat());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The main screen on its 我的 tab. */
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.item_5).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper runs
+        return main;
+    }
+
+    /** Taps a row of the Me tab and returns the screen it opens. */
+    private static <T extends Activity> T open(MainActivity main, int row, Class<T> cls) {
+        main.findViewById(row).performClick();
+        return next(cls);
+    }
+
+    /** A patient of the user in the stand-in's store; with a hospital id, a bound record number there. */
+    private static void card(Pat pat, String name, String idcard, String hosId) {
+        synchronized (Store.class) {
+            ObjectNode card = Store.insert("commpats", Call.node().put("patId", pat.id).put("commpatName", name)
+                    .put("commpatIdcard", idcard).put("commpatMobile", "13700000000").put("self", false));
+            if (hosId != null) {
+                card.putArray("userCommonPatRecords").addObject().put("compatId", card.path("id").asText())
+                        .put("patId", pat.id).put("bookHosId", hosId).put("compatRecord", "100" + pat.id);
+            }
+        }
+    }
+
+    private static ObjectNode order(Pat pat, String subject, int fee, String payStatus) {
+        return Call.node().put("patId", pat.id).put("kind", "KNOWLEDGE").put("itemId", "0")
+                .put("fee", fee).put("subject", subject).put("payType", "WECHAT").put("payStatus", payStatus)
+                .put("createTime", System.currentTimeMillis());
+    }
+
+    private static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextIntent();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent nextIntent() {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(View view, int id) {
+        View row = view;
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static TextView idleFor(Activity activity, String text) {
+        idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView with this text, or null. */
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row: the first view up from this one that listens, else the list's item click. */
+    private static void click(View view) {
+        View row = view;
+        while (!row.hasOnClickListeners() && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+        } else {
+            android.widget.ListView list = (android.widget.ListView) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+    }
+}
