@@ -2,13 +2,27 @@ package com.app.eye;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppTest;
-import com.app.ui.activity.base.BaseApplication;
+import com.app.net.res.pat.account.Pat;
+import com.app.ui.activity.ai.CataractAiActivity;
+import com.app.ui.activity.ai.CataractResultActivity;
+import com.app.ui.activity.ai.EyeAiActivity;
+import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
+import com.app.ui.activity.hospital.doc.DocsIllActivity;
+import com.app.ui.activity.hospital.ill.EyeIllFundusActivity;
+import com.app.ui.activity.hospital.ill.EyeIllSubmitCompleteActivity;
+import com.app.ui.activity.hospital.plus.MinePlusActivity;
+import com.app.ui.activity.hospital.plus.PlusApplyActivity;
+import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
 import com.app.ui.activity.hospital.report.ReportEyeIllActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.gj.eye.patient.R;
@@ -16,6 +30,16 @@ import com.gj.eye.patient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,18 +52,117 @@ import static org.robolectric.Shadows.shadowOf;
 public class EyeServicesTest extends AppTest {
 
     @Test
+    public void answerTheCataractQuestionsAndSeeThePrediction() {
+        newUser();
+        EyeAiActivity hub = Robolectric.buildActivity(EyeAiActivity.class).setup().get();
+        click(hub.findViewById(R.id.eye_cataract_cd));
+        CataractAiActivity ai = next(CataractAiActivity.class);
+        ViewGroup inputs = (ViewGroup) ai.findViewById(R.id.cataract_ll);
+        String[] values = {"68", "7.8", "250", "0.4", "10", "6.1", "420", "6", "2.3", "1.0", "40", "90", "92", "14", "25"};
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) inputs.getChildAt(i).findViewById(R.id.input_value_et)).setText(values[i]);
+        }
+        click(((ViewGroup) ai.findViewById(R.id.cataract_sv)).getChildAt(0));
+        ai.findViewById(R.id.bar_right_tv).performClick();
+
+        CataractResultActivity result = next(CataractResultActivity.class);
+        String text = ((TextView) result.findViewById(R.id.cataract_result_content_tv)).getText().toString();
+        assertTrue(text, text.contains("我们预测的准确率为90%"));
+        assertTrue(text, text.contains("%")); // the probability the backend worked out
+    }
+
+    @Test
     public void theReportListShowsThePatientsReportsNewestFirst() {
         assertEquals(300, login("13800000001", "123456").await());
-        Intent intent = new Intent().putExtra("bean", ((BaseApplication) RuntimeEnvironment.getApplication()).getPat().getPatRes());
-        ReportEyeIllActivity reports = Robolectric.buildActivity(ReportEyeIllActivity.class, intent).setup().get();
+        EyeAiActivity hub = Robolectric.buildActivity(EyeAiActivity.class).setup().get();
+        click(hub.findViewById(R.id.eye_camera_cd));
+        HospitaliPatQueryActivity query = next(HospitaliPatQueryActivity.class);
+        click(query.findViewById(R.id.hospital_pat_query_tv));
+        ReportEyeIllActivity reports = next(ReportEyeIllActivity.class);
         ListView lv = (ListView) reports.findViewById(R.id.lv);
         idleUntil(() -> rows(lv) == 2);
         assertEquals("眼底照相AI筛查报告（复查）", text(row(lv, 0), R.id.report_name_tv));
         assertEquals("张明", text(row(lv, 1), R.id.pat_name_tv));
 
         lv.performItemClick(row(lv, 0), 0, 0);
-        Intent web = next(WebViewActivity.class);
+        Intent web = nextIntent();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(((com.app.ui.bean.WebParams) web.getSerializableExtra("bean")).url.endsWith("/file/report-782.html"));
+    }
+
+    @Test
+    public void submitAFundusFastTrackWithAPhotoThenCancelAndReapply() throws IOException {
+        Pat pat = newUser();
+        EyeIllFundusActivity fundus = Robolectric.buildActivity(EyeIllFundusActivity.class).setup().get();
+        EditText ill = (EditText) fundus.findViewById(R.id.pat_ill_et);
+        ill.setText("眼前有黑影");
+        fundus.findViewById(R.id.bar_right_tv).performClick();
+        assertEquals("请输入10字以上的病情描述", ShadowToast.getTextOfLatestToast());
+
+        ill.setText("右眼视物变形一周，眼前有黑影飘动");
+        click(fundus.findViewById(R.id.pat_option_context_0_tv));
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView times = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        idleUntil(() -> times.getCount() > 0);
+        times.performItemClick(null, 0, 0);
+        addPhoto(fundus);
+        idleUntil(() -> { // while the photo uploads, the screen asks to wait
+            ShadowToast.reset();
+            fundus.findViewById(R.id.bar_right_tv).performClick();
+            return ShadowToast.getLatestToast() == null;
+        });
+
+        EyeIllSubmitCompleteActivity complete = next(EyeIllSubmitCompleteActivity.class);
+        assertEquals("右眼视物变形一周，眼前有黑影飘动", ((EditText) complete.findViewById(R.id.pat_ill_et)).getText().toString());
+        assertEquals(1, Store.find("eyeAppointments", "patId", pat.id).path("attaIdsList").size());
+
+        complete.findViewById(R.id.bar_right_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        assertEquals(EyeIllFundusActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals("givenUp", Store.find("eyeAppointments", "patId", pat.id).path("status").asText());
+    }
+
+    @Test
+    public void applyForAnExtraSlotAndFindItInMyApplications() {
+        newUser();
+        DocsIllActivity docs = Robolectric.buildActivity(DocsIllActivity.class).setup().get();
+        ListView lv = (ListView) docs.findViewById(R.id.lv);
+        idleUntil(() -> rows(lv) > 0);
+        assertEquals("王建国", text(row(lv, 0), R.id.doc_name_tv));
+        lv.performItemClick(row(lv, 0), lv.getHeaderViewsCount(), 0);
+        PlusApplyActivity apply = next(PlusApplyActivity.class);
+        ((EditText) apply.findViewById(R.id.pat_ill_et)).setText("白内障术后三个月，需要复查眼压");
+        apply.findViewById(R.id.bar_right_tv).performClick();
+        Intent detail = nextIntent();
+        assertEquals(PlusDetailActivity1.class.getName(), detail.getComponent().getClassName());
+
+        docs.findViewById(R.id.bar_right_tv).performClick();
+        MinePlusActivity mine = next(MinePlusActivity.class);
+        RecyclerView rv = (RecyclerView) mine.findViewById(R.id.rv);
+        idleUntil(() -> rv.getChildCount() == 1);
+        assertEquals("王建国", text(rv.getChildAt(0), R.id.user_name_tv));
+        rv.getChildAt(0).performClick();
+        Intent opened = nextIntent();
+        assertEquals(detail.getStringExtra("arg1"), opened.getStringExtra("arg1"));
+        assertEquals("false", opened.getStringExtra("arg2")); // read
+        PlusDetailActivity1 shown = Robolectric.buildActivity(PlusDetailActivity1.class, opened).setup().get();
+        idleUntil(() -> "白内障术后三个月，需要复查眼压".equals(((EditText) shown.findViewById(R.id.pat_ill_et)).getText().toString()));
+    }
+
+    /** Picks a photo from the gallery: a small file handed back as the chosen image. */
+    private static void addPhoto(Activity activity) throws IOException {
+        ViewGroup images = (ViewGroup) activity.findViewById(R.id.images_view);
+        ViewGroup cells = (ViewGroup) images.getChildAt(0);
+        cells.getChildAt(cells.getChildCount() - 1).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        File photo = File.createTempFile("fundus", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper runs
     }
 
     private static int rows(ListView lv) {
@@ -47,17 +170,21 @@ public class EyeServicesTest extends AppTest {
     }
 
     private static View row(ListView lv, int position) {
-        return lv.getAdapter().getView(position, null, lv);
+        return lv.getAdapter().getView(position + lv.getHeaderViewsCount(), null, lv);
     }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static Intent next(Class<? extends Activity> cls) {
+    private static Intent nextIntent() {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }

@@ -153,7 +153,7 @@ public class CataractAiActivity extends NormalActionBar {
     }
 
     public void setBarColor(boolean ableSubmit) {
-        setBarTvText(2, "", ableSubmit
+        setBarTvText(2, "提交", ableSubmit
                 ? -12870145
                 : -6710887);
     }

@@ -53,7 +53,7 @@ public class EyeAiActivity extends NormalActionBar {
                 ActivityNavigator.startActivity(CataractAiActivity.class);
                 break;
             case R.id.eye_camera_cd:
-                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class);
+                ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "5");
                 break;
         }
     }

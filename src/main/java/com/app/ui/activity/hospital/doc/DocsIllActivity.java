@@ -34,7 +34,7 @@ public class DocsIllActivity extends NormalActionBar implements AdapterView.OnIt
         setBarColor();
         setBarBack();
         setBarTvText(1, "");
-        setBarTvText(2, "");
+        setBarTvText(2, "我的加号");
         ButterKnife.bind(this);
         adapter = new DocsIllAdapter();
         lv.setAdapter(adapter);

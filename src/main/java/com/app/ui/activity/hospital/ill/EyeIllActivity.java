@@ -359,7 +359,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
     class AppointDateSelectListener implements PopupOptionTime.OnOptionTime{
         @Override
         public void onPtionTime(IllAppointDateRes option) {
-            onPtionTime(option);
+            EyeIllActivity.this.onPtionTime(option);
         }
     }
 

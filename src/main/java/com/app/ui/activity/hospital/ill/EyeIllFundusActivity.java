@@ -28,7 +28,7 @@ public class EyeIllFundusActivity extends EyeIllActivity{
         super.onCreate(savedInstanceState);
 
         setBarTvText(1,"眼底病快速通道");
-        setBarTvText(2,"");
+        setBarTvText(2,"立即预约");
         fundusViewInit();
 
         setEyeIllFundusAb();

@@ -30,7 +30,7 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity {
         if ("1".equals(type)) title = "眼底病快速通道";
         if ("2".equals(type)) title = "";
         setBarTvText(1, title);
-        setBarTvText(2, "");
+        setBarTvText(2, "重新申请");
         findViewById(R.id.pat_cut_tv).setVisibility(View.GONE);
         setData();
     }

@@ -34,7 +34,7 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
         super.onCreate(savedInstanceState);
 
         setBarTvText(1, "");
-        setBarTvText(2, "");
+        setBarTvText(2, "立即预约");
 
         traumaViewInit();
         setEyeIllTraumaAb();

@@ -100,7 +100,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
 
 
         setBarTvText(1, "");
-        setBarTvText(2, "");
+        setBarTvText(2, "申请加号");
 
         initPhotoView();
         editLinearLayout.lockScroll();
