@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppTest;
-import com.app.net.res.pat.account.Pat;
 import com.app.ui.activity.ai.CataractAiActivity;
 import com.app.ui.activity.ai.CataractResultActivity;
 import com.app.ui.activity.ai.EyeAiActivity;
@@ -92,7 +91,7 @@ public class EyeServicesTest extends AppTest {
 
     @Test
     public void submitAFundusFastTrackWithAPhotoThenCancelAndReapply() throws IOException {
-        Pat pat = newUser();
+        assertEquals(300, login("13800000001", "123456").await()); // a patient with an ID card
         EyeIllFundusActivity fundus = Robolectric.buildActivity(EyeIllFundusActivity.class).setup().get();
         EditText ill = (EditText) fundus.findViewById(R.id.pat_ill_et);
         ill.setText("眼前有黑影");
@@ -114,12 +113,12 @@ public class EyeServicesTest extends AppTest {
 
         EyeIllSubmitCompleteActivity complete = next(EyeIllSubmitCompleteActivity.class);
         assertEquals("右眼视物变形一周，眼前有黑影飘动", ((EditText) complete.findViewById(R.id.pat_ill_et)).getText().toString());
-        assertEquals(1, Store.find("eyeAppointments", "patId", pat.id).path("attaIdsList").size());
+        assertEquals(1, Store.find("eyeAppointments", "description", "右眼视物变形一周，眼前有黑影飘动").path("attaIdsList").size());
 
         complete.findViewById(R.id.bar_right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
         assertEquals(EyeIllFundusActivity.class.getName(), nextIntent().getComponent().getClassName());
-        assertEquals("givenUp", Store.find("eyeAppointments", "patId", pat.id).path("status").asText());
+        assertEquals("givenUp", Store.find("eyeAppointments", "description", "右眼视物变形一周，眼前有黑影飘动").path("status").asText());
     }
 
     @Test
