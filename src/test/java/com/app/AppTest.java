@@ -13,16 +13,19 @@ import com.app.utiles.other.Md5Utils;
 import com.core.net.client.ClientContext;
 import com.retrofits.net.common.RequestBack;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.AccountService;
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -44,6 +47,18 @@ public abstract class AppTest {
             baseUrl = "http://127.0.0.1:" + Backend.start(0).getAddress().getPort() + "/";
         }
         System.setProperty("api.baseUrl", baseUrl);
+    }
+
+    /**
+     * ButterKnife takes one click at a time through a static flag that a post on the clicked view
+     * sets back; a click on a view outside a window (a list row built by a test) leaves it off, and
+     * Robolectric keeps statics from test to test: each test starts with clicks on.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
