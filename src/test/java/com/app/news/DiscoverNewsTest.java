@@ -13,7 +13,10 @@ import com.app.AppTest;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.eye.news.NewsActivity;
 import com.app.ui.activity.web.WebViewActivity;
+import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.adapter.ViewPagerStringAdapter;
+import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.main.HealthInformationPager;
 import com.app.ui.view.banner.BannerRl;
 import com.gj.eye.patient.R;
 
@@ -36,8 +39,7 @@ public class DiscoverNewsTest extends AppTest {
 
     @Test
     public void theDiscoverTabListsTheNewsAndOpensOneInTheBrowser() {
-        MainActivity main = discoverTab();
-        click(find(main.getWindow().getDecorView(), "我国白内障手术率持续提升"));
+        click(find(discoverTab(), "我国白内障手术率持续提升"));
 
         WebViewActivity web = next(WebViewActivity.class);
         idleUntil(() -> "我国白内障手术率持续提升".equals(((TextView) web.findViewById(R.id.web_title_tv)).getText().toString()));
@@ -50,7 +52,7 @@ public class DiscoverNewsTest extends AppTest {
 
     @Test
     public void theBannerOpensTheEventPageAndTheEncyclopediaItsSite() {
-        MainActivity main = discoverTab();
+        View main = discoverTab();
         BannerRl banner = (BannerRl) main.findViewById(R.id.banner_rl);
         idleUntil(() -> ((ViewPager) banner.getChildAt(0)).getChildCount() > 0);
         ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
@@ -62,8 +64,7 @@ public class DiscoverNewsTest extends AppTest {
 
     @Test
     public void moreShowsTheSeededPlatesEachWithItsNews() {
-        MainActivity main = discoverTab();
-        main.findViewById(R.id.information_more_tv).performClick();
+        discoverTab().findViewById(R.id.information_more_tv).performClick();
 
         NewsActivity news = next(NewsActivity.class);
         TabLayout tabs = (TabLayout) news.findViewById(R.id.view_pager_indicator);
@@ -109,11 +110,17 @@ public class DiscoverNewsTest extends AppTest {
         assertEquals(null, html(web));
     }
 
-    private static MainActivity discoverTab() {
+    /** The 发现 tab's page (the other tabs' pages hold views of the same ids and texts). */
+    private static View discoverTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.item_4).performClick();
-        idleFor(main, "我国白内障手术率持续提升");
-        return main;
+        View tab = null;
+        for (BasePager2 pager : ((ViewPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).basePagers) {
+            tab = pager instanceof HealthInformationPager ? pager.getView() : tab;
+        }
+        View page = tab;
+        idleUntil(() -> find(page, "我国白内障手术率持续提升") != null);
+        return page;
     }
 
     private static TextView idleFor(Activity activity, String text) {
