@@ -9,6 +9,7 @@ import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.view.RecordTextView;
 import com.app.utiles.other.Logger;
 import com.app.utiles.sound.MediaManager;
+import com.gj.eye.patient.R;
 
 /**
  * 测试

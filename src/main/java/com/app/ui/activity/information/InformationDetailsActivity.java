@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.app.net.manager.other.information.InformationDetailsManager;
 import com.app.net.res.eye.home.News;
-import com.app.ui.activity.R;
+import com.gj.eye.patient.R;
 import com.app.ui.activity.action.NormalActionBar;
 import com.app.utiles.date.DateUtils;
 
