@@ -15,6 +15,7 @@ import com.app.AppTest;
 import com.app.ui.activity.ai.CataractAiActivity;
 import com.app.ui.activity.ai.CataractResultActivity;
 import com.app.ui.activity.ai.EyeAiActivity;
+import com.app.ui.activity.dockonw.DocknowVoiceListActivity;
 import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
 import com.app.ui.activity.hospital.doc.DocsIllActivity;
 import com.app.ui.activity.hospital.ill.EyeIllFundusActivity;
@@ -24,6 +25,7 @@ import com.app.ui.activity.hospital.plus.PlusApplyActivity;
 import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
 import com.app.ui.activity.hospital.report.ReportEyeIllActivity;
 import com.app.ui.activity.web.WebViewActivity;
+import com.app.ui.pager.main.HomeJobsTest;
 import com.gj.eye.patient.R;
 
 import org.junit.Test;
@@ -53,7 +55,8 @@ public class EyeServicesTest extends AppTest {
     @Test
     public void answerTheCataractQuestionsAndSeeThePrediction() {
         newUser();
-        EyeAiActivity hub = Robolectric.buildActivity(EyeAiActivity.class).setup().get();
+        HomeJobsTest.startApp().findViewById(R.id.home_report_find_rl).performClick();
+        EyeAiActivity hub = next(EyeAiActivity.class);
         click(hub.findViewById(R.id.eye_cataract_cd));
         CataractAiActivity ai = next(CataractAiActivity.class);
         ViewGroup inputs = (ViewGroup) ai.findViewById(R.id.cataract_ll);
@@ -68,6 +71,13 @@ public class EyeServicesTest extends AppTest {
         String text = ((TextView) result.findViewById(R.id.cataract_result_content_tv)).getText().toString();
         assertTrue(text, text.contains("我们预测的准确率为90%"));
         assertTrue(text, text.contains("%")); // the probability the backend worked out
+
+        RecyclerView audio = (RecyclerView) result.findViewById(R.id.cataract_result_recy);
+        idleUntil(() -> audio.getChildCount() > 0); // a knowledge plate of the home tab
+        audio.getChildAt(0).performClick();
+        Intent plate = nextIntent();
+        assertEquals(DocknowVoiceListActivity.class.getName(), plate.getComponent().getClassName());
+        assertEquals(Store.find("knowModules", "moduleName", plate.getStringExtra("arg1")).path("id").asText(), plate.getStringExtra("arg0"));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class CataractResultActivity extends NormalActionBar implements BaseQuick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MainDocKnowPlateRes vo = ((MainDocKnowPlateRes) adapter.getData().get(position));
-        ActivityNavigator.startActivity(DocknowVoiceListActivity.class);
+        ActivityNavigator.startActivity(DocknowVoiceListActivity.class, vo.getId(), vo.getModuleName(), vo.getModuleDescription());
     }
 
     @OnClick({})
