@@ -19,6 +19,7 @@ import com.app.ui.activity.pat.card.CardAddActivity;
 import com.app.ui.activity.pat.card.CardDetailsActivity;
 import com.app.ui.activity.pat.card.CardModifyActivity;
 import com.app.ui.activity.pat.card.CardsActivity;
+import com.app.ui.activity.pat.order.PatModifyInfoActivity;
 import com.app.ui.activity.pat.record.RecordDetailActivity;
 import com.app.ui.activity.pat.record.RecordHistoryActivity;
 import com.app.ui.activity.pat.record.RecordsActivity;
@@ -27,17 +28,21 @@ import com.app.utiles.other.CacheKey;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Objects;
 
 import backend.AccountService;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.Call;
 import backend.Store;
 
@@ -45,12 +50,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 12, jobs 50-54 (and the Me tab's way out, job 8): the 我的 tab and the screens it opens,
  * as a user drives them, against the stand-in backend.
+ * A tall screen shows five patients' cards at once.
  */
+@Config(qualifiers = "w360dp-h1280dp")
 public class MeJobsTest extends AppTest {
 
     /** ID card numbers whose check digit holds. */
@@ -64,23 +72,23 @@ public class MeJobsTest extends AppTest {
         CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
         idleFor(cards, pat.patName);
         for (int i = 0; i < 4; i++) {
-            cards.findViewById(R.id.bar_right_tv).performClick();
+            tap(cards.findViewById(R.id.bar_right_tv));
             CardAddActivity add = next(CardAddActivity.class);
             String mobile = String.format("137%08d", ++mobiles);
             type(add, R.id.pat_name_et, "家人" + i);
             type(add, R.id.pat_idcard_et, IDS[i]);
             type(add, R.id.pat_phone_et, mobile);
             String cid = CacheKey.get(CacheKey.CODE_CID);
-            add.findViewById(R.id.register_code_btn).performClick();
+            tap(add.findViewById(R.id.register_code_btn));
             idleUntil(() -> !Objects.equals(cid, CacheKey.get(CacheKey.CODE_CID)));
             type(add, R.id.pat_code_et, AccountService.smsCode(mobile));
-            add.findViewById(R.id.bar_right_tv).performClick();
+            tap(add.findViewById(R.id.bar_right_tv));
             idleUntil(add::isFinishing);
         }
         idleFor(cards, "家人3");
         assertEquals(5, Store.all("commpats", "patId", pat.id).size());
 
-        cards.findViewById(R.id.bar_right_tv).performClick();
+        tap(cards.findViewById(R.id.bar_right_tv));
         assertEquals("就诊人最多5个，无法添加更多", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -91,7 +99,7 @@ public class MeJobsTest extends AppTest {
         card(pat, "王五", IDS[4], null);
         CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
         idleFor(cards, "王五");
-        cards.findViewById(R.id.bar_right_tv).performClick();
+        tap(cards.findViewById(R.id.bar_right_tv));
         CardAddActivity add = next(CardAddActivity.class);
         idleUntil(() -> !add.isFinishing() && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
 
@@ -104,7 +112,7 @@ public class MeJobsTest extends AppTest {
         type(add, R.id.pat_phone_et, "13700009999");
         type(add, R.id.pat_code_et, "123456");
         ShadowToast.reset();
-        add.findViewById(R.id.bar_right_tv).performClick();
+        tap(add.findViewById(R.id.bar_right_tv));
         assertEquals("", ShadowToast.getTextOfLatestToast()); // the screen's message for it is blank in this copy
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(add.isFinishing());
@@ -125,23 +133,23 @@ public class MeJobsTest extends AppTest {
         click(idleFor(cards, "赵六"));
         CardDetailsActivity bound = next(CardDetailsActivity.class);
         idleFor(bound, "100" + pat.id);
-        bound.findViewById(R.id.pat_name_tv).performClick();
+        tap(bound.findViewById(R.id.pat_name_tv));
         assertEquals("绑定病案号的就诊人无法修改信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         click(idleFor(cards, "王五"));
         CardDetailsActivity details = next(CardDetailsActivity.class);
-        details.findViewById(R.id.pat_name_tv).performClick();
+        tap(details.findViewById(R.id.pat_name_tv));
         CardModifyActivity modify = next(CardModifyActivity.class);
         type(modify, R.id.pat_info_et, "王小五");
-        modify.findViewById(R.id.bar_right_tv).performClick();
+        tap(modify.findViewById(R.id.bar_right_tv));
         idleUntil(modify::isFinishing);
         idleFor(details, "王小五");
         idleFor(cards, "王小五");
         assertNotNull(Store.find("commpats", "commpatName", "王小五"));
 
-        details.findViewById(R.id.bar_right_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        tap(details.findViewById(R.id.bar_right_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
         idleUntil(details::isFinishing);
         idleUntil(() -> find(cards.getWindow().getDecorView(), "王小五") == null);
         assertNull(Store.find("commpats", "commpatName", "王小五"));
@@ -149,22 +157,37 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
+    public void editTheAccountsNameFromTheMeTab() {
+        Pat pat = newUser();
+        MainActivity main = meTab();
+        AccountDetailsActivity details = open(main, R.id.pat_nickname_tv, AccountDetailsActivity.class);
+        tap(details.findViewById(R.id.details_name_tv));
+        PatModifyInfoActivity modify = next(PatModifyInfoActivity.class);
+        type(modify, R.id.pat_info_et, "韩梅梅");
+        tap(modify.findViewById(R.id.bar_right_tv));
+        idleUntil(modify::isFinishing);
+        assertEquals("修改姓名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("韩梅梅", ((TextView) main.findViewById(R.id.pat_nickname_tv)).getText().toString());
+        assertEquals("韩梅梅", Store.find("pats", "id", pat.id).path("patName").asText());
+    }
+
+    @Test
     public void addARecordEntryAndThePastHistory() {
         Pat pat = newUser();
         RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
-        records.findViewById(R.id.record_add_btn).performClick();
+        tap(records.findViewById(R.id.record_add_btn));
         RecordDetailActivity add = next(RecordDetailActivity.class);
         type(add, R.id.record_context_et, "左眼干涩两周，眼压正常。");
-        add.findViewById(R.id.bar_right_tv).performClick();
+        tap(add.findViewById(R.id.bar_right_tv));
         idleUntil(add::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         idleFor(records, "左眼干涩两周，眼压正常。");
         assertEquals("左眼干涩两周，眼压正常。", Store.find("medicalHistories", "patId", pat.id).path("medContent").asText());
 
         click(idleFor(records, "既往史"));
         RecordHistoryActivity history = next(RecordHistoryActivity.class);
         editText(history.findViewById(R.id.max_editext_layout)).setText("高血压三年");
-        history.findViewById(R.id.bar_right_tv).performClick();
+        tap(history.findViewById(R.id.bar_right_tv));
         idleUntil(history::isFinishing);
         idleFor(records, "高血压三年");
         assertEquals("高血压三年", Store.find("medicalInfos", "patId", pat.id).path("pastHistory").asText());
@@ -188,10 +211,10 @@ public class MeJobsTest extends AppTest {
     public void customerServiceShowsTheBackendsPhoneAndDialsIt() {
         newUser();
         MainActivity main = meTab();
-        main.findViewById(R.id.contact_service_tv).performClick();
+        tap(main.findViewById(R.id.contact_service_tv));
         String phone = Store.find("configs", "configKey", "HOS_TEL_NUM").path("configValue").asText();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), phone) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone, dial.getDataString());
@@ -202,16 +225,16 @@ public class MeJobsTest extends AppTest {
         newUser();
         MainActivity main = meTab();
         assertEquals("1.0", ((TextView) main.findViewById(R.id.sys_version_tv)).getText().toString());
-        main.findViewById(R.id.sys_version_rl).performClick();
+        tap(main.findViewById(R.id.sys_version_rl));
         idleUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         ObjectNode version = Store.find("configs", "configKey", "APP_VERSION");
         version.put("configValue", "1.1");
         try {
-            main.findViewById(R.id.sys_version_rl).performClick();
+            tap(main.findViewById(R.id.sys_version_rl));
             idleUntil(() -> ShadowDialog.getLatestDialog() != null
                     && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最新版本 1.1，是否下载更新？") != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
             next(DownloadFileActivity.class);
             Intent open = nextIntent();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -225,26 +248,39 @@ public class MeJobsTest extends AppTest {
     public void logOutFromTheMeTab() {
         newUser();
         MainActivity main = meTab();
-        main.findViewById(R.id.me_login_out).performClick();
+        tap(main.findViewById(R.id.me_login_out));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog.getWindow().getDecorView(), "确定退出登录？"));
-        dialog.findViewById(R.id.select_right_tv).performClick();
+        tap(dialog.findViewById(R.id.select_right_tv));
         assertNull(((BaseApplication) RuntimeEnvironment.getApplication()).getPat());
     }
 
     // ------------------------------------------------------------------ helpers
 
+    /** ButterKnife takes one click until the looper runs; a test that stopped between the two leaves it closed. */
+    @Before
+    public void openButterKnifesClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A user's tap: the click, then the looper runs as between two taps. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The main screen on its 我的 tab. */
     private static MainActivity meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.item_5).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper runs
+        tap(main.findViewById(R.id.item_5));
         return main;
     }
 
     /** Taps a row of the Me tab and returns the screen it opens. */
     private static <T extends Activity> T open(MainActivity main, int row, Class<T> cls) {
-        main.findViewById(row).performClick();
+        tap(main.findViewById(row));
         return next(cls);
     }
 
@@ -333,7 +369,7 @@ public class MeJobsTest extends AppTest {
             row = (View) row.getParent();
         }
         if (row.hasOnClickListeners()) {
-            row.performClick();
+            tap(row);
         } else {
             android.widget.ListView list = (android.widget.ListView) row.getParent();
             int position = list.getPositionForView(row);

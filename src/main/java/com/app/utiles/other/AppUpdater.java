@@ -19,6 +19,7 @@ public class AppUpdater implements ClientContext, SelectCallback {
 
     private final Activity activity;
     private final int type;
+    private String key;
     private String version;
     private String url;
     private DialogFunctionSelect dialog;
@@ -33,16 +34,17 @@ public class AppUpdater implements ClientContext, SelectCallback {
     }
 
     /**
-     * 查询一个系统参数，参数名随回调带回
+     * 查询一个系统参数，回调按 key 分辨是哪一个
      */
     private void query(String key) {
+        this.key = key;
         TelNumParamTask task = new TelNumParamTask(this);
         task.setKey(key);
-        task.request(key);
+        task.request();
     }
 
     @Override
-    public void onBack(int what, Object obj, String msg, String key) {
+    public void onBack(int what, Object obj, String msg, String other) {
         if (what != 300) {
             if (type == 2) {
                 ToastUtils.showToast(msg);
