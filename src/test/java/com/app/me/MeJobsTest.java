@@ -28,7 +28,6 @@ import com.app.utiles.other.CacheKey;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Objects;
 
 import backend.AccountService;
-import butterknife.internal.DebouncingOnClickListener;
 import backend.Call;
 import backend.Store;
 
@@ -257,15 +254,7 @@ public class MeJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** ButterKnife takes one click until the looper runs; a test that stopped between the two leaves it closed. */
-    @Before
-    public void openButterKnifesClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A user's tap: the click, then the looper runs as between two taps. */
+    /** A user's tap: the click, then the looper runs as between two taps (ButterKnife takes one click until it does). */
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
