@@ -20,6 +20,7 @@ import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
 import com.app.ui.activity.hospital.doc.DocsIllActivity;
 import com.app.ui.activity.hospital.ill.EyeIllFundusActivity;
 import com.app.ui.activity.hospital.ill.EyeIllSubmitCompleteActivity;
+import com.app.ui.activity.hospital.ill.EyeIllTraumaActivity;
 import com.app.ui.activity.hospital.plus.MinePlusActivity;
 import com.app.ui.activity.hospital.plus.PlusApplyActivity;
 import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
@@ -111,7 +112,7 @@ public class EyeServicesTest extends AppTest {
         ill.setText("右眼视物变形一周，眼前有黑影飘动");
         click(fundus.findViewById(R.id.pat_option_context_0_tv));
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        ListView times = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        ListView times = (ListView) popup().findViewById(R.id.lv);
         idleUntil(() -> times.getCount() > 0);
         times.performItemClick(null, 0, 0);
         addPhoto(fundus);
@@ -129,6 +130,24 @@ public class EyeServicesTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
         assertEquals(EyeIllFundusActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals("givenUp", Store.find("eyeAppointments", "description", "右眼视物变形一周，眼前有黑影飘动").path("status").asText());
+    }
+
+    @Test
+    public void submitAnEyeTraumaFastAppointment() {
+        newUser();
+        EyeIllTraumaActivity trauma = Robolectric.buildActivity(EyeIllTraumaActivity.class).setup().get();
+        ((EditText) trauma.findViewById(R.id.pat_ill_et)).setText("左眼被树枝划伤，疼痛流泪");
+        click(trauma.findViewById(R.id.pat_option_context_0_tv));
+        click(popup().findViewById(R.id.time_complete_tv)); // the injury date: today
+        click(trauma.findViewById(R.id.pat_option_context_1_tv));
+        idleUntil(() -> popup().findViewById(R.id.lv) != null && ((ListView) popup().findViewById(R.id.lv)).getCount() > 0);
+        ((ListView) popup().findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        trauma.findViewById(R.id.bar_right_tv).performClick();
+
+        EyeIllSubmitCompleteActivity complete = next(EyeIllSubmitCompleteActivity.class);
+        assertEquals("2", complete.getIntent().getStringExtra("arg0"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                ((TextView) complete.findViewById(R.id.pat_option_context_0_tv)).getText().toString());
     }
 
     @Test
@@ -167,6 +186,10 @@ public class EyeServicesTest extends AppTest {
         File photo = File.createTempFile("fundus", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static void click(View view) {

@@ -21,7 +21,6 @@ import com.app.ui.activity.base.PhotoMoreActivity;
 import com.app.ui.activity.pat.card.CardAddActivity;
 import com.app.ui.adapter.popup.OptionPatIllAdapter;
 import com.app.ui.dialog.LoadingDialog;
-import com.app.ui.empty.TextViewUtils;
 import com.app.ui.popupview.DoctorPopup;
 import com.app.ui.popupview.eye.PopupOptionTime;
 import com.app.ui.view.eye.EditLinearLayout;
@@ -218,7 +217,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         illEt.setFocusable(false);
         illEt.setFocusableInTouchMode(false);
         for(int i=0;i<contextTvs.length;i++){
-            TextViewUtils.clearText(contextTvs[i]);
+            contextTvs[i].setCompoundDrawables(null, null, null, null); // only the arrows: the phone's late reply runs this again
         }
         brandsIv.setVisibility(View.GONE);
         tagTv.setVisibility(View.VISIBLE);
