@@ -46,16 +46,17 @@ public class PushJobsTest extends AppTest {
 
         int unread = DbHelper.getCountStats().unreadCount;
         int plusCount = DbHelper.getCountStats().getPlusCount();
-        Activity chat = push("{\"type\":\"FOLLOW_MESSAGE\",\"followId\":\"401\",\"alertTitle\":\"王建国\",\"alertBody\":\"记得复查\"}",
-                ChatActivity.class);
-        assertEquals("401", chat.getIntent().getStringExtra("followId"));
+        Notification message = receive("{\"type\":\"FOLLOW_MESSAGE\",\"followId\":\"401\",\"alertTitle\":\"王建国\",\"alertBody\":\"记得复查\"}");
         assertEquals(unread + 1, DbHelper.getCountStats().unreadCount);
+        Activity chat = open(message, ChatActivity.class);
+        assertEquals("401", chat.getIntent().getStringExtra("followId"));
 
         push("{\"type\":\"QUEUE_NUM_REMIND\",\"alertTitle\":\"快到您了\"}", HospitaliPatQueryActivity.class);
 
-        Activity plus = push("{\"type\":\"A2\",\"id\":\"861\",\"alertTitle\":\"加号申请已通过\"}", PlusDetailActivity1.class);
-        assertEquals("861", plus.getIntent().getStringExtra("consultId"));
+        message = receive("{\"type\":\"A2\",\"id\":\"861\",\"alertTitle\":\"加号申请已通过\"}");
         assertEquals(plusCount + 1, DbHelper.getCountStats().getPlusCount());
+        Activity plus = open(message, PlusDetailActivity1.class);
+        assertEquals("861", plus.getIntent().getStringExtra("consultId"));
     }
 
     @Test
@@ -68,8 +69,13 @@ public class PushJobsTest extends AppTest {
         assertNull(((BaseApplication) RuntimeEnvironment.getApplication()).getPat());
     }
 
-    /** Hands the message to Getui's stand-in, checks its notification and opens it: the screen it shows. */
+    /** Hands the message to Getui's stand-in and opens its notification: the screen it shows. */
     private static Activity push(String json, Class<?> screen) {
+        return open(receive(json), screen);
+    }
+
+    /** Hands the message to Getui's stand-in; its one notification, titled as the message says. */
+    private static Notification receive(String json) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
@@ -78,8 +84,12 @@ public class PushJobsTest extends AppTest {
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertTrue(json.contains("\"alertTitle\":\"" + shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE) + "\""));
+        return shown.get(0);
+    }
+
+    private static Activity open(Notification notification, Class<?> screen) {
         try {
-            shown.get(0).contentIntent.send();
+            notification.contentIntent.send();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -34,6 +34,7 @@ import com.gj.eye.patient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,12 +129,16 @@ public class HomeJobsTest extends AppTest {
         return main;
     }
 
-    /** The screen just started, shown; it stays open. */
+    /** The screen just started, shown (its first layout before the replies, as on a device); it stays open. */
     public static Activity next(Class<?> cls) {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).create();
+        View decor = controller.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        Activity screen = controller.start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cls.getSimpleName(), screen.isFinishing());
         return screen;
