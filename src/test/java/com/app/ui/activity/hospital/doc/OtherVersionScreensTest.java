@@ -38,8 +38,8 @@ public class OtherVersionScreensTest extends AppTest {
         idleUntil(() -> count(history) > 0);
         View article = null;
         for (int i = 0; i < count(history) && article == null; i++) {
-            View tv = row(history, i).findViewById(R.id.item_left_article_tv);
-            if (tv != null && tv.isShown()) article = tv;
+            View item = row(history, i);
+            if (text(item, R.id.item_left_article_tv).contains("白内障术后注意事项")) article = item.findViewById(R.id.item_left_article_tv);
         }
         assertTrue("the seeded article message is listed", article != null);
         article.performClick();
