@@ -223,7 +223,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
 
         @Override
         public void onConfirm(String priceText) {
-            priceText=priceText.replace("","");
+            priceText=priceText.replace("元","");
             price=priceText;
             consultPriceTv.setText(price+"");
         }

@@ -161,17 +161,17 @@ public class QueryDocPager extends QueryDeptPager implements BaseQuickAdapter.Re
                 if (ids == null || ids.length == 0) ids = new String[]{""};
                 String id = ids[0];
                 if (ids.length == 1 && "".equals(id)){
-                    this.deptId = "";
+                    this.deptId = "1&0";
                     consultDeptTv.setText("");
                 }
 
                 if (ids.length == 1 && !"".equals(id)){
-                    this.deptId = id+"";
+                    this.deptId = "2&"+id;
                     consultDeptTv.setText(NumberUtils.toDouble(id, 0.0)/100.0+"");
                 }
 
                 if (ids.length > 1){
-                    this.deptId = "";
+                    this.deptId = "3&-1";
                     consultDeptTv.setText("");
                     CacheKey.put(CacheKey.CONSULT_PRICES, ids);
                 }

@@ -1,0 +1,272 @@
+package com.app.ui.activity.hospital.consult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.app.AppTest;
+import com.app.net.res.pat.account.Pat;
+import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.hospital.doc.DocCardActivity;
+import com.app.ui.activity.hospital.doc.DocQueryActivity;
+import com.app.ui.activity.hospital.registered.HospitalDeptsConsultActivity;
+import com.app.ui.activity.pay.PayConsultActivity;
+import com.app.ui.adapter.ViewPagerAdapter;
+import com.app.ui.view.MaxEditextLayout;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.gj.eye.patient.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.Call;
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 6, jobs 20-24: online consultation as a user drives it, against the stand-in backend.
+ */
+public class ConsultJobsTest extends AppTest {
+
+    @Test
+    public void askAFreeConsultationToADoctorAndSeeItInMyConsultations() {
+        assertEquals(300, login("13800000001", "123456").await());
+        ConsultQuickActivity quick = quick("102");
+        ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("眼压偏高，需要用药吗？");
+        click(quick, R.id.bar_right_tv);
+        ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
+        idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.item_5);
+        click(main, R.id.pat_consult_rl);
+        DocQueryActivity query = next(DocQueryActivity.class);
+        ListView mine = list(query, 2);
+        idleUntil(() -> layout(query) && count(mine) > 0);
+        assertEquals("眼压偏高，需要用药吗？", text(row(mine, 0), R.id.consult_msg_tv));
+    }
+
+    @Test
+    public void aPaidConsultationReachesThePayScreenAndStaysUnpaid() {
+        Pat pat = userWithCard();
+        ConsultQuickActivity quick = quick("101");
+        ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("术后视物模糊");
+        click(quick, R.id.bar_right_tv);
+        PayConsultActivity pay = next(PayConsultActivity.class);
+        assertEquals("¥50.00", text(pay, R.id.pat_num_tv));
+        click(pay, R.id.pay_tv);
+        idleUntil(() -> layout(pay) && ShadowToast.getTextOfLatestToast() != null);
+        ObjectNode consult = Store.where("consults", "patId", pat.id).get(0);
+        assertEquals("0", consult.path("consultStatus").asText());
+        assertEquals("0", Store.where("payOrders", "itemId", consult.path("id").asText()).get(0).path("payStatus").asText());
+
+        Store.where("payOrders", "itemId", consult.path("id").asText()).get(0).put("payStatus", "1");
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
+    }
+
+    @Test
+    public void askADepartmentConsultationAtAPriceOfItsChoice() {
+        Pat pat = userWithCard();
+        DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class).setup().get();
+        idleUntil(() -> layout(query) && query.findViewById(R.id.consult_dept_tv) != null);
+        click(query, R.id.consult_dept_tv);
+        HospitalDeptsConsultActivity depts = next(HospitalDeptsConsultActivity.class);
+        ListView items = (ListView) depts.findViewById(R.id.items_lv);
+        idleUntil(() -> items.getAdapter().getCount() > 0);
+        items.performItemClick(null, 1, 0); // 青光眼科
+        ConsultQuickActivity quick = next(ConsultQuickActivity.class);
+        assertEquals("青光眼科", text(quick, R.id.consult_tag_tv));
+        click(quick, R.id.consult_price_rl);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.option_confirm_tv).performClick();
+        ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("家里有青光眼病史");
+        click(quick, R.id.bar_right_tv);
+        next(PayConsultActivity.class);
+        ObjectNode consult = Store.where("consults", "patId", pat.id).get(0);
+        assertEquals("PLATFORMPIC", consult.path("consultType").asText());
+        assertEquals("3000", consult.path("payFee").asText());
+    }
+
+    @Test
+    public void replyToTheDoctorAndSeeTheReplyListed() {
+        ObjectNode consult = consult(newUser().id, "3", 5);
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        View keyboard = details.findViewById(R.id.chat_key_board_layout);
+        idleUntil(() -> layout(details) && keyboard.getVisibility() == View.VISIBLE);
+        ((EditText) details.findViewById(R.id.chat_input_et)).setText("滴眼药后好多了");
+        click(details, R.id.chat_send_tv);
+        ListView lv = (ListView) details.findViewById(R.id.lv);
+        idleUntil(() -> layout(details) && consult.path("patReplyRemainNumber").asInt() == 4);
+        assertEquals("滴眼药后好多了", Store.where("consultReplies", "consultId", consult.path("id").asText()).get(0).path("replyContent").asText());
+        boolean listed = false;
+        for (int i = 0; i < count(lv); i++) {
+            listed |= "滴眼药后好多了".equals(text(row(lv, i), R.id.item_right_msg_tv));
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void cancelAnUnpaidConsultation() {
+        ObjectNode consult = consult(newUser().id, "0", 5);
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        idleUntil(() -> layout(details) && details.findViewById(R.id.option_types_rl).getVisibility() == View.VISIBLE);
+        click(details, R.id.option_cancel_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        idleUntil(() -> layout(details) && details.findViewById(R.id.consult_cancel_ll).getVisibility() == View.VISIBLE);
+        assertEquals("-1", consult.path("consultStatus").asText());
+    }
+
+    @Test
+    public void endAConsultationAndRateIt() {
+        ObjectNode consult = consult(newUser().id, "3", 0);
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        idleUntil(() -> layout(details) && "结束咨询".equals(text(details, R.id.bar_right_tv)));
+        click(details, R.id.bar_right_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        idleUntil(() -> layout(details) && details.findViewById(R.id.option_evaluate_ll).getVisibility() == View.VISIBLE);
+        click(details, R.id.option_evaluate_tv);
+        ConsultEvaluateActivity evaluate = next(ConsultEvaluateActivity.class);
+        ((RatingBar) evaluate.findViewById(R.id.doc_grade_rb)).setRating(4);
+        ((MaxEditextLayout) evaluate.findViewById(R.id.eva_import_layout)).setText("回复及时");
+        click(evaluate, R.id.bar_right_tv);
+        idleUntil(() -> evaluate.isFinishing());
+        assertEquals("6", consult.path("consultStatus").asText());
+        ObjectNode comment = Store.where("comments", "moudleId", consult.path("id").asText()).get(0);
+        assertEquals("8", comment.path("score").asText());
+        assertEquals("回复及时", comment.path("content").asText());
+    }
+
+    @Test
+    public void browseFeaturedAnswersAndLikeOne() {
+        newUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocQueryActivity.class).putExtra("arg0", "1");
+        DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class, intent).setup().get();
+        ListView featured = list(query, 1);
+        idleUntil(() -> layout(query) && count(featured) == 3);
+        featured.performItemClick(null, featured.getHeaderViewsCount(), 0);
+        ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
+        idleUntil(() -> layout(details) && details.findViewById(R.id.operation_choiceness_rl).getVisibility() == View.VISIBLE);
+        String id = details.getIntent().getStringExtra("arg0");
+        int praises = Store.find("consults", "id", id).path("praiseCount").asInt();
+        click(details, R.id.consult_zan_tv);
+        idleUntil(() -> layout(details) && details.findViewById(R.id.consult_zan_tv).isSelected());
+        assertEquals(praises + 1, Store.find("consults", "id", id).path("praiseCount").asInt());
+        assertEquals(String.valueOf(praises + 1), text(details, R.id.consult_zan_tv));
+    }
+
+    @Test
+    public void anEmptyDescriptionIsRefused() {
+        Pat pat = userWithCard();
+        ConsultQuickActivity quick = quick("102");
+        click(quick, R.id.bar_right_tv);
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Store.where("consults", "patId", pat.id).isEmpty());
+    }
+
+    @Test
+    public void anUnpaidConsultationIsCancelledAfterThePayLimit() {
+        ObjectNode consult = consult(newUser().id, "0", 5);
+        consult.put("createTime", System.currentTimeMillis() - 16 * 60 * 1000);
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        idleUntil(() -> layout(details) && details.findViewById(R.id.consult_cancel_ll).getVisibility() == View.VISIBLE);
+        assertEquals("-1", consult.path("consultStatus").asText());
+    }
+
+    @Test
+    public void noReplyOnceTheQuotaIsUsed() {
+        ObjectNode consult = consult(newUser().id, "3", 0);
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        idleUntil(() -> layout(details) && "您的回复条数已用完，暂无法回复".equals(text(details, R.id.pic_limit_tv)));
+        assertEquals(View.GONE, details.findViewById(R.id.chat_key_board_layout).getVisibility());
+    }
+
+    /** A new user whose own visit card has an ID number, as the consult form needs. */
+    private static Pat userWithCard() {
+        Pat pat = newUser();
+        pat.getPatRes().commpatIdcard = "330102199001010018";
+        return pat;
+    }
+
+    /** The doctor card's 问诊 form. */
+    private static ConsultQuickActivity quick(String docId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocCardActivity.class).putExtra("arg0", docId);
+        DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
+        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
+        click(card, R.id.doc_card_inquiry_tv);
+        return next(ConsultQuickActivity.class);
+    }
+
+    /** A consultation of the user's to doctor 101, in the state the doctor's side would have put it. */
+    private static ObjectNode consult(String patId, String status, int quota) {
+        synchronized (Store.class) {
+            return Store.insert("consults", Call.node().put("consultType", "ONE2ONEPIC").put("docId", "101").put("handlerId", "101")
+                    .put("deptId", "301").put("patId", patId).put("consulterName", "王小明").put("consultContent", "眼睛干涩")
+                    .put("createTime", System.currentTimeMillis()).put("consultStatus", status).put("payFee", "5000")
+                    .put("payStatus", "0".equals(status) ? "0" : "1").put("patReplyRemainNumber", quota).put("replyCount", "0"));
+        }
+    }
+
+    private static ConsultDetailsActivity2 details(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultDetailsActivity2.class).putExtra("arg0", id);
+        return Robolectric.buildActivity(ConsultDetailsActivity2.class, intent).setup().get();
+    }
+
+    /** The list of the hub's page (1 featured, 2 mine: its first status tab). */
+    private static ListView list(DocQueryActivity query, int page) {
+        ViewPager vp = (ViewPager) query.findViewById(R.id.vp);
+        return (ListView) ((ViewPagerAdapter) vp.getAdapter()).basePagers.get(page).getView().findViewById(R.id.lv);
+    }
+
+    /** The list's rows, headers and footers left out. */
+    static int count(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** The list's row at the adapter position, as the list shows it. */
+    static View row(ListView lv, int position) {
+        return lv.getAdapter().getView(position + lv.getHeaderViewsCount(), null, lv);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static boolean layout(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
+    /** The screen the app started last, started as the system would. */
+    static <T extends Activity> T next(Class<T> cls) {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.getWindow().getDecorView().findViewById(id)).getText().toString();
+    }
+}
