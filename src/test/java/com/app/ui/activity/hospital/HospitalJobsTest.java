@@ -1,6 +1,7 @@
 package com.app.ui.activity.hospital;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -8,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import com.app.AppTest;
 import com.app.net.res.pat.cards.IllPatRes;
+import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.base.BaseApplication;
 import com.app.ui.activity.help.HelpActivity;
 import com.app.ui.activity.hospital.check.CheckExamineDetailActivity;
@@ -23,15 +27,23 @@ import com.app.ui.activity.hospital.check.CheckVerifyDetailActivity;
 import com.app.ui.activity.hospital.check.ChecksActivity;
 import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
 import com.app.ui.activity.hospital.examine.ExamineProjectActivity;
+import com.app.ui.activity.hospital.guide.GuideActivity;
+import com.app.ui.activity.hospital.guide.GuideComplicationActivity;
+import com.app.ui.activity.hospital.guide.GuideDeptActivity;
+import com.app.ui.activity.hospital.guide.GuideSymptomActivity;
 import com.app.ui.activity.hospital.hospitalized.HospitalizedDetailsActivity;
 import com.app.ui.activity.hospital.hospitalized.HospitalizedPayActivity;
 import com.app.ui.activity.hospital.hospitalized.HospitalizedPayRecordActivity;
 import com.app.ui.activity.hospital.queue.QueuesActivity;
+import com.app.ui.activity.hospital.registered.HospitalDocsActivity;
+import com.app.ui.activity.hospital.registered.HospitalGuideDeptsActivity;
 import com.app.ui.activity.pay.PayExamineActivity;
 import com.app.ui.activity.pay.PayHospitalActivity;
 import com.app.ui.activity.web.WebViewActivity;
+import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.adapter.ViewPagerStringIconAdapter;
+import com.app.ui.pager.main.HomeJobsTest;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -39,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -56,7 +69,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 8, jobs 30-35: the hospital services as a user drives them, for the seeded own card of
- * 13800000001 (record number 100200301 bound at hospital 201), against the stand-in backend.
+ * 13800000001 (record number 100200301 bound at hospital 201), against the stand-in backend: each job
+ * from the screen the program opens it by (the hub HospitaliPatQueryActivity with the home tile's type,
+ * the smart triage tile's GuideActivity, the home visit guide tile and the 我的 tab's About us).
  */
 public class HospitalJobsTest extends AppTest {
 
@@ -71,7 +86,7 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void theQueueShowsMyPlaceAndKeepsACallReminder() {
-        QueuesActivity queues = start(QueuesActivity.class, card);
+        QueuesActivity queues = fromHub("4", R.id.hospital_pat_query_tv, QueuesActivity.class);
         ListView lv = queues.findViewById(R.id.lv);
         idleUntil(() -> items(lv).getCount() == 2);
         View row = row(lv, 0);
@@ -88,7 +103,7 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void reportsOfAPeriodListTheSeededReportsAndOpenOne() {
-        ChecksActivity examinations = start(ChecksActivity.class, card, "1");
+        ChecksActivity examinations = fromHub("3", R.id.check_examine_query_tv, ChecksActivity.class);
         ListView month = page(examinations, 0).findViewById(R.id.lv);
         idleUntil(() -> items(month).getCount() == 1);
         assertEquals("眼底照相", text(row(month, 0), R.id.report_namen_tv));
@@ -96,7 +111,7 @@ public class HospitalJobsTest extends AppTest {
         CheckExamineDetailActivity examination = next(CheckExamineDetailActivity.class);
         assertEquals("双眼眼底未见明显异常", text(examination.getWindow().getDecorView(), R.id.examine_result_tv));
 
-        ChecksActivity labs = start(ChecksActivity.class, card, "2");
+        ChecksActivity labs = fromHub("3", R.id.check_verify_query_tv, ChecksActivity.class);
         ListView labMonth = page(labs, 0).findViewById(R.id.lv);
         idleUntil(() -> items(labMonth).getCount() == 1);
         tap(labMonth, 0);
@@ -119,11 +134,13 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void unpaidBillsReachThePayScreenAndStayUnpaidThePaidOnesShowTheirBarcode() {
-        ExamineProjectActivity bills = start(ExamineProjectActivity.class, card);
+        ExamineProjectActivity bills = fromHub("1", R.id.hospital_pat_query_tv, ExamineProjectActivity.class);
         View unpaid = page(bills, 0);
         ListView lv = unpaid.findViewById(R.id.lv);
         idleUntil(() -> items(lv).getCount() == 3);
         assertEquals("滴眼液", text(row(lv, 2), R.id.project_name_tv));
+        click(unpaid, R.id.pay_tv);
+        assertEquals("请选择要支付的费用", ShadowToast.getTextOfLatestToast());
         click(unpaid, R.id.pay_price_all_tv);
         assertEquals("¥118.00", text(unpaid, R.id.pay_price_tv));
         click(unpaid, R.id.pay_tv);
@@ -146,12 +163,14 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void theStayShowsItsDailyCostsAndDepositsAndATopUpStaysUnpaid() {
-        HospitalizedDetailsActivity stay = start(HospitalizedDetailsActivity.class, card);
+        HospitalizedDetailsActivity stay = fromHub("2", R.id.hospital_pat_query_tv, HospitalizedDetailsActivity.class);
         View screen = stay.getWindow().getDecorView();
         String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
         idleUntil(() -> (yesterday + "\n合计：¥137.00").equals(text(screen, R.id.time_tv)));
         assertEquals("白内障科  床号：12  病案号：100200301", text(screen, R.id.pat_msg_tv));
         assertEquals(4, ((RecyclerView) stay.findViewById(R.id.lv)).getAdapter().getItemCount());
+        click(screen, R.id.time_later_tv);
+        assertEquals("已经是最后一天了", ShadowToast.getTextOfLatestToast());
 
         click(screen, R.id.pat_pay_record_tv);
         HospitalizedPayRecordActivity records = next(HospitalizedPayRecordActivity.class);
@@ -161,6 +180,9 @@ public class HospitalJobsTest extends AppTest {
 
         click(screen, R.id.hospitalized_pay_tv);
         HospitalizedPayActivity topUp = next(HospitalizedPayActivity.class);
+        click(topUp.getWindow().getDecorView(), R.id.pay_custom_rb);
+        click(topUp.getWindow().getDecorView(), R.id.pay_tv);
+        assertEquals("请输入预缴金", ShadowToast.getTextOfLatestToast());
         click(topUp.getWindow().getDecorView(), R.id.pay_3000_rb);
         click(topUp.getWindow().getDecorView(), R.id.pay_tv);
         PayHospitalActivity pay = next(PayHospitalActivity.class);
@@ -173,21 +195,70 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
+    public void triageFromABodyPartReachesTheSuggestedDepartmentsDoctors() {
+        GuideActivity guide = start(GuideActivity.class, null);
+        click(guide.getWindow().getDecorView(), R.id.tab_body_tv);
+        ViewPager pager = guide.findViewById(R.id.pager);
+        ListView parts = ((ViewPagerAdapter) pager.getAdapter()).basePagers.get(1).getView().findViewById(R.id.lv);
+        idleUntil(() -> items(parts).getCount() == 2);
+        tap(parts, 0); // 眼睛
+        Dialog age = ShadowDialog.getLatestDialog();
+        ((EditText) age.findViewById(R.id.pat_age_et)).setText("17");
+        click(age.getWindow().getDecorView(), R.id.confirm_tv);
+        assertEquals("18岁以下不能测试", ShadowToast.getTextOfLatestToast());
+        assertTrue(age.isShowing());
+        ((EditText) age.findViewById(R.id.pat_age_et)).setText("30");
+        click(age.getWindow().getDecorView(), R.id.confirm_tv);
+
+        GuideSymptomActivity symptoms = next(GuideSymptomActivity.class);
+        ListView symptomLv = symptoms.findViewById(R.id.lv);
+        idleUntil(() -> items(symptomLv).getCount() == 2);
+        tap(symptomLv, 0); // 视物模糊
+        GuideComplicationActivity complications = next(GuideComplicationActivity.class);
+        ListView details = complications.findViewById(R.id.lv);
+        idleUntil(() -> items(details).getCount() == 4); // its two departments, then two complications
+        ((CheckBox) row(details, 2).findViewById(R.id.complication_cb)).setChecked(true);
+        click(complications.getWindow().getDecorView(), R.id.next_tv);
+
+        GuideDeptActivity suggested = next(GuideDeptActivity.class);
+        ListView deptLv = suggested.findViewById(R.id.lv);
+        idleUntil(() -> items(deptLv).getCount() == 1);
+        View dept = row(deptLv, 0);
+        assertEquals("白内障科", text(dept, R.id.hos_dept_name_tv));
+        click(dept, R.id.hos_ll);
+        HospitalGuideDeptsActivity depts = next(HospitalGuideDeptsActivity.class);
+        ListView hosDepts = depts.findViewById(R.id.lv);
+        idleUntil(() -> items(hosDepts).getCount() == 1);
+        tap(hosDepts, 0);
+        assertEquals("211", next(HospitalDocsActivity.class).getIntent().getStringExtra("arg0"));
+    }
+
+    @Test
     public void theVisitGuideOpensAnArticleAndAboutUsListsItsOwn() {
-        HelpActivity guide = start(HelpActivity.class, null, "2");
+        MainActivity main = HomeJobsTest.startApp();
+        click(main.getWindow().getDecorView(), R.id.home_guide_tv);
+        HelpActivity guide = next(HelpActivity.class);
         ListView lv = guide.findViewById(R.id.lv);
         idleUntil(() -> items(lv).getCount() == 2);
         tap(lv, 0);
         WebViewActivity article = next(WebViewActivity.class);
         idleUntil(() -> "门诊就诊流程".equals(text(article.getWindow().getDecorView(), R.id.web_title_tv)));
 
-        HelpActivity about = start(HelpActivity.class, null, "1");
+        click(main.getWindow().getDecorView(), R.id.item_5); // the 我的 tab
+        click(main.getWindow().getDecorView(), R.id.sys_about_tv);
+        HelpActivity about = next(HelpActivity.class);
         ListView aboutLv = about.findViewById(R.id.lv);
         idleUntil(() -> items(aboutLv).getCount() == 2);
         assertEquals("关于我们", text(row(aboutLv, 0), R.id.help_name_tv));
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The hub as a home tile opens it (type arg0), for the bound card; the button opens the job's screen. */
+    private static <T extends Activity> T fromHub(String type, int button, Class<T> cls) {
+        click(start(HospitaliPatQueryActivity.class, null, type).getWindow().getDecorView(), button);
+        return next(cls);
+    }
 
     private static <T extends Activity> T start(Class<T> cls, Serializable bean, String... args) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("bean", bean);
