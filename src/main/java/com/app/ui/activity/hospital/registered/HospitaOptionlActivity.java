@@ -51,7 +51,7 @@ public class HospitaOptionlActivity extends NormalActionBar implements AdapterVi
         setBarBack();
         type = getStringExtra("arg0");
         setBarTvText(1, type.equals("1") ? "" : "");
-        setBarTvText(2, type.equals("1") ? "" : "");
+        setBarTvText(2, type.equals("1") ? "" : "挂号记录");
         adapter = new HospitalListAdapter(this);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);

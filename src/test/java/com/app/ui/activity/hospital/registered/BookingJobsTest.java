@@ -13,8 +13,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.AppTest;
+import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.hospital.HospitaliPatQueryActivity;
+import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
+import com.app.ui.activity.hospital.order.OrderActivity;
 import com.app.net.res.hospital.registered.WsScheme;
 import com.app.ui.activity.pat.order.PatOrderActivity1;
 import com.app.ui.activity.pat.order.PatOrderDetailsActivity;
@@ -22,7 +25,7 @@ import com.app.ui.activity.pay.PayRegistrationActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.bean.WebParams;
-import com.app.ui.dialog.DialogSubscribe;
+import com.app.ui.pager.main.HomeJobsTest;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -88,7 +91,9 @@ public class BookingJobsTest extends AppTest {
         click(details, R.id.order_vode_iv);
         assertNotNull(((ImageView) next(ExaminePayCodeActivity.class).findViewById(R.id.code_iv)).getDrawable());
 
-        click(start(HospitaOptionlActivity.class, "2"), R.id.bar_right_tv);
+        HospitaOptionlActivity hospitals = start(HospitaOptionlActivity.class, "");
+        assertTrue(hospitals.findViewById(R.id.bar_right_tv).isShown());
+        click(hospitals, R.id.bar_right_tv);
         PatOrderActivity1 orders = next(PatOrderActivity1.class);
         ListView lv = list(orders, R.id.lv);
         View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
@@ -211,19 +216,35 @@ public class BookingJobsTest extends AppTest {
     }
 
     @Test
-    public void theWebBookingTileOpensTheHospitalsBookingPage() {
-        Activity activity = start(HospitaOptionlActivity.class, "2");
-        DialogSubscribe dialog = new DialogSubscribe(activity);
-        dialog.show();
-        dialog.findViewById(R.id.subscribe_eye_centre_tv).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("http://wechat.example/WeChat/app/index.html#/docList/4904", ((WebParams) intent.getSerializableExtra("bean")).url);
+    public void theWebBookingEntriesOpenTheHospitalsBookingPages() {
+        MainActivity main = HomeJobsTest.startApp();
+        click(main, R.id.home_registration_rl); // the dialog shows once the looper runs
+        ShadowDialog.getLatestDialog().findViewById(R.id.subscribe_eye_famous_doc_tv).performClick();
+        assertEquals("http://wechat.example/WeChat/app/#/docList/3546?debug=1", webUrl());
+
+        click(main, R.id.item_5);
+        click(main, R.id.pat_register_tv);
+        assertEquals("http://wechat.example/WeChat/app/#/myAppointment", webUrl());
+
+        DocCardActivity card = start(DocCardActivity.class, "102");
+        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
+        click(card, R.id.doc_card_registration_tv);
+        click(next(OrderActivity.class), R.id.order_center_ll);
+        assertEquals("http://patient-web.example/WeChat/app/index.html#/docList/4904", webUrl());
     }
 
-    /** From the hospital list (as the home tile opens it): 第一眼科医院, the popup's booking type, 白内障科. */
+    /** The page address handed to the web screen the app started last. */
+    private static String webUrl() {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return ((WebParams) intent.getSerializableExtra("bean")).url;
+    }
+
+    /** From the home tab's 预约挂号 tile: 第一眼科医院, the popup's booking type, 白内障科. */
     private static void openCataractDept(int type) {
-        clickRow(list(start(HospitaOptionlActivity.class, "2"), R.id.lv), "第一眼科医院");
+        HomeJobsTest.startApp().findViewById(R.id.home_registration_tv).performClick();
+        clickRow(list(next(HospitaOptionlActivity.class), R.id.lv), "第一眼科医院");
         click(popup(type), type);
         clickRow(list(next(HospitalDeptsActivity.class), R.id.items_lv), "白内障科");
     }
