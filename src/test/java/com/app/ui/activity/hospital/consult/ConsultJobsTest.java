@@ -2,6 +2,7 @@ package com.app.ui.activity.hospital.consult;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,7 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.Call;
 import backend.Store;
@@ -45,12 +52,16 @@ public class ConsultJobsTest extends AppTest {
 
     @Test
     public void askAFreeConsultationToADoctorAndSeeItInMyConsultations() {
-        assertEquals(300, login("13800000001", "123456").await());
+        Pat pat = userWithCard();
         ConsultQuickActivity quick = quick("102");
         ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("眼压偏高，需要用药吗？");
         click(quick, R.id.bar_right_tv);
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
+
+        String id = Store.where("consults", "patId", pat.id).get(0).path("id").asText();
+        Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
+                .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false)); // the doctor answers
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_5);
@@ -59,6 +70,8 @@ public class ConsultJobsTest extends AppTest {
         ListView mine = list(query, 2);
         idleUntil(() -> layout(query) && count(mine) > 0);
         assertEquals("眼压偏高，需要用药吗？", text(row(mine, 0), R.id.consult_msg_tv));
+        assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.consult_unread_tv).getVisibility());
+        assertEquals("1", text(query, R.id.tab_condition_num_3_tv)); // 进行中
     }
 
     @Test
@@ -69,8 +82,13 @@ public class ConsultJobsTest extends AppTest {
         click(quick, R.id.bar_right_tv);
         PayConsultActivity pay = next(PayConsultActivity.class);
         assertEquals("¥50.00", text(pay, R.id.pat_num_tv));
+        layout(pay);
+        assertTrue(text(pay, R.id.pay_wait_seconds_tv).matches("请在1[45]分\\d\\d秒内完成支付,超时订单自动取消"));
+        click(pay, R.id.pay_tv); // Alipay
+        idleUntil(() -> layout(pay) && "支付宝不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        click(pay, R.id.pay_wx_rl);
         click(pay, R.id.pay_tv);
-        idleUntil(() -> layout(pay) && ShadowToast.getTextOfLatestToast() != null);
+        idleUntil(() -> layout(pay) && "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         ObjectNode consult = Store.where("consults", "patId", pat.id).get(0);
         assertEquals("0", consult.path("consultStatus").asText());
         assertEquals("0", Store.where("payOrders", "itemId", consult.path("id").asText()).get(0).path("payStatus").asText());
@@ -104,7 +122,7 @@ public class ConsultJobsTest extends AppTest {
     }
 
     @Test
-    public void replyToTheDoctorAndSeeTheReplyListed() {
+    public void replyToTheDoctorAndSeeTheReplyListed() throws IOException {
         ObjectNode consult = consult(newUser().id, "3", 5);
         ConsultDetailsActivity2 details = details(consult.path("id").asText());
         View keyboard = details.findViewById(R.id.chat_key_board_layout);
@@ -113,7 +131,15 @@ public class ConsultJobsTest extends AppTest {
         click(details, R.id.chat_send_tv);
         ListView lv = (ListView) details.findViewById(R.id.lv);
         idleUntil(() -> layout(details) && consult.path("patReplyRemainNumber").asInt() == 4);
-        assertEquals("滴眼药后好多了", Store.where("consultReplies", "consultId", consult.path("id").asText()).get(0).path("replyContent").asText());
+        List<ObjectNode> replies = Store.where("consultReplies", "consultId", consult.path("id").asText());
+        assertEquals("滴眼药后好多了", replies.get(0).path("replyContent").asText());
+
+        click(details, R.id.chat_photo_tv);
+        File photo = File.createTempFile("eye", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil(() -> layout(details) && consult.path("patReplyRemainNumber").asInt() == 3);
+        assertEquals("PIC", Store.where("consultReplies", "consultId", consult.path("id").asText()).get(1).path("replyContentType").asText());
         boolean listed = false;
         for (int i = 0; i < count(lv); i++) {
             listed |= "滴眼药后好多了".equals(text(row(lv, i), R.id.item_right_msg_tv));
