@@ -21,8 +21,8 @@ import java.util.Random;
 
 public final class BookingService {
 
-    /** Minutes a same-day registration waits for its payment. */
-    static final int PAY_MINUTES = 15;
+    /** Minutes a same-day registration waits for its payment (the 300 s the app counts down after booking). */
+    static final int PAY_MINUTES = 5;
     private static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
     private static final Random RANDOM = new Random();
 

@@ -148,6 +148,12 @@ public class BookingJobsTest extends AppTest {
         assertEquals("0", registration.path("orderState").asText());
         assertTrue(!pay.isFinishing());
 
+        click(start(HospitaOptionlActivity.class, ""), R.id.bar_right_tv); // my registrations: pay the pending one
+        ListView orders = list(next(PatOrderActivity1.class), R.id.lv);
+        orders.getAdapter().getView(orders.getHeaderViewsCount(), null, orders).findViewById(R.id.order_type_pay_tv).performClick();
+        PayRegistrationActivity payAgain = next(PayRegistrationActivity.class);
+        assertTrue(text(payAgain, R.id.pay_time_tv).matches("请在4:[0-5][0-9]内完成支付"));
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         assertEquals("预约失败", text(pay, R.id.pay_time_tv));
         click(pay, R.id.pay_tv);
