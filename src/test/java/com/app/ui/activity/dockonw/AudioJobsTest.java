@@ -18,12 +18,14 @@ import android.widget.TextView;
 import com.app.AppTest;
 import com.app.net.voice.VoicePayTask;
 import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.know.KnowDetailsActivity;
 import com.app.ui.activity.hospital.know.KnowSearchActivity;
 import com.app.ui.activity.hospital.know.knowsDocActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.pager.BasePager2;
+import com.app.ui.pager.main.HomeJobsTest;
 import com.app.ui.pager.main.MainDocKonwPager;
 import com.app.utiles.audio.AudioPlayer;
 import com.gj.eye.patient.R;
@@ -67,7 +69,7 @@ public class AudioJobsTest extends AppTest {
 
     @Test
     public void theVoiceTabListsThePlatesAndAnItemCountsItsListensAndLikes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = HomeJobsTest.startApp();
         click(main, R.id.item_3);
         View voiceTab = null;
         for (BasePager2 tab : ((ViewPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).basePagers) {
@@ -99,8 +101,8 @@ public class AudioJobsTest extends AppTest {
 
     @Test
     public void searchFindsAnAudioByTitleAndADoctorsAudioByName() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchVoice();
+        MainActivity main = HomeJobsTest.startApp();
+        click(main, R.id.item_3);
         click(main, R.id.know_search_ll);
         KnowSearchActivity search = next(KnowSearchActivity.class);
         EditText keyword = (EditText) search.findViewById(R.id.compile_et);
@@ -119,7 +121,11 @@ public class AudioJobsTest extends AppTest {
 
     @Test
     public void aDoctorsFreeAudioPlaysAndThePaidOneStaysBehindAnUnpaidPurchase() {
-        knowsDocActivity doctor = start(knowsDocActivity.class, "101");
+        DocCardActivity card = start(DocCardActivity.class, "101"); // the doctor's card: its 名医知道 page, 更多
+        idleUntil(() -> ((ViewPager) card.findViewById(R.id.view_pager)).getAdapter() != null);
+        View knowPage = ((ViewPagerAdapter) ((ViewPager) card.findViewById(R.id.view_pager)).getAdapter()).basePagers.get(1).getView();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) knowPage).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        knowsDocActivity doctor = next(knowsDocActivity.class);
         int listens = count("611", "readNum");
         clickRow(recycler(doctor, R.id.recyclerview), "白内障一定要等成熟再做手术吗");
         DocknowVoicePlayActivity free = next(DocknowVoicePlayActivity.class);
@@ -143,7 +149,8 @@ public class AudioJobsTest extends AppTest {
 
     @Test
     public void anAlbumListsItsTracksAndRefusesToPlayAPaidOne() {
-        VoiceTotalListActivity albums = start(VoiceTotalListActivity.class);
+        click(HomeJobsTest.startApp(), R.id.home_more_album_tv);
+        VoiceTotalListActivity albums = next(VoiceTotalListActivity.class);
         clickRow(recycler(albums, R.id.recyclerview), "白内障全攻略");
         DocknowVoiceTotalActivity album = next(DocknowVoiceTotalActivity.class);
         ViewPager pager = (ViewPager) album.findViewById(R.id.view_pager);
@@ -180,7 +187,8 @@ public class AudioJobsTest extends AppTest {
 
     @Test
     public void purchasedListsHoldOnlyPaidAudio() {
-        View[] pages = purchasedPages();
+        MainActivity main = HomeJobsTest.startApp();
+        View[] pages = purchasedPages(main);
         idleUntil(() -> allText(pages[1]).contains("什么都没有发现"));
         assertTrue(allText(pages[0]).contains("什么都没有发现"));
 
@@ -192,15 +200,16 @@ public class AudioJobsTest extends AppTest {
         order.await();
         assertEquals(0, Store.find("payOrders", "itemId", "651").path("payStatus").asInt());
         Store.find("payOrders", "itemId", "651").put("payStatus", "1"); // paid, as only a test may say
-        clickRow(recycler(purchasedPages()[1], R.id.recyclerview), "白内障全攻略");
+        clickRow(recycler(purchasedPages(main)[1], R.id.recyclerview), "白内障全攻略");
         DocknowVoiceTotalActivity album = next(DocknowVoiceTotalActivity.class);
         idleUntil(() -> album.findViewById(R.id.voice_total_old_price_tv).isShown());
         assertTrue(!album.findViewById(R.id.voice_total_price_tv).isShown());
     }
 
-    /** My purchased audios and albums, as HaveBuyVoiceActivity's two pages. */
-    private static View[] purchasedPages() {
-        HaveBuyVoiceActivity bought = start(HaveBuyVoiceActivity.class);
+    /** My purchased audios and albums, as the 我的 tab opens HaveBuyVoiceActivity's two pages. */
+    private static View[] purchasedPages(MainActivity main) {
+        click(main, R.id.pat_havebuy_rl);
+        HaveBuyVoiceActivity bought = next(HaveBuyVoiceActivity.class);
         ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) bought.findViewById(R.id.view_pager)).getAdapter();
         return new View[]{pages.basePagers.get(0).getView(), pages.basePagers.get(1).getView()};
     }
