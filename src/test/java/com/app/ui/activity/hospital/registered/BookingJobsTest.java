@@ -62,10 +62,8 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void bookADoctorsSlotAndFindItInMyRegistrations() {
-        openCataractDept(R.id.type_dates_ll);
-        HospitalDocsActivity docs = next(HospitalDocsActivity.class);
-        ViewPager pager = (ViewPager) docs.findViewById(R.id.view_pager);
-        clickRow(list(((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(0).getView(), R.id.lv), "王建国");
+        openDept(R.id.type_dates_ll, "白内障科");
+        clickRow(docsPage(), "王建国");
 
         RegisterDocActivity doc = next(RegisterDocActivity.class);
         ExpandableListView slots = (ExpandableListView) doc.findViewById(R.id.lv);
@@ -104,7 +102,9 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void cancelADepartmentBookingAndSeeTheSlotFreeAgain() {
-        RegisterDeptActivity dept = start(RegisterDeptActivity.class, "201", "212");
+        openDept(R.id.type_dates_ll, "青光眼科");
+        clickRow(docsPage(), "普通号");
+        RegisterDeptActivity dept = next(RegisterDeptActivity.class);
         ListView slots = list(dept, R.id.lv);
         WsScheme slot = (WsScheme) slots.getAdapter().getItem(slots.getAdapter().getCount() - 1);
         String free = slot.numremain;
@@ -130,7 +130,7 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void registerForTodayAndReachThePayCountdownThatEnds() {
-        openCataractDept(R.id.type_date_now_ll);
+        openDept(R.id.type_date_now_ll, "白内障科");
         HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
         clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
         clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
@@ -247,12 +247,18 @@ public class BookingJobsTest extends AppTest {
         return ((WebParams) intent.getSerializableExtra("bean")).url;
     }
 
-    /** From the home tab's 预约挂号 tile: 第一眼科医院, the popup's booking type, 白内障科. */
-    private static void openCataractDept(int type) {
+    /** From the home tab's 预约挂号 tile: 第一眼科医院, the popup's booking type, the department. */
+    private static void openDept(int type, String dept) {
         HomeJobsTest.startApp().findViewById(R.id.home_registration_tv).performClick();
         clickRow(list(next(HospitaOptionlActivity.class), R.id.lv), "第一眼科医院");
         click(popup(type), type);
-        clickRow(list(next(HospitalDeptsActivity.class), R.id.items_lv), "白内障科");
+        clickRow(list(next(HospitalDeptsActivity.class), R.id.items_lv), dept);
+    }
+
+    /** The doctors' page (doctors and the department's 普通号) of the department's screen. */
+    private static ListView docsPage() {
+        ViewPager pager = (ViewPager) next(HospitalDocsActivity.class).findViewById(R.id.view_pager);
+        return list(((ViewPagerStringAdapter) pager.getAdapter()).basePagers.get(0).getView(), R.id.lv);
     }
 
     /** The confirm screen for a department slot of the hospital, with 李芳 picked as the patient. */
