@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.AppTest;
 import com.app.ui.activity.MainActivity;
+import com.app.ui.activity.account.LoginActivity;
 import com.app.ui.activity.chat.ChatActivity;
 import com.app.ui.view.tab.Tab;
 import com.app.zxing.activity.CaptureActivity1;
@@ -169,6 +170,43 @@ public class DoctorJobsTest extends AppTest {
         assertEquals("眼睛还有点干", text(row(history, last), R.id.item_right_msg_tv));
         idleUntil(() -> row(history, last).findViewById(R.id.item_right_progress_rl).getVisibility() == View.INVISIBLE);
         assertEquals("眼睛还有点干", Store.where("messages", "followDocpatId", "401").get(before).path("msgContent").asText());
+
+        row(history, 2).findViewById(R.id.item_left_article_tv).performClick();
+        DocArticleDetailsActivity article = next(DocArticleDetailsActivity.class);
+        idleUntil(() -> "白内障术后注意事项".equals(text(article.getWindow().getDecorView(), R.id.article_title_tv)));
+        row(history, 3).findViewById(R.id.examine_ll).performClick();
+        DocExamineDetailsActivity examine = next(DocExamineDetailsActivity.class);
+        idleUntil(() -> "右眼白内障术后".equals(text(examine.getWindow().getDecorView(), R.id.ill_diagnose_tv)));
+    }
+
+    @Test
+    public void withoutVipTheChatOnlyLeadsToTheCardWhoseClosedServiceIsRefused() {
+        assertEquals(300, login("13800000050", "123456").await());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView chats = (ListView) main.findViewById(R.id.lv);
+        idleUntil(() -> count(chats) == 2);
+        int row = "刘芳".equals(text(row(chats, 0), R.id.doc_name_tv)) ? 0 : 1;
+        chats.performItemClick(null, chats.getHeaderViewsCount() + row, 0);
+
+        ChatActivity chat = next(ChatActivity.class);
+        View tag = chat.findViewById(R.id.tag_tv);
+        idleUntil(() -> tag.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chat.findViewById(R.id.chat_key_board_layout).getVisibility());
+        click(chat, R.id.tag_tv);
+        DocCardActivity card = next(DocCardActivity.class);
+        idleUntil(() -> "刘芳".equals(text(card.getWindow().getDecorView(), R.id.doc_name_tv)));
+        click(card, R.id.doc_card_plus_tv);
+        assertEquals("该医生暂不提供该服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDoctorTabAsksAGuestToLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0, count((ListView) main.findViewById(R.id.lv)));
+        click(main, R.id.docs_tv);
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
