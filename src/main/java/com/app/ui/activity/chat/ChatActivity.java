@@ -274,12 +274,12 @@ public class ChatActivity extends MeDocActionBar {
 	class KeyboardListener implements ChatKeyboardLayout.ChatKeyboardListener {
 		@Override
 		public void onCameraClick() {
-			photoManager.openGallery(1,null);
+			photoManager.openCamera();
 		}
 
 		@Override
 		public void onPhotoClick() {
-			photoManager.openCamera();
+			photoManager.openGallery(1,null);
 		}
 
 		@Override
