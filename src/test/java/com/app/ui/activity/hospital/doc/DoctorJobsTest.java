@@ -79,14 +79,13 @@ public class DoctorJobsTest extends AppTest {
     @Test
     public void followThenUnfollowChangesTheFollowedList() {
         String patId = newUser().id;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView chats = (ListView) main.findViewById(R.id.lv);
         DocCardActivity card = card("102");
         click(card, R.id.bar_attention_tv);
         idleUntil(() -> followShown(card));
         assertEquals(1, Store.where("follows", "patId", patId).size());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView chats = (ListView) main.findViewById(R.id.lv);
-        idleUntil(() -> count(chats) > 0);
+        idleUntil(() -> count(chats) > 0); // the 医生 tab, open behind the card, hears of the follow
         assertEquals("李敏", text(row(chats, 0), R.id.doc_name_tv));
         click(main, R.id.docs_tv);
         ActivityController<DocsActivity> docs = controller(DocsActivity.class);
