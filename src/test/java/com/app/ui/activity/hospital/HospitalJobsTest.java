@@ -26,6 +26,8 @@ import com.app.ui.activity.hospital.check.CheckExamineDetailActivity;
 import com.app.ui.activity.hospital.check.CheckVerifyDetailActivity;
 import com.app.ui.activity.hospital.check.ChecksActivity;
 import com.app.ui.activity.hospital.examine.ExaminePayCodeActivity;
+import com.app.ui.activity.hospital.examine.ExaminePayDetailsActivity;
+import com.app.ui.activity.hospital.examine.ExamineProjectDetailsActivity;
 import com.app.ui.activity.hospital.examine.ExamineProjectActivity;
 import com.app.ui.activity.hospital.guide.GuideActivity;
 import com.app.ui.activity.hospital.guide.GuideComplicationActivity;
@@ -139,6 +141,10 @@ public class HospitalJobsTest extends AppTest {
         ListView lv = unpaid.findViewById(R.id.lv);
         idleUntil(() -> items(lv).getCount() == 3);
         assertEquals("滴眼液", text(row(lv, 2), R.id.project_name_tv));
+        click(row(lv, 2), R.id.project_ll);
+        ExamineProjectDetailsActivity drops = next(ExamineProjectDetailsActivity.class);
+        idleUntil(() -> "¥88.00".equals(text(drops.getWindow().getDecorView(), R.id.dept_charge_tv)));
+        assertEquals(2, ((ListView) drops.findViewById(R.id.lv)).getAdapter().getCount());
         click(unpaid, R.id.pay_tv);
         assertEquals("请选择要支付的费用", ShadowToast.getTextOfLatestToast());
         click(unpaid, R.id.pay_price_all_tv);
@@ -159,6 +165,9 @@ public class HospitalJobsTest extends AppTest {
         click(row(paid, 0), R.id.project_pay_iv);
         ExaminePayCodeActivity code = next(ExaminePayCodeActivity.class);
         assertNotNull(((ImageView) code.findViewById(R.id.code_iv)).getDrawable());
+        click(row(paid, 0), R.id.project_pay_ll);
+        ListView paidItems = next(ExaminePayDetailsActivity.class).findViewById(R.id.lv);
+        idleUntil(() -> items(paidItems).getCount() == 4); // the day and department, the bill's total, its two items
     }
 
     @Test
