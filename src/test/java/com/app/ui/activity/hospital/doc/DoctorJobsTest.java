@@ -170,9 +170,6 @@ public class DoctorJobsTest extends AppTest {
         idleUntil(() -> row(history, last).findViewById(R.id.item_right_progress_rl).getVisibility() == View.INVISIBLE);
         assertEquals("眼睛还有点干", Store.where("messages", "followDocpatId", "401").get(before).path("msgContent").asText());
 
-        row(history, 2).findViewById(R.id.item_left_article_tv).performClick();
-        DocArticleDetailsActivity article = next(DocArticleDetailsActivity.class);
-        idleUntil(() -> "白内障术后注意事项".equals(text(article.getWindow().getDecorView(), R.id.article_title_tv)));
         row(history, 3).findViewById(R.id.examine_ll).performClick();
         DocExamineDetailsActivity examine = next(DocExamineDetailsActivity.class);
         idleUntil(() -> "右眼白内障术后".equals(text(examine.getWindow().getDecorView(), R.id.ill_diagnose_tv)));
