@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -15,11 +16,13 @@ import com.app.AppTest;
 import com.app.net.res.pat.account.Pat;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
+import com.app.ui.activity.hospital.doc.DocConsultChoicenessActivity;
 import com.app.ui.activity.hospital.doc.DocQueryActivity;
 import com.app.ui.activity.hospital.registered.HospitalDeptsConsultActivity;
 import com.app.ui.activity.pay.PayConsultActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.view.MaxEditextLayout;
+import com.app.ui.view.tab.Tab;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -197,6 +200,25 @@ public class ConsultJobsTest extends AppTest {
     }
 
     @Test
+    public void readADoctorsFeaturedAnswersFromTheCard() {
+        newUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocCardActivity.class).putExtra("arg0", "101");
+        DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
+        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
+        ((Tab) card.findViewById(R.id.view_pager_indicator)).getTabAt(1).select();
+        idleUntil(() -> layout(card) && shown(card.getWindow().getDecorView(), R.id.doc_consult_more_rl) != null);
+        shown(card.getWindow().getDecorView(), R.id.doc_consult_more_rl).performClick();
+        DocConsultChoicenessActivity featured = next(DocConsultChoicenessActivity.class);
+        ListView lv = (ListView) featured.findViewById(R.id.lv);
+        idleUntil(() -> layout(featured) && count(lv) > 0);
+        assertEquals(1, count(lv));
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
+        assertEquals("804", details.getIntent().getStringExtra("arg0")); // 王建国's featured answer
+        idleUntil(() -> layout(details) && details.findViewById(R.id.operation_choiceness_rl).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void anEmptyDescriptionIsRefused() {
         Pat pat = userWithCard();
         ConsultQuickActivity quick = quick("102");
@@ -258,6 +280,20 @@ public class ConsultJobsTest extends AppTest {
     private static ListView list(DocQueryActivity query, int page) {
         ViewPager vp = (ViewPager) query.findViewById(R.id.vp);
         return (ListView) ((ViewPagerAdapter) vp.getAdapter()).basePagers.get(page).getView().findViewById(R.id.lv);
+    }
+
+    /** The shown view with the id (lists repeat ids in rows that hide them). */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The list's rows, headers and footers left out. */
