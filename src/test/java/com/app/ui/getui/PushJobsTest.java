@@ -35,6 +35,7 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void eachPushOpensItsScreenAndCountsTheUnread() {
+        ChatActivity.followId = ""; // no chat is open, as a new run of the app (another test class's may be, in this JVM)
         login("13800000001", "123456");
         HomeJobsTest.startApp();
 
