@@ -62,6 +62,7 @@ public class ConsultJobsTest extends AppTest {
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
 
+        assertEquals("王小明", Store.where("consults", "patId", pat.id).get(0).path("consulterName").asText());
         String id = Store.where("consults", "patId", pat.id).get(0).path("id").asText();
         Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
                 .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false)); // the doctor answers
@@ -111,11 +112,10 @@ public class ConsultJobsTest extends AppTest {
         ListView items = (ListView) depts.findViewById(R.id.items_lv);
         idleUntil(() -> items.getAdapter().getCount() > 0);
         items.performItemClick(null, 1, 0); // 青光眼科
-        ConsultQuickActivity quick = next(ConsultQuickActivity.class);
+        ConsultQuickActivity quick = pickTheCard(next(ConsultQuickActivity.class));
         assertEquals("青光眼科", text(quick, R.id.consult_tag_tv));
         click(quick, R.id.consult_price_rl);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.option_confirm_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.option_confirm_tv).performClick();
         ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("家里有青光眼病史");
         click(quick, R.id.bar_right_tv);
         next(PayConsultActivity.class);
@@ -245,10 +245,13 @@ public class ConsultJobsTest extends AppTest {
         assertEquals(View.GONE, details.findViewById(R.id.chat_key_board_layout).getVisibility());
     }
 
-    /** A new user whose own visit card has an ID number, as the consult form needs. */
+    /** A new user (own card without an ID number) with a second visit card that has one, as the consult form needs. */
     private static Pat userWithCard() {
         Pat pat = newUser();
-        pat.getPatRes().commpatIdcard = "330102199001010018";
+        synchronized (Store.class) {
+            Store.insert("commpats", Call.node().put("patId", pat.id).put("commpatName", "王小明")
+                    .put("commpatIdcard", "330102199001010018").put("commpatMobile", "13700000000").put("self", false));
+        }
         return pat;
     }
 
@@ -258,7 +261,17 @@ public class ConsultJobsTest extends AppTest {
         DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
         idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
         click(card, R.id.doc_card_inquiry_tv);
-        return next(ConsultQuickActivity.class);
+        return pickTheCard(next(ConsultQuickActivity.class));
+    }
+
+    /** Picks the patient with the ID number in the form's patient list (its last row adds one). */
+    private static ConsultQuickActivity pickTheCard(ConsultQuickActivity quick) {
+        click(quick, R.id.consult_pat_ll);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView pats = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        pats.performItemClick(null, count(pats) - 2, 0);
+        assertTrue(text(quick, R.id.consult_pat_tv).startsWith("王小明"));
+        return quick;
     }
 
     /** A consultation of the user's to doctor 101, in the state the doctor's side would have put it. */
