@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -15,11 +16,13 @@ import com.app.AppTest;
 import com.app.net.res.pat.account.Pat;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
+import com.app.ui.activity.hospital.doc.DocConsultChoicenessActivity;
 import com.app.ui.activity.hospital.doc.DocQueryActivity;
 import com.app.ui.activity.hospital.registered.HospitalDeptsConsultActivity;
 import com.app.ui.activity.pay.PayConsultActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.view.MaxEditextLayout;
+import com.app.ui.view.tab.Tab;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -59,6 +62,7 @@ public class ConsultJobsTest extends AppTest {
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
 
+        assertEquals("王小明", Store.where("consults", "patId", pat.id).get(0).path("consulterName").asText());
         String id = Store.where("consults", "patId", pat.id).get(0).path("id").asText();
         Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
                 .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false)); // the doctor answers
@@ -108,11 +112,10 @@ public class ConsultJobsTest extends AppTest {
         ListView items = (ListView) depts.findViewById(R.id.items_lv);
         idleUntil(() -> items.getAdapter().getCount() > 0);
         items.performItemClick(null, 1, 0); // 青光眼科
-        ConsultQuickActivity quick = next(ConsultQuickActivity.class);
+        ConsultQuickActivity quick = pickTheCard(next(ConsultQuickActivity.class));
         assertEquals("青光眼科", text(quick, R.id.consult_tag_tv));
         click(quick, R.id.consult_price_rl);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.option_confirm_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.option_confirm_tv).performClick();
         ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("家里有青光眼病史");
         click(quick, R.id.bar_right_tv);
         next(PayConsultActivity.class);
@@ -197,6 +200,25 @@ public class ConsultJobsTest extends AppTest {
     }
 
     @Test
+    public void readADoctorsFeaturedAnswersFromTheCard() {
+        newUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocCardActivity.class).putExtra("arg0", "101");
+        DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
+        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
+        ((Tab) card.findViewById(R.id.view_pager_indicator)).getTabAt(1).select();
+        idleUntil(() -> layout(card) && shown(card.getWindow().getDecorView(), R.id.doc_consult_more_rl) != null);
+        shown(card.getWindow().getDecorView(), R.id.doc_consult_more_rl).performClick();
+        DocConsultChoicenessActivity featured = next(DocConsultChoicenessActivity.class);
+        ListView lv = (ListView) featured.findViewById(R.id.lv);
+        idleUntil(() -> layout(featured) && count(lv) > 0);
+        assertEquals(1, count(lv));
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
+        assertEquals("804", details.getIntent().getStringExtra("arg0")); // 王建国's featured answer
+        idleUntil(() -> layout(details) && details.findViewById(R.id.operation_choiceness_rl).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void anEmptyDescriptionIsRefused() {
         Pat pat = userWithCard();
         ConsultQuickActivity quick = quick("102");
@@ -223,10 +245,13 @@ public class ConsultJobsTest extends AppTest {
         assertEquals(View.GONE, details.findViewById(R.id.chat_key_board_layout).getVisibility());
     }
 
-    /** A new user whose own visit card has an ID number, as the consult form needs. */
+    /** A new user (own card without an ID number) with a second visit card that has one, as the consult form needs. */
     private static Pat userWithCard() {
         Pat pat = newUser();
-        pat.getPatRes().commpatIdcard = "330102199001010018";
+        synchronized (Store.class) {
+            Store.insert("commpats", Call.node().put("patId", pat.id).put("commpatName", "王小明")
+                    .put("commpatIdcard", "330102199001010018").put("commpatMobile", "13700000000").put("self", false));
+        }
         return pat;
     }
 
@@ -236,7 +261,17 @@ public class ConsultJobsTest extends AppTest {
         DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
         idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
         click(card, R.id.doc_card_inquiry_tv);
-        return next(ConsultQuickActivity.class);
+        return pickTheCard(next(ConsultQuickActivity.class));
+    }
+
+    /** Picks the patient with the ID number in the form's patient list (its last row adds one). */
+    private static ConsultQuickActivity pickTheCard(ConsultQuickActivity quick) {
+        click(quick, R.id.consult_pat_ll);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView pats = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        pats.performItemClick(null, count(pats) - 2, 0);
+        assertTrue(text(quick, R.id.consult_pat_tv).startsWith("王小明"));
+        return quick;
     }
 
     /** A consultation of the user's to doctor 101, in the state the doctor's side would have put it. */
@@ -258,6 +293,20 @@ public class ConsultJobsTest extends AppTest {
     private static ListView list(DocQueryActivity query, int page) {
         ViewPager vp = (ViewPager) query.findViewById(R.id.vp);
         return (ListView) ((ViewPagerAdapter) vp.getAdapter()).basePagers.get(page).getView().findViewById(R.id.lv);
+    }
+
+    /** The shown view with the id (lists repeat ids in rows that hide them). */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The list's rows, headers and footers left out. */
