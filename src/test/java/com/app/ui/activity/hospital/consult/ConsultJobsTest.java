@@ -64,8 +64,10 @@ public class ConsultJobsTest extends AppTest {
 
         assertEquals("王小明", Store.where("consults", "patId", pat.id).get(0).path("consulterName").asText());
         String id = Store.where("consults", "patId", pat.id).get(0).path("id").asText();
-        Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
-                .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false)); // the doctor answers
+        synchronized (Store.class) { // the doctor answers
+            Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
+                    .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false));
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_5);
@@ -183,11 +185,14 @@ public class ConsultJobsTest extends AppTest {
 
     @Test
     public void browseFeaturedAnswersAndLikeOne() {
-        newUser();
+        Pat pat = newUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocQueryActivity.class).putExtra("arg0", "1");
         DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class, intent).setup().get();
         ListView featured = list(query, 1);
         idleUntil(() -> layout(query) && count(featured) == 3);
+        row(featured, 1).findViewById(R.id.consult_zan_tv).performClick(); // liked in the list
+        idleUntil(() -> layout(query) && row(featured, 1).findViewById(R.id.consult_zan_tv).isSelected());
+        assertEquals(1, Store.where("praises", "userId", pat.id).size());
         featured.performItemClick(null, featured.getHeaderViewsCount(), 0);
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && details.findViewById(R.id.operation_choiceness_rl).getVisibility() == View.VISIBLE);
