@@ -205,6 +205,29 @@ public class ConsultJobsTest extends AppTest {
     }
 
     @Test
+    public void filterTheFeaturedAnswersByDepartmentAndIllness() {
+        newUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocQueryActivity.class).putExtra("arg0", "1");
+        DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class, intent).setup().get();
+        ListView featured = list(query, 1);
+        idleUntil(() -> layout(query) && count(featured) == 3);
+        View tabs = (View) featured.getParent();
+        tabs.findViewById(R.id.tab_condition_1_ll).performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View depts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) depts.findViewById(R.id.dept_lv)).performItemClick(null, 1, 0); // 眼科
+        ((ListView) depts.findViewById(R.id.dept_item_lv)).performItemClick(null, 1, 0); // 青光眼科
+        idleUntil(() -> layout(query) && count(featured) == 1);
+        assertEquals("父亲有青光眼，我需要检查吗？", text(row(featured, 0), R.id.consult_text_tv));
+
+        tabs.findViewById(R.id.tab_condition_2_ll).performClick();
+        ListView illnesses = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        assertEquals(3, illnesses.getAdapter().getCount()); // all, 青光眼, 高眼压症
+        illnesses.performItemClick(null, 2, 0);
+        idleUntil(() -> layout(query) && count(featured) == 0);
+    }
+
+    @Test
     public void readADoctorsFeaturedAnswersFromTheCard() {
         newUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocCardActivity.class).putExtra("arg0", "101");
