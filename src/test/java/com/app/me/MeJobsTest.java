@@ -3,6 +3,7 @@ package com.app.me;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +36,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Objects;
+
+import javax.imageio.ImageIO;
 
 import backend.AccountService;
 import backend.Call;
@@ -168,18 +173,51 @@ public class MeJobsTest extends AppTest {
         assertEquals("韩梅梅", Store.find("pats", "id", pat.id).path("patName").asText());
     }
 
+    /** The relation and the area are picked in popups on the patient's page (the area from the shipped region list). */
     @Test
-    public void addARecordEntryAndThePastHistory() {
+    public void setAPatientsRelationAndArea() {
+        Pat pat = newUser();
+        card(pat, "王五", IDS[4], null);
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+        click(idleFor(cards, "王五"));
+        CardDetailsActivity details = next(CardDetailsActivity.class);
+        tap(details.findViewById(R.id.pat_me_tv));
+        tap(popup().findViewById(R.id.parent_tv));
+        idleUntil(() -> ShadowToast.showedToast("关系修改成功"));
+        assertEquals("父母", Store.find("commpats", "commpatName", "王五").path("relationship").asText());
+
+        tap(details.findViewById(R.id.location_area_tv));
+        tap(popup().findViewById(R.id.btn_myinfo_sure));
+        idleUntil(() -> ShadowToast.showedToast("地区修改成功"));
+        assertEquals("浙江省-杭州市-上城区", ((TextView) details.findViewById(R.id.location_area_tv)).getText().toString());
+        assertEquals("330102", Store.find("commpats", "commpatName", "王五").path("areaCode").asText());
+    }
+
+    @Test
+    public void addARecordEntryAndThePastHistory() throws IOException {
         Pat pat = newUser();
         RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
         tap(records.findViewById(R.id.record_add_btn));
         RecordDetailActivity add = next(RecordDetailActivity.class);
         type(add, R.id.record_context_et, "左眼干涩两周，眼压正常。");
-        tap(add.findViewById(R.id.bar_right_tv));
+        ViewGroup cells = (ViewGroup) ((ViewGroup) add.findViewById(R.id.images_view)).getChildAt(0);
+        tap(cells.getChildAt(cells.getChildCount() - 1)); // the gallery: a small picture comes back
+        File photo = File.createTempFile("eye", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil(() -> { // while the picture uploads, the screen asks to wait
+            ShadowToast.reset();
+            add.findViewById(R.id.bar_right_tv).performClick();
+            boolean sent = !"请稍等,图片正在上传...".equals(ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            return sent;
+        });
         idleUntil(add::isFinishing);
         assertTrue(ShadowToast.showedToast("添加成功"));
         idleFor(records, "左眼干涩两周，眼压正常。");
-        assertEquals("左眼干涩两周，眼压正常。", Store.find("medicalHistories", "patId", pat.id).path("medContent").asText());
+        ObjectNode entry = Store.find("medicalHistories", "patId", pat.id);
+        assertEquals("左眼干涩两周，眼压正常。", entry.path("medContent").asText());
+        assertEquals(1, entry.path("attaList").size());
 
         click(idleFor(records, "既往史"));
         RecordHistoryActivity history = next(RecordHistoryActivity.class);
@@ -253,6 +291,11 @@ public class MeJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** What the popup shown last holds. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
 
     /** A user's tap: the click, then the looper runs as between two taps (ButterKnife takes one click until it does). */
     private static void tap(View view) {
