@@ -13,15 +13,18 @@ import com.app.utiles.other.Md5Utils;
 import com.core.net.client.ClientContext;
 import com.retrofits.net.common.RequestBack;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.AccountService;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +47,17 @@ public abstract class AppTest {
             baseUrl = "http://127.0.0.1:" + Backend.start(0).getAddress().getPort() + "/";
         }
         System.setProperty("api.baseUrl", baseUrl);
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts runs; a test that ends before the looper
+     * runs it would leave the clicks of every later test ignored.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
