@@ -24,8 +24,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.AccountService;
-import butterknife.internal.DebouncingOnClickListener;
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -50,8 +50,9 @@ public abstract class AppTest {
     }
 
     /**
-     * ButterKnife ignores clicks until a runnable it posts runs; a test that ends before the looper
-     * runs it would leave the clicks of every later test ignored.
+     * ButterKnife takes one click at a time through a static flag that a post on the clicked view
+     * sets back; a click on a view outside a window (a list row built by a test) leaves it off, and
+     * Robolectric keeps statics from test to test: each test starts with clicks on.
      */
     @Before
     public void enableClicks() throws ReflectiveOperationException {
