@@ -173,6 +173,26 @@ public class MeJobsTest extends AppTest {
         assertEquals("韩梅梅", Store.find("pats", "id", pat.id).path("patName").asText());
     }
 
+    @Test
+    public void changeAPatientsPhoneWithItsSmsCode() {
+        Pat pat = newUser();
+        card(pat, "王五", IDS[4], null);
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+        click(idleFor(cards, "王五"));
+        CardDetailsActivity details = next(CardDetailsActivity.class);
+        tap(details.findViewById(R.id.pat_phone_tv));
+        CardModifyActivity modify = next(CardModifyActivity.class);
+        type(modify, R.id.pat_phone_et, "13612345678");
+        String cid = CacheKey.get(CacheKey.CID);
+        tap(modify.findViewById(R.id.register_code_btn));
+        idleUntil(() -> !Objects.equals(cid, CacheKey.get(CacheKey.CID)));
+        type(modify, R.id.pat_code_et, AccountService.smsCode("13612345678"));
+        tap(modify.findViewById(R.id.bar_right_tv));
+        idleUntil(modify::isFinishing);
+        idleFor(details, "13612345678");
+        assertEquals("13612345678", Store.find("commpats", "commpatName", "王五").path("commpatMobile").asText());
+    }
+
     /** The relation and the area are picked in popups on the patient's page (the area from the shipped region list). */
     @Test
     public void setAPatientsRelationAndArea() {
