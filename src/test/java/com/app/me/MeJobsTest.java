@@ -26,6 +26,8 @@ import com.app.ui.activity.pat.record.RecordHistoryActivity;
 import com.app.ui.activity.pat.record.RecordsActivity;
 import com.app.ui.activity.pay.PayRecordActivity;
 import com.app.utiles.other.CacheKey;
+import com.app.utiles.other.FileNameUtils;
+import com.app.utiles.other.Md5Utils;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -290,7 +292,10 @@ public class MeJobsTest extends AppTest {
             idleUntil(() -> ShadowDialog.getLatestDialog() != null
                     && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最新版本 1.1，是否下载更新？") != null);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
-            next(DownloadFileActivity.class);
+            Intent download = nextIntent();
+            String part = FileNameUtils.getCachePath(Md5Utils.md5(download.getStringExtra("arg0")) + ".pdf") + ".l";
+            Files.write(new File(part).toPath(), "stand-in".getBytes("UTF-8")); // an earlier download broke off here
+            Robolectric.buildActivity(DownloadFileActivity.class, download).setup();
             Intent open = nextIntent();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("stand-in update package", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8"));
