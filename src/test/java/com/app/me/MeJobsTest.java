@@ -26,6 +26,8 @@ import com.app.ui.activity.pat.record.RecordHistoryActivity;
 import com.app.ui.activity.pat.record.RecordsActivity;
 import com.app.ui.activity.pay.PayRecordActivity;
 import com.app.utiles.other.CacheKey;
+import com.app.utiles.other.FileNameUtils;
+import com.app.utiles.other.Md5Utils;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -173,6 +175,26 @@ public class MeJobsTest extends AppTest {
         assertEquals("韩梅梅", Store.find("pats", "id", pat.id).path("patName").asText());
     }
 
+    @Test
+    public void changeAPatientsPhoneWithItsSmsCode() {
+        Pat pat = newUser();
+        card(pat, "王五", IDS[4], null);
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+        click(idleFor(cards, "王五"));
+        CardDetailsActivity details = next(CardDetailsActivity.class);
+        tap(details.findViewById(R.id.pat_phone_tv));
+        CardModifyActivity modify = next(CardModifyActivity.class);
+        type(modify, R.id.pat_phone_et, "13612345678");
+        String cid = CacheKey.get(CacheKey.CID);
+        tap(modify.findViewById(R.id.register_code_btn));
+        idleUntil(() -> !Objects.equals(cid, CacheKey.get(CacheKey.CID)));
+        type(modify, R.id.pat_code_et, AccountService.smsCode("13612345678"));
+        tap(modify.findViewById(R.id.bar_right_tv));
+        idleUntil(modify::isFinishing);
+        idleFor(details, "13612345678");
+        assertEquals("13612345678", Store.find("commpats", "commpatName", "王五").path("commpatMobile").asText());
+    }
+
     /** The relation and the area are picked in popups on the patient's page (the area from the shipped region list). */
     @Test
     public void setAPatientsRelationAndArea() {
@@ -270,7 +292,10 @@ public class MeJobsTest extends AppTest {
             idleUntil(() -> ShadowDialog.getLatestDialog() != null
                     && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最新版本 1.1，是否下载更新？") != null);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
-            next(DownloadFileActivity.class);
+            Intent download = nextIntent();
+            String part = FileNameUtils.getCachePath(Md5Utils.md5(download.getStringExtra("arg0")) + ".pdf") + ".l";
+            Files.write(new File(part).toPath(), "stand-in".getBytes("UTF-8")); // an earlier download broke off here
+            Robolectric.buildActivity(DownloadFileActivity.class, download).setup();
             Intent open = nextIntent();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("stand-in update package", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8"));
