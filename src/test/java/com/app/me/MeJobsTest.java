@@ -178,9 +178,9 @@ public class MeJobsTest extends AppTest {
     @Test
     public void changeAPatientsPhoneWithItsSmsCode() {
         Pat pat = newUser();
-        card(pat, "王五", IDS[4], null);
+        card(pat, "孙八", IDS[4], null);
         CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
-        click(idleFor(cards, "王五"));
+        click(idleFor(cards, "孙八"));
         CardDetailsActivity details = next(CardDetailsActivity.class);
         tap(details.findViewById(R.id.pat_phone_tv));
         CardModifyActivity modify = next(CardModifyActivity.class);
@@ -192,27 +192,27 @@ public class MeJobsTest extends AppTest {
         tap(modify.findViewById(R.id.bar_right_tv));
         idleUntil(modify::isFinishing);
         idleFor(details, "13612345678");
-        assertEquals("13612345678", Store.find("commpats", "commpatName", "王五").path("commpatMobile").asText());
+        assertEquals("13612345678", Store.find("commpats", "commpatName", "孙八").path("commpatMobile").asText());
     }
 
     /** The relation and the area are picked in popups on the patient's page (the area from the shipped region list). */
     @Test
     public void setAPatientsRelationAndArea() {
         Pat pat = newUser();
-        card(pat, "王五", IDS[4], null);
+        card(pat, "周九", IDS[4], null);
         CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
-        click(idleFor(cards, "王五"));
+        click(idleFor(cards, "周九"));
         CardDetailsActivity details = next(CardDetailsActivity.class);
         tap(details.findViewById(R.id.pat_me_tv));
         tap(popup().findViewById(R.id.parent_tv));
         idleUntil(() -> ShadowToast.showedToast("关系修改成功"));
-        assertEquals("父母", Store.find("commpats", "commpatName", "王五").path("relationship").asText());
+        assertEquals("父母", Store.find("commpats", "commpatName", "周九").path("relationship").asText());
 
         tap(details.findViewById(R.id.location_area_tv));
         tap(popup().findViewById(R.id.btn_myinfo_sure));
         idleUntil(() -> ShadowToast.showedToast("地区修改成功"));
         assertEquals("浙江省-杭州市-上城区", ((TextView) details.findViewById(R.id.location_area_tv)).getText().toString());
-        assertEquals("330102", Store.find("commpats", "commpatName", "王五").path("areaCode").asText());
+        assertEquals("330102", Store.find("commpats", "commpatName", "周九").path("areaCode").asText());
     }
 
     @Test
