@@ -251,6 +251,31 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
+    public void changeARecordEntryThenDeleteIt() {
+        Pat pat = newUser();
+        synchronized (Store.class) {
+            Store.insert("medicalHistories", Call.node().put("patId", pat.id).put("creatorName", pat.patName).put("canOper", true)
+                    .put("createTime", System.currentTimeMillis()).put("medContent", "右眼红肿").put("medicalTime", "2026-12-01"));
+        }
+        RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
+        click(idleFor(records, "右眼红肿"));
+        RecordDetailActivity modify = next(RecordDetailActivity.class);
+        type(modify, R.id.record_context_et, "右眼红肿已消");
+        tap(modify.findViewById(R.id.bar_right_tv));
+        idleUntil(modify::isFinishing);
+        assertTrue(ShadowToast.showedToast("修改成功"));
+        assertEquals("右眼红肿已消", Store.find("medicalHistories", "patId", pat.id).path("medContent").asText());
+
+        click(idleFor(records, "右眼红肿已消"));
+        RecordDetailActivity delete = next(RecordDetailActivity.class);
+        tap(delete.findViewById(R.id.del_record_btn));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
+        idleUntil(delete::isFinishing);
+        idleUntil(() -> find(records.getWindow().getDecorView(), "右眼红肿已消") == null);
+        assertNull(Store.find("medicalHistories", "patId", pat.id));
+    }
+
+    @Test
     public void paymentRecordsListThePaidOrdersTheStandInHolds() {
         Pat pat = newUser();
         synchronized (Store.class) {
