@@ -356,7 +356,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                 if (Result == null) {
                     ActivityNavigator.startActivity(EyeIllFundusActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "", (IllEyeFundusDetailsRes) Result);
+                    ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "1", (IllEyeFundusDetailsRes) Result);
                 }
                 break;
             case 708://眼外伤
@@ -364,7 +364,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                 if (Result == null) {
                     ActivityNavigator.startActivity(EyeIllTraumaActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "", (IllEyeTraumaDetailsRes) Result);
+                    ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "2", (IllEyeTraumaDetailsRes) Result);
                 }
                 break;
             case 805:
