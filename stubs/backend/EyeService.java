@@ -1,12 +1,17 @@
 // Stand-in for the hospital backend (not the real server): the eye services. AI screening ad
 // settings; the cataract prediction (a logistic score of the blood values the task sends); the
 // fundus-disease and eye-trauma fast-track appointments (visit dates, banner image, submit, the
-// user's open one, give up); the fundus-photo screening reports of the account's patients.
+// user's open one with its area's name from the app's address table, give up); the fundus-photo
+// screening reports of the account's patients.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -140,6 +145,9 @@ public final class EyeService {
                 .put("hasAtta", appointment.path("attaIdsList").size() > 0 ? "1" : "0")
                 .put("createTime", String.valueOf(appointment.path("createTime").asLong()));
         AccountService.copy(appointment, res, "visitingAmpm", "areaCode");
+        if (appointment.has("areaCode")) {
+            res.put("areaName", areaName(appointment.path("areaCode").asText()));
+        }
         if (appointment.has("injuredTime")) {
             res.put("injuredTime", millis(appointment.path("injuredTime").asText()));
         }
@@ -153,6 +161,24 @@ public final class EyeService {
         }
         res.set("attaList", MeService.attas(appointment.path("attaIdsList"), false));
         return res;
+    }
+
+    /** The area's full name, province-city-district, from the app's own address table (res/raw/address.txt). */
+    private static String areaName(String code) {
+        List<String> names = new ArrayList<>();
+        try {
+            List<String> lines = Files.readAllLines(Paths.get("src/main/res/raw/address.txt"), StandardCharsets.UTF_8);
+            for (String prefix : new String[]{code.substring(0, 2) + "0000 ", code.substring(0, 4) + "00 ", code + " "}) {
+                for (String line : lines) {
+                    if (line.startsWith(prefix) && !names.contains(line.substring(prefix.length()).trim())) {
+                        names.add(line.substring(prefix.length()).trim());
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // no table or a short code: the name stays as far as it was found
+        }
+        return String.join("-", names);
     }
 
     /** Gives up the user's open appointment id of the kind. */

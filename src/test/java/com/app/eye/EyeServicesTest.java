@@ -148,6 +148,7 @@ public class EyeServicesTest extends AppTest {
         assertEquals("2", complete.getIntent().getStringExtra("arg0"));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
                 ((TextView) complete.findViewById(R.id.pat_option_context_0_tv)).getText().toString());
+        assertEquals("浙江省-杭州市-上城区", ((TextView) complete.findViewById(R.id.pat_option_context_2_tv)).getText().toString());
     }
 
     @Test
