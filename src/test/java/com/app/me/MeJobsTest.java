@@ -177,11 +177,7 @@ public class MeJobsTest extends AppTest {
 
     @Test
     public void changeAPatientsPhoneWithItsSmsCode() {
-        Pat pat = newUser();
-        card(pat, "孙八", IDS[4], null);
-        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
-        click(idleFor(cards, "孙八"));
-        CardDetailsActivity details = next(CardDetailsActivity.class);
+        CardDetailsActivity details = patientPage("孙八");
         tap(details.findViewById(R.id.pat_phone_tv));
         CardModifyActivity modify = next(CardModifyActivity.class);
         type(modify, R.id.pat_phone_et, "13612345678");
@@ -198,11 +194,7 @@ public class MeJobsTest extends AppTest {
     /** The relation and the area are picked in popups on the patient's page (the area from the shipped region list). */
     @Test
     public void setAPatientsRelationAndArea() {
-        Pat pat = newUser();
-        card(pat, "周九", IDS[4], null);
-        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
-        click(idleFor(cards, "周九"));
-        CardDetailsActivity details = next(CardDetailsActivity.class);
+        CardDetailsActivity details = patientPage("周九");
         tap(details.findViewById(R.id.pat_me_tv));
         tap(popup().findViewById(R.id.parent_tv));
         idleUntil(() -> ShadowToast.showedToast("关系修改成功"));
@@ -341,6 +333,14 @@ public class MeJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A new user's patient of this name, its page opened from the Me tab's list. */
+    private static CardDetailsActivity patientPage(String name) {
+        card(newUser(), name, IDS[4], null);
+        CardsActivity cards = open(meTab(), R.id.pat_visiting_tv, CardsActivity.class);
+        click(idleFor(cards, name));
+        return next(CardDetailsActivity.class);
+    }
 
     /** What the popup shown last holds. */
     private static View popup() {
