@@ -71,7 +71,7 @@ public class EyeServicesTest extends AppTest {
         CataractResultActivity result = next(CataractResultActivity.class);
         String text = ((TextView) result.findViewById(R.id.cataract_result_content_tv)).getText().toString();
         assertTrue(text, text.contains("我们预测的准确率为90%"));
-        assertTrue(text, text.contains("%")); // the probability the backend worked out
+        assertTrue(text, text.replace("我们预测的准确率为90%", "").matches("(?s).*\\d%.*")); // the probability the backend worked out
 
         RecyclerView audio = (RecyclerView) result.findViewById(R.id.cataract_result_recy);
         idleUntil(() -> audio.getChildCount() > 0); // a knowledge plate of the home tab
