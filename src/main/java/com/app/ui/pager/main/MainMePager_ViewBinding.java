@@ -16,9 +16,11 @@ public class MainMePager_ViewBinding<T extends MainMePager> implements Unbinder 
     protected T target;
 
     /**
-     * the views of MainMePager's @OnClick, whose raw numbers are pinned in res/values/public.xml
+     * the views of MainMePager's @OnClick, whose raw numbers are pinned in res/values/public.xml,
+     * and pat_account_tv, which its switch opens AccountActivity on and which the numbers leave out
+     * (the only way to change the password or the bound phone)
      */
-    private static final int[] CLICK_IDS = {R.id.contact_service_tv, R.id.me_login_out, R.id.pat_consult_rl,
+    private static final int[] CLICK_IDS = {R.id.contact_service_tv, R.id.me_login_out, R.id.pat_account_tv, R.id.pat_consult_rl,
             R.id.pat_havebuy_rl, R.id.pat_head_pic_iv, R.id.pat_nickname_tv, R.id.pat_plus_rl, R.id.pat_record_tv,
             R.id.pat_register_tv, R.id.pat_visiting_tv, R.id.pat_wallett_tv, R.id.sys_about_tv, R.id.sys_version_rl};
 

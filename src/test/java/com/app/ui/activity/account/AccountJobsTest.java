@@ -118,7 +118,10 @@ public class AccountJobsTest extends AppTest {
         String mobile = newMobile();
         String newMobile = String.format("136%08d", ++mobiles);
         assertEquals(300, login(mobile, "secret1").await());
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.item_5);
+        click(main, R.id.pat_account_tv);
+        AccountActivity account = next(AccountActivity.class);
         assertEquals(mobile, text(account, R.id.account_phone_tv));
         click(account, R.id.account_phone_binding_tv);
 
