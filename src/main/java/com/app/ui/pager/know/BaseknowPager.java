@@ -5,11 +5,11 @@ import android.view.View;
 import com.app.net.manager.eye.knowledge.KnowledgeLikeManager;
 import com.app.net.manager.eye.knowledge.KnowledgeReadManager;
 import com.app.ui.activity.base.BaseActivity;
-import com.app.ui.activity.eye.doc.DocAudioActivity;
+import com.app.ui.activity.hospital.know.knowsDocActivity;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.event.eye.KnowEvent;
 import com.app.ui.pager.BaseViewPager;
-import com.app.ui.pager.main.MainHomePager;
+import com.app.ui.pager.main.HomePager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,7 +75,7 @@ public class BaseknowPager extends BaseViewPager {
         event.countLike = countLike;
         // Receivers are limited to these classes. KnowPager drops events that do not match its own
         // class name.
-        event.setClsName(MainHomePager.class, DocCardActivity.class, DocAudioActivity.class, KnowPager.class);
+        event.setClsName(HomePager.class, DocCardActivity.class, knowsDocActivity.class, KnowPager.class);
         EventBus.getDefault().post(event);
     }
 }

@@ -6,7 +6,8 @@ import com.app.ui.activity.action.NormalActionBar;
 import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.event.eye.KnowEvent;
 import com.app.ui.pager.know.KnowPager;
-import com.app.ui.pager.main.MainHomePager;
+import com.app.ui.activity.hospital.know.knowsDocActivity;
+import com.app.ui.pager.main.HomePager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,7 +52,7 @@ public class BaseKnowActivity extends NormalActionBar {
         event.knowledgeId = id;
         event.countRead = countRead;
         event.countLike = countLike;
-        event.setClsName(MainHomePager.class, DocCardActivity.class, DocAudioActivity.class, KnowPager.class);
+        event.setClsName(HomePager.class, DocCardActivity.class, knowsDocActivity.class, KnowPager.class);
         EventBus.getDefault().post(event);
     }
 
