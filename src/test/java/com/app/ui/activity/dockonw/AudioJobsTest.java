@@ -39,6 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
@@ -97,6 +98,11 @@ public class AudioJobsTest extends AppTest {
         idleUntil(() -> details.findViewById(R.id.audio_mark_tv).isSelected());
         assertEquals(String.valueOf(likes + 1), text(details, R.id.audio_mark_tv));
         assertEquals(likes + 1, count("611", "likes"));
+
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bar_right_tv).getVisibility());
+        click(details, R.id.bar_right_tv); // 分享
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_friends_tv).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

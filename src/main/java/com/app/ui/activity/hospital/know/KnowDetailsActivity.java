@@ -120,7 +120,7 @@ public class KnowDetailsActivity extends NormalActionBar {
     }
 
     private void initData() {
-        setBarTvText(2, "");
+        setBarTvText(2, "分享");
         ImageLoader.loadImage(this, docKnowRes.docAvatar, R.mipmap.default_head_doc_man, docIv);
         docNameTv.setText(docKnowRes.docName);
         docWorkTv.setText(docKnowRes.docTitle);
