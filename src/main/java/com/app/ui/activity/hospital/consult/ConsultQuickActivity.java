@@ -277,7 +277,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
         @Override
         public void onDoctorSelected(boolean isNei,IllPatRes patInfo,int index) {
             if(isNei){
-                ActivityNavigator.startActivity(CardAddActivity.class,"");
+                ActivityNavigator.startActivity(CardAddActivity.class,"2");
             }else {
                 setPat(patInfo);
             }

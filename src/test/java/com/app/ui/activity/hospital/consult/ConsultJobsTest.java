@@ -19,6 +19,7 @@ import com.app.ui.activity.hospital.doc.DocCardActivity;
 import com.app.ui.activity.hospital.doc.DocConsultChoicenessActivity;
 import com.app.ui.activity.hospital.doc.DocQueryActivity;
 import com.app.ui.activity.hospital.registered.HospitalDeptsConsultActivity;
+import com.app.ui.activity.pat.card.CardAddActivity;
 import com.app.ui.activity.pay.PayConsultActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.view.MaxEditextLayout;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import backend.AccountService;
 import backend.Call;
 import backend.Store;
 
@@ -57,12 +59,24 @@ public class ConsultJobsTest extends AppTest {
     public void askAFreeConsultationToADoctorAndSeeItInMyConsultations() {
         Pat pat = userWithCard();
         ConsultQuickActivity quick = quick("102");
+        click(quick, R.id.consult_pat_ll); // the list's add row: the patient added is the one asking
+        ListView pats = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        pats.performItemClick(null, count(pats) - 1, 0);
+        CardAddActivity add = next(CardAddActivity.class);
+        ((EditText) add.findViewById(R.id.pat_name_et)).setText("李小红");
+        ((EditText) add.findViewById(R.id.pat_idcard_et)).setText("330102198505050021");
+        ((EditText) add.findViewById(R.id.pat_phone_et)).setText("13799990001");
+        click(add, R.id.register_code_btn);
+        idleUntil(() -> AccountService.smsCode("13799990001") != null);
+        ((EditText) add.findViewById(R.id.pat_code_et)).setText(AccountService.smsCode("13799990001"));
+        click(add, R.id.bar_right_tv);
+        idleUntil(() -> text(quick, R.id.consult_pat_tv).startsWith("李小红"));
         ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("眼压偏高，需要用药吗？");
         click(quick, R.id.bar_right_tv);
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
 
-        assertEquals("王小明", Store.where("consults", "patId", pat.id).get(0).path("consulterName").asText());
+        assertEquals("李小红", Store.where("consults", "patId", pat.id).get(0).path("consulterName").asText());
         String id = Store.where("consults", "patId", pat.id).get(0).path("id").asText();
         synchronized (Store.class) { // the doctor answers
             Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
