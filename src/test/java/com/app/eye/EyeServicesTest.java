@@ -24,6 +24,7 @@ import com.app.ui.activity.hospital.ill.EyeIllTraumaActivity;
 import com.app.ui.activity.hospital.plus.MinePlusActivity;
 import com.app.ui.activity.hospital.plus.PlusApplyActivity;
 import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
+import com.app.ui.activity.pat.card.CardAddActivity;
 import com.app.ui.activity.hospital.report.ReportEyeIllActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.pager.main.HomeJobsTest;
@@ -41,6 +42,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import backend.AccountService;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +138,7 @@ public class EyeServicesTest extends AppTest {
     public void submitAnEyeTraumaFastAppointment() {
         newUser();
         EyeIllTraumaActivity trauma = Robolectric.buildActivity(EyeIllTraumaActivity.class).setup().get();
+        addPatient(trauma, "赵小刚", "330102198505050021", "13799990002");
         ((EditText) trauma.findViewById(R.id.pat_ill_et)).setText("左眼被树枝划伤，疼痛流泪");
         click(trauma.findViewById(R.id.pat_option_context_0_tv));
         click(popup().findViewById(R.id.time_complete_tv)); // the injury date: today
@@ -149,6 +152,7 @@ public class EyeServicesTest extends AppTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
                 ((TextView) complete.findViewById(R.id.pat_option_context_0_tv)).getText().toString());
         assertEquals("浙江省-杭州市-上城区", ((TextView) complete.findViewById(R.id.pat_option_context_2_tv)).getText().toString());
+        assertEquals("赵小刚", ((TextView) complete.findViewById(R.id.pat_name_tv)).getText().toString());
     }
 
     @Test
@@ -160,6 +164,7 @@ public class EyeServicesTest extends AppTest {
         assertEquals("王建国", text(row(lv, 0), R.id.doc_name_tv));
         lv.performItemClick(row(lv, 0), lv.getHeaderViewsCount(), 0);
         PlusApplyActivity apply = next(PlusApplyActivity.class);
+        addPatient(apply, "钱小兰", "330102199012120030", "13799990003");
         ((EditText) apply.findViewById(R.id.pat_ill_et)).setText("白内障术后三个月，需要复查眼压");
         apply.findViewById(R.id.bar_right_tv).performClick();
         Intent detail = nextIntent();
@@ -176,6 +181,24 @@ public class EyeServicesTest extends AppTest {
         assertEquals("false", opened.getStringExtra("arg2")); // read
         PlusDetailActivity1 shown = Robolectric.buildActivity(PlusDetailActivity1.class, opened).setup().get();
         idleUntil(() -> "白内障术后三个月，需要复查眼压".equals(((EditText) shown.findViewById(R.id.pat_ill_et)).getText().toString()));
+        assertTrue(text(shown.getWindow().getDecorView(), R.id.pat_name_tv).endsWith("钱小兰"));
+    }
+
+    /** Adds a patient from the form's patient list (its last row); the form then is for that patient. */
+    private static void addPatient(Activity form, String name, String idcard, String mobile) {
+        click(form.findViewById(R.id.pat_cut_tv));
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView pats = (ListView) popup().findViewById(R.id.lv);
+        pats.performItemClick(null, pats.getCount() - 1, 0);
+        CardAddActivity add = next(CardAddActivity.class);
+        ((EditText) add.findViewById(R.id.pat_name_et)).setText(name);
+        ((EditText) add.findViewById(R.id.pat_idcard_et)).setText(idcard);
+        ((EditText) add.findViewById(R.id.pat_phone_et)).setText(mobile);
+        click(add.findViewById(R.id.register_code_btn));
+        idleUntil(() -> AccountService.smsCode(mobile) != null);
+        ((EditText) add.findViewById(R.id.pat_code_et)).setText(AccountService.smsCode(mobile));
+        click(add.findViewById(R.id.bar_right_tv));
+        idleUntil(() -> name.equals(text(form.getWindow().getDecorView(), R.id.pat_name_tv)));
     }
 
     /** Picks a photo from the gallery: a small file handed back as the chosen image. */

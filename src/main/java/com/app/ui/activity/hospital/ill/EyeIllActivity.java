@@ -349,7 +349,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
         @Override
         public void onDoctorSelected(boolean selectAdd, IllPatRes option, int position) {
             if(selectAdd){
-                ActivityNavigator.startActivity(CardAddActivity.class,"");return;
+                ActivityNavigator.startActivity(CardAddActivity.class,"1");return;
             }
             setPat(option);
         }

@@ -261,7 +261,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         @Override
         public void onDoctorSelected(boolean isCard, IllPatRes res, int position) {
             if (isCard) {
-                ActivityNavigator.startActivity(CardAddActivity.class, "");
+                ActivityNavigator.startActivity(CardAddActivity.class, "1");
             } else {
                 setPat(res);
             }
