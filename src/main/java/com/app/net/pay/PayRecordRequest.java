@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public class PayRecordRequest extends PagingRequest{
 
     /**
-     * Created and registered with setBaseReq in initRequest; this class has no setter for it.
+     * Created and registered with setPager in initRequest; this class has no setter for it.
      */
     private PayRecordReq recordRequest;
     public PayRecordRequest(ClientContext clientContext) {
