@@ -251,11 +251,11 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
             setBarTvText(1, "");
             setDocHead(false, "", "");
         }
-        if (consultInfo.consultType.equals("") && docRes == null) {
+        if (consultInfo.consultType.equals("ONE2ONEPIC") && docRes == null) {
             setBarTvText(1, "");
             setDocHead(false, "", "");
         }
-        if (consultInfo.consultType.equals("") && docRes != null) {
+        if (consultInfo.consultType.equals("ONE2ONEPIC") && docRes != null) {
             setBarTvText(1, docRes.docName);
             setDocHead(true, docRes.docAvatar, docRes.docGender);
         }
@@ -613,7 +613,7 @@ public class ConsultDetailsActivity2 extends ConsultDetailsBaseActivity2 impleme
             case R.id.ask_doc_tv://提问医生
             case R.id.consult_again_tv:
             case R.id.option_consult_tv:
-                if (consultInfo.consultType.equals("") || isPrivacy) {
+                if (consultInfo.consultType.equals("ONE2ONEPIC") || isPrivacy) {
                     ActivityNavigator.startActivity(DocCardActivity.class, acceptDocId);
                     return;
                 } else if (consultInfo.consultType.equals("PLATFORMPIC")) {

@@ -75,6 +75,9 @@ public class ConsultJobsTest extends AppTest {
         click(quick, R.id.bar_right_tv);
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
+        assertEquals("李敏", text(details, R.id.bar_title_tv)); // the doctor's name in the bar opens the card
+        click(details, R.id.bar_title_tv);
+        assertEquals("102", next(DocCardActivity.class).getIntent().getStringExtra("arg0"));
 
         assertEquals("李小红", Store.where("consults", "patId", pat.id).get(0).path("consulterName").asText());
         String id = Store.where("consults", "patId", pat.id).get(0).path("id").asText();
