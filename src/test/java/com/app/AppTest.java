@@ -1,6 +1,11 @@
 package com.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.net.api.account.LoginTask;
 import com.app.net.api.account.RegisterTask;
@@ -16,6 +21,7 @@ import com.retrofits.net.common.RequestBack;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +81,50 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The intent of the screen the app started last; waits for it. */
+    public static Intent nextIntent() {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen the app started last, started as the system would; waits for it. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextIntent();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until the screen shows a TextView with this text, and returns it. */
+    public static TextView idleFor(Activity activity, String text) {
+        idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView with this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Receives a request's reply, from a task (ClientContext) or a manager (RequestBack). */

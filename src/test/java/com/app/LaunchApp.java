@@ -100,7 +100,7 @@ public class LaunchApp extends AppTest {
     /** Taps the view on screen (or in the open dialog) that shows the text; follows the screen it starts. */
     private static Activity tap(Activity screen, String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = find((dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView(), text);
+        View view = onScreen((dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView(), text);
         while (view != null && !view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -129,14 +129,14 @@ public class LaunchApp extends AppTest {
         return next == null ? screen : open(next);
     }
 
-    private static View find(View view, String text) {
+    private static View onScreen(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
                 && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
         if (view instanceof ViewGroup && view.isShown()) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = onScreen(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -233,14 +233,4 @@ public class EyeServicesTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static Intent nextIntent() {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = nextIntent();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 }

@@ -123,30 +123,6 @@ public class DiscoverNewsTest extends AppTest {
         return page;
     }
 
-    private static TextView idleFor(Activity activity, String text) {
-        idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown TextView with this text, or null. */
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps a list row: the row itself when it listens, else the list's item click. */
     private static void click(View view) {
         View row = view;
@@ -160,13 +136,6 @@ public class DiscoverNewsTest extends AppTest {
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         }
-    }
-
-    private static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The web view inside the X5 WebViewFly (X5 falls back to the system web view here). */

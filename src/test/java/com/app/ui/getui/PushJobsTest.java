@@ -71,7 +71,7 @@ public class PushJobsTest extends AppTest {
     }
 
     /** Hands the message to Getui's stand-in and opens its notification: the screen it shows. */
-    private static Activity push(String json, Class<?> screen) {
+    private static Activity push(String json, Class<? extends Activity> screen) {
         return open(receive(json), screen);
     }
 
@@ -88,7 +88,7 @@ public class PushJobsTest extends AppTest {
         return shown.get(0);
     }
 
-    private static Activity open(Notification notification, Class<?> screen) {
+    private static Activity open(Notification notification, Class<? extends Activity> screen) {
         try {
             notification.contentIntent.send();
         } catch (Exception e) {

@@ -1,8 +1,6 @@
 package com.app.ui.activity.account;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -198,21 +196,8 @@ public class AccountJobsTest extends AppTest {
         idleUntil(code::isCountingDown);
     }
 
-    /** The screen the app started last, started as the system would; waits for it. */
-    private static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static void type(Activity activity, int field, String text) {
         ((EditText) activity.findViewById(field).findViewById(R.id.account_et)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

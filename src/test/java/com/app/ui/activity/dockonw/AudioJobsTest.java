@@ -229,9 +229,8 @@ public class AudioJobsTest extends AppTest {
     }
 
     /** The screen the app started last, started as the system would. */
-    private static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return show(cls, intent);
     }
@@ -310,11 +309,6 @@ public class AudioJobsTest extends AppTest {
             }
         }
         return text.toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -277,14 +277,6 @@ public class HospitalJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The screen the app started last, started as the system would; waits for it. */
-    private static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Page i of the screen's view pager. */
     private static View page(Activity activity, int i) {
         ViewPager pager = activity.findViewById(R.id.view_pager);

@@ -90,7 +90,7 @@ public class HomeJobsTest extends AppTest {
         };
         for (Object[] tile : tiles) {
             main.findViewById((Integer) tile[0]).performClick();
-            Activity screen = next((Class<?>) tile[1]);
+            Activity screen = next(((Class<?>) tile[1]).asSubclass(Activity.class));
             assertEquals(tile[2], screen.getIntent().getStringExtra("arg0"));
         }
 
@@ -130,15 +130,14 @@ public class HomeJobsTest extends AppTest {
     }
 
     /** The screen just started, shown (its first layout before the replies, as on a device); it stays open. */
-    public static Activity next(Class<?> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).create();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).create();
         View decor = controller.get().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 4000);
-        Activity screen = controller.start().postCreate(null).resume().visible().get();
+        T screen = controller.start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cls.getSimpleName(), screen.isFinishing());
         return screen;

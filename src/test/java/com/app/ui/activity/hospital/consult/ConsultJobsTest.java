@@ -373,19 +373,6 @@ public class ConsultJobsTest extends AppTest {
         return true;
     }
 
-    /** The screen the app started last, started as the system would. */
-    static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.getWindow().getDecorView().findViewById(id)).getText().toString();
     }

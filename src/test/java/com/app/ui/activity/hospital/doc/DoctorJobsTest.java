@@ -36,8 +36,6 @@ import java.time.Duration;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,21 +240,10 @@ public class DoctorJobsTest extends AppTest {
         return shadowOf(follow.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.attention_true_bg;
     }
 
-    /** The screen the app started last, started as the system would; waits for it. */
-    static <T extends Activity> T next(Class<T> cls) {
-        return controller(cls).get();
-    }
-
     static <T extends Activity> ActivityController<T> controller(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View parent, int id) {

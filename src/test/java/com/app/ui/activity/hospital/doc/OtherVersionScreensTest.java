@@ -11,9 +11,7 @@ import com.gj.eye.patient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.app.ui.activity.hospital.doc.DoctorJobsTest.click;
 import static com.app.ui.activity.hospital.doc.DoctorJobsTest.count;
-import static com.app.ui.activity.hospital.doc.DoctorJobsTest.next;
 import static com.app.ui.activity.hospital.doc.DoctorJobsTest.row;
 import static com.app.ui.activity.hospital.doc.DoctorJobsTest.text;
 import static org.junit.Assert.assertEquals;

@@ -288,14 +288,6 @@ public class BookingJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The screen the app started last, started as the system would. */
-    private static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The list of the screen (or view), once its rows have come. */
     private static ListView list(Object screen, int id) {
         ListView lv = (ListView) (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id));
@@ -345,11 +337,6 @@ public class BookingJobsTest extends AppTest {
 
     private static void click(PopupWindow popup, int id) {
         popup.getContentView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
