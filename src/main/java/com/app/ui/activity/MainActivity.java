@@ -41,7 +41,6 @@ public class MainActivity extends MainActionBar {
     private ViewPagerNotSlide viewPager;
     private BottomTab bottomTab;
     private int tabIndex;
-    private int voicePlayPage = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,13 +109,13 @@ public class MainActivity extends MainActionBar {
     }
 
     /**
-     * 音频标签里开始播放的页面；传入有效位置时先停止当前播放（同 KnowPlateActivity.setPlayPage）
+     * 音频标签里的页面开始播放：传入有效位置时先停止当前播放（同 KnowPlateActivity.setPlayPage；
+     * 这里没有按页转发的播放回调，不必记下页面）
      */
     public void setVoicePlayPage(int page) {
         if (page > -1) {
             AudioPlayer.getInstance().stopPlayback();
         }
-        voicePlayPage = page;
     }
 
     /**
