@@ -169,6 +169,9 @@ public class DocknowVoiceTotalActivity extends VoiceActionBar {
     private void setPageData(DocknowVoiceDetailRes data) {
         if (data == null)
             return;
+        // the reply may come before the ViewPager lays out (and builds) the pages
+        mVoiceIntroducePager.getView();
+        mVoiceListPager.getView();
         mVoiceIntroducePager.showData(data.informationAudioAlbumDocVoList, data.informationAudioAlbumVo);
         mVoiceListPager.showDetail(data);
     }

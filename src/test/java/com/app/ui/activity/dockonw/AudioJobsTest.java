@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.List;
+
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -158,11 +160,14 @@ public class AudioJobsTest extends AppTest {
         click(HomeJobsTest.startApp(), R.id.home_more_album_tv);
         VoiceTotalListActivity albums = next(VoiceTotalListActivity.class);
         clickRow(recycler(albums, R.id.recyclerview), "白内障全攻略");
-        DocknowVoiceTotalActivity album = next(DocknowVoiceTotalActivity.class);
-        ViewPager pager = (ViewPager) album.findViewById(R.id.view_pager);
-        View tracks = ((ViewPagerAdapter) pager.getAdapter()).basePagers.get(1).getView();
-        RecyclerView list = recycler(tracks, R.id.recyclerview);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        // the album's reply comes before the screen's first layout
+        DocknowVoiceTotalActivity album = Robolectric.buildActivity(DocknowVoiceTotalActivity.class, nextIntent()).create().start().get();
+        idleUntil(() -> text(album, R.id.voice_total_title_tv).equals("白内障全攻略"));
+        List<BasePager2> pages = ((ViewPagerAdapter) ((ViewPager) album.findViewById(R.id.view_pager)).getAdapter()).basePagers;
+        assertEquals("白内障全攻略", ((TextView) pages.get(0).getView().findViewById(R.id.voice_introduce_introduce_title_tv)).getText().toString());
+        assertEquals(1, ((RecyclerView) pages.get(0).getView().findViewById(R.id.expert_recyclerview)).getAdapter().getItemCount());
+        RecyclerView list = recycler(pages.get(1).getView(), R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
         clickRow(list, "第二讲");
         VoiceTotalPlayActivity player = next(VoiceTotalPlayActivity.class);
         assertTrue(player.findViewById(R.id.voice_play_purchase_tv).isShown());
