@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.AppTest;
+import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.ai.CataractAiActivity;
 import com.app.ui.activity.ai.CataractResultActivity;
 import com.app.ui.activity.ai.EyeAiActivity;
@@ -137,7 +138,9 @@ public class EyeServicesTest extends AppTest {
     @Test
     public void submitAnEyeTraumaFastAppointment() {
         newUser();
-        EyeIllTraumaActivity trauma = Robolectric.buildActivity(EyeIllTraumaActivity.class).setup().get();
+        MainActivity main = HomeJobsTest.startApp();
+        click(main, R.id.home_eye_trauma_rl); // 眼外伤咨询: no open trauma booking yet
+        EyeIllTraumaActivity trauma = next(EyeIllTraumaActivity.class);
         addPatient(trauma, "赵小刚", "330102198505050021", "13799990002");
         ((EditText) trauma.findViewById(R.id.pat_ill_et)).setText("左眼被树枝划伤，疼痛流泪");
         click(trauma.findViewById(R.id.pat_option_context_0_tv));
@@ -153,6 +156,8 @@ public class EyeServicesTest extends AppTest {
                 ((TextView) complete.findViewById(R.id.pat_option_context_0_tv)).getText().toString());
         assertEquals("浙江省-杭州市-上城区", ((TextView) complete.findViewById(R.id.pat_option_context_2_tv)).getText().toString());
         assertEquals("赵小刚", ((TextView) complete.findViewById(R.id.pat_name_tv)).getText().toString());
+        click(main, R.id.home_eye_trauma_rl); // now the open booking
+        assertEquals("赵小刚", ((TextView) next(EyeIllSubmitCompleteActivity.class).findViewById(R.id.pat_name_tv)).getText().toString());
     }
 
     @Test

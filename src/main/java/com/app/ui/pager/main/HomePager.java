@@ -135,6 +135,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
         voicesBanner = (VoicesRl) view.findViewById(R.id.home_voice_rl);
         view.findViewById(R.id.home_eye_ill_rl).setOnClickListener(this);
         view.findViewById(R.id.home_eye_ill_rl).setVisibility(View.GONE);
+        view.findViewById(R.id.home_eye_trauma_rl).setOnClickListener(this);
         view.findViewById(R.id.home_report_find_rl).setOnClickListener(this);
         view.findViewById(R.id.home_pat_ill_rl).setOnClickListener(this);
         view.findViewById(R.id.home_inquire_doc_rl).setOnClickListener(this);
@@ -257,6 +258,11 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                 subscribeDialog.show();
                 return;
             case R.id.home_eye_trauma_rl://眼外伤咨询
+                if (actionPresenter == null)
+                    actionPresenter = new TraumaDetailTask(this);
+                actionPresenter.selectTraumaDetail();
+                showProgress();
+                actionPresenter.request();
                 return;
             case R.id.home_hospitalized_tv://住院办理
                 ActivityNavigator.startActivity(HospitaliPatQueryActivity.class, "2");
