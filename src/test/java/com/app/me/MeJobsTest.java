@@ -15,7 +15,6 @@ import com.app.net.res.pat.account.Pat;
 import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.account.AccountDetailsActivity;
 import com.app.ui.activity.base.BaseApplication;
-import com.app.ui.activity.download.DownloadFileActivity;
 import com.app.ui.activity.pat.card.CardAddActivity;
 import com.app.ui.activity.pat.card.CardDetailsActivity;
 import com.app.ui.activity.pat.card.CardModifyActivity;
@@ -308,13 +307,12 @@ public class MeJobsTest extends AppTest {
             tap(main.findViewById(R.id.sys_version_rl));
             idleUntil(() -> ShadowDialog.getLatestDialog() != null
                     && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最新版本 1.1，是否下载更新？") != null);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
-            Intent download = nextIntent();
-            String part = FileNameUtils.getCachePath(Md5Utils.md5(download.getStringExtra("arg0")) + ".pdf") + ".l";
+            String part = FileNameUtils.getCachePath(Md5Utils.md5(System.getProperty("api.baseUrl") + "file/app-update.apk") + ".apk") + ".l";
             Files.write(new File(part).toPath(), "stand-in".getBytes("UTF-8")); // an earlier download broke off here
-            Robolectric.buildActivity(DownloadFileActivity.class, download).setup();
-            Intent open = nextIntent();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv));
+            Intent open = nextIntent(); // the package, handed to the installer
             assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("application/vnd.android.package-archive", open.getType());
             assertEquals("stand-in update package", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8"));
         } finally {
             version.put("configValue", "1.0");

@@ -1,16 +1,21 @@
 package com.app.utiles.other;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
 
 import com.app.net.config.TelNumParamTask;
-import com.app.ui.activity.download.DownloadFileActivity;
+import com.app.net.download.DownloadTask;
 import com.app.ui.dialog.DialogFunctionSelect;
 import com.app.ui.dialog.SelectCallback;
 import com.core.net.client.ClientContext;
 
+import java.io.File;
+
 /**
- * 检查更新：后台系统参数 APP_VERSION 比本机版本新时，提示下载 APP_DOWNLOAD_URL（DownloadFileActivity
- * 下载并打开）。type 2：用户在"我的"里手动检查，已是最新版本也提示
+ * 检查更新：后台系统参数 APP_VERSION 比本机版本新时，提示下载 APP_DOWNLOAD_URL，下载完交给系统安装。
+ * type 2：用户在"我的"里手动检查，已是最新版本也提示
  */
 public class AppUpdater implements ClientContext, SelectCallback {
 
@@ -82,8 +87,21 @@ public class AppUpdater implements ClientContext, SelectCallback {
         return 0;
     }
 
+    /**
+     * 下载完成（state 3）：安装包交给系统安装，如 DownloadFileActivity 交出它下载的文件
+     */
     @Override
     public void onBackProgress(int state, String url, String file, long current, long total) {
+        if (state != 3) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.fromFile(new File(file)), "application/vnd.android.package-archive");
+        StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        activity.startActivity(intent);
+        StrictMode.setVmPolicy(policy);
     }
 
     @Override
@@ -94,7 +112,10 @@ public class AppUpdater implements ClientContext, SelectCallback {
     @Override
     public void onConfirm(String... args) {
         dialog.dismiss();
-        ActivityNavigator.startActivity(DownloadFileActivity.class, url, "正在下载新版本 " + version);
+        ToastUtils.showToast("正在下载新版本 " + version);
+        DownloadTask task = new DownloadTask(this);
+        task.configure(url, FileNameUtils.getCachePath(Md5Utils.md5(url) + ".apk"));
+        task.start();
     }
 
     @Override
