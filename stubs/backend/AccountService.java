@@ -211,7 +211,7 @@ public final class AccountService {
         copy(pat, res.putObject("patPrivate"), "patMobile", "patIdcard");
         ObjectNode self = selfCard(pat);
         if (self != null) {
-            res.set("userCommonPatVo", self);
+            res.set("userCommonPatVo", self.put("areaName", EyeService.areaName(self.path("areaCode").asText())));
         }
         return res;
     }

@@ -89,7 +89,7 @@ public final class ConsultService {
         long now = System.currentTimeMillis();
         consult.put("patId", call.userId()).put("consultInfoNo", "C" + now).put("consulterName", call.str("consulterName"))
                 .put("consulterIdcard", call.str("consulterIdcard")).put("consulterMobile", call.str("consulterMobile"))
-                .put("consulterAge", call.str("consulterAge")).put("consulterGender", call.str("consulterGender"))
+                .put("consulterAge", PatientService.age(call.str("consulterIdcard"))).put("consulterGender", call.str("consulterGender"))
                 .put("consultContent", call.str("consultContent")).put("illnessName", call.str("illnessName"))
                 .put("createTime", now).put("payFee", String.valueOf(fee))
                 .put("consultStatus", fee > 0 ? "0" : "ONE2ONEPIC".equals(type) ? "2" : "1").put("payStatus", fee > 0 ? "0" : "1")
@@ -371,7 +371,7 @@ public final class ConsultService {
 
     private static ObjectNode complete(Call call) {
         ObjectNode consult = change(call, "1|2|3", "4");
-        return consult == null ? Call.fail("当前咨询状态不能结束") : Call.ok(consult);
+        return consult == null ? Call.fail("当前咨询状态不能结束") : Call.ok(consult.put("patReplyRemainNumber", 0)); // no more replies
     }
 
     /** Likes a featured consultation, once per user. */

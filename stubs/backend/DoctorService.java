@@ -456,7 +456,7 @@ public final class DoctorService {
             return Call.fail("请输入10字以上的病情描述");
         }
         ObjectNode plus = Store.insert("plus", Call.node().put("docId", call.str("docId")).put("patId", call.userId())
-                .put("compatId", call.str("compatId")).put("description", call.str("description")).put("numStatus", "APPLYING")
+                .put("compatId", call.str("compatId")).put("description", call.str("description")).put("numStatus", "APPLYING").put("resultDescription", "")
                 .put("vipStatus", "0").put("createTime", System.currentTimeMillis()).put("unread", false).put("patReadTime", now()));
         plus.set("attaIds", Backend.JSON.valueToTree(call.strs("attaList")));
         return Call.ok(plus(plus));

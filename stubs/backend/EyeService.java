@@ -164,7 +164,7 @@ public final class EyeService {
     }
 
     /** The area's full name, province-city-district, from the app's own address table (res/raw/address.txt). */
-    private static String areaName(String code) {
+    static String areaName(String code) {
         List<String> names = new ArrayList<>();
         try {
             List<String> lines = Files.readAllLines(Paths.get("src/main/res/raw/address.txt"), StandardCharsets.UTF_8);

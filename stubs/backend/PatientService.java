@@ -8,6 +8,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +41,7 @@ public final class PatientService {
                 if (!card.has("userCommonPatRecords")) {
                     card.putArray("userCommonPatRecords");
                 }
+                card.put("areaName", EyeService.areaName(card.path("areaCode").asText()));
                 cards.add(card.path("self").asBoolean() ? 0 : cards.size(), card);
             }
         }
@@ -163,6 +167,15 @@ public final class PatientService {
         card.put("commpatIdcard", idcard);
         if (idcard.length() == 18) {
             card.put("commpatGender", (idcard.charAt(16) - '0') % 2 == 1 ? "M" : "F");
+        }
+    }
+
+    /** The age in full years the ID card's birth date (digits 7-14) gives, as the app counts it; "" without one. */
+    static String age(String idcard) {
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(idcard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return ""; // no ID card, or no birth date in it
         }
     }
 

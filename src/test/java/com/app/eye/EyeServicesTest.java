@@ -182,6 +182,7 @@ public class EyeServicesTest extends AppTest {
         PlusDetailActivity1 shown = Robolectric.buildActivity(PlusDetailActivity1.class, opened).setup().get();
         idleUntil(() -> "白内障术后三个月，需要复查眼压".equals(((EditText) shown.findViewById(R.id.pat_ill_et)).getText().toString()));
         assertTrue(text(shown.getWindow().getDecorView(), R.id.pat_name_tv).endsWith("钱小兰"));
+        assertEquals("申请中...\n\n", text(shown.getWindow().getDecorView(), R.id.plus_detail_top_view)); // no answer yet
     }
 
     /** Adds a patient from the form's patient list (its last row); the form then is for that patient. */

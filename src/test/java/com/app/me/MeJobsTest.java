@@ -27,6 +27,7 @@ import com.app.ui.activity.pat.record.RecordsActivity;
 import com.app.ui.activity.pay.PayRecordActivity;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.FileNameUtils;
+import com.app.utiles.other.IdCardUtils;
 import com.app.utiles.other.Md5Utils;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
@@ -240,6 +241,13 @@ public class MeJobsTest extends AppTest {
         idleUntil(history::isFinishing);
         idleFor(records, "高血压三年");
         assertEquals("高血压三年", Store.find("medicalInfos", "patId", pat.id).path("pastHistory").asText());
+    }
+
+    @Test
+    public void theHealthRecordsHeaderShowsTheAccountsGenderAgeAndArea() {
+        assertEquals(300, login("13800000001", "123456").await()); // its own card: an ID card and an area
+        RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
+        idleFor(records, "男   " + IdCardUtils.getAge("000000199001010011") + "岁   浙江省-杭州市-上城区");
     }
 
     @Test

@@ -121,6 +121,9 @@ public class HospitalJobsTest extends AppTest {
         RecyclerView items = lab.findViewById(R.id.rl);
         idleUntil(() -> items.getAdapter().getItemCount() == 3);
         assertEquals("血常规", text(lab.getWindow().getDecorView(), R.id.verify_name_tv));
+        RecyclerView.ViewHolder hgb = items.getAdapter().createViewHolder(items, 0); // its row as the list binds it
+        items.getAdapter().bindViewHolder(hgb, 1);
+        assertEquals("126 ↓", text(hgb.itemView, R.id.result_tv)); // below its range
     }
 
     @Test

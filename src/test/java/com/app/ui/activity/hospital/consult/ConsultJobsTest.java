@@ -24,6 +24,7 @@ import com.app.ui.activity.pay.PayConsultActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.view.MaxEditextLayout;
 import com.app.ui.view.tab.Tab;
+import com.app.utiles.other.IdCardUtils;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -75,6 +76,7 @@ public class ConsultJobsTest extends AppTest {
         click(quick, R.id.bar_right_tv);
         ConsultDetailsActivity2 details = next(ConsultDetailsActivity2.class);
         idleUntil(() -> layout(details) && text(details, R.id.conslt_wait_tv).startsWith("请等待医生回复"));
+        assertEquals("李小红   女   " + IdCardUtils.getAge("330102198505050021"), text(details, R.id.pat_name_tv)); // the age its ID card gives
         assertEquals("李敏", text(details, R.id.bar_title_tv)); // the doctor's name in the bar opens the card
         click(details, R.id.bar_title_tv);
         assertEquals("102", next(DocCardActivity.class).getIntent().getStringExtra("arg0"));
@@ -182,7 +184,7 @@ public class ConsultJobsTest extends AppTest {
 
     @Test
     public void endAConsultationAndRateIt() {
-        ObjectNode consult = consult(newUser().id, "3", 0);
+        ObjectNode consult = consult(newUser().id, "3", 2); // ended with replies left
         ConsultDetailsActivity2 details = details(consult.path("id").asText());
         idleUntil(() -> layout(details) && "结束咨询".equals(text(details, R.id.bar_right_tv)));
         click(details, R.id.bar_right_tv);
