@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.AppTest;
@@ -34,6 +35,7 @@ import com.gj.eye.patient.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -323,13 +325,26 @@ public class MeJobsTest extends AppTest {
 
     @Test
     public void logOutFromTheMeTab() {
-        newUser();
-        MainActivity main = meTab();
+        assertEquals(300, login("13800000050", "123456").await()); // 李华, with the woman's head
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        tap(main.findViewById(R.id.item_5));
+        TextView name = main.findViewById(R.id.pat_nickname_tv);
+        ImageView head = main.findViewById(R.id.pat_head_pic_iv);
+        assertEquals("李华", name.getText().toString());
         tap(main.findViewById(R.id.me_login_out));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog.getWindow().getDecorView(), "确定退出登录？"));
         tap(dialog.findViewById(R.id.select_right_tv));
         assertNull(((BaseApplication) RuntimeEnvironment.getApplication()).getPat());
+        tap(main.findViewById(R.id.item_5));
+        assertEquals("", name.getText().toString());
+        assertEquals(R.mipmap.default_head_pat_man, shadowOf(head.getDrawable()).getCreatedFromResId());
+
+        Pat next = newUser();
+        screen.pause().resume(); // back from the login screen
+        tap(main.findViewById(R.id.item_5));
+        assertEquals(next.patName, name.getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers

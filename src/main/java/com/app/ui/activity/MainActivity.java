@@ -3,6 +3,8 @@ package com.app.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.app.db.ChatLastDBManager;
 import com.app.net.callback.ApiConfig;
@@ -18,6 +20,7 @@ import com.app.ui.pager.main.MainPager;
 import com.app.ui.view.pager.ViewPagerNotSlide;
 import com.app.ui.view.tab.BottomTab;
 import com.app.utiles.audio.AudioPlayer;
+import com.app.utiles.image.ImageLoader;
 import com.app.utiles.other.ActivityNavigator;
 import com.gj.eye.patient.R;
 
@@ -126,7 +129,7 @@ public class MainActivity extends MainActionBar {
     }
 
     /**
-     * 退出登录：清除用户、token、聊天和未读数，回到首页
+     * 退出登录：清除用户、token、聊天、未读数和我的页的名字头像，回到首页
      */
     public void exitLogin() {
         baseApplication.setPat(null);
@@ -137,6 +140,10 @@ public class MainActivity extends MainActionBar {
         }
         setMsgCount(0);
         isLogin = false;
+        // 我的页只在有用户时更新头部：这里清掉名字，换回默认头像
+        View me = pagers[TAB_ME].getView();
+        ((TextView) me.findViewById(R.id.pat_nickname_tv)).setText("");
+        ImageLoader.loadImage(this, null, R.mipmap.default_head_pat_man, (ImageView) me.findViewById(R.id.pat_head_pic_iv));
         for (BasePager2 pager : pages) {
             pager.refresh();
         }
