@@ -85,6 +85,7 @@ public class ConsultJobsTest extends AppTest {
             Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
                     .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false));
         }
+        consult(pat.id, "0", 5).put("createTime", System.currentTimeMillis() - 60000); // and an unpaid one, asked before
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_5);
@@ -94,7 +95,10 @@ public class ConsultJobsTest extends AppTest {
         idleUntil(() -> layout(query) && count(mine) > 0);
         assertEquals("眼压偏高，需要用药吗？", text(row(mine, 0), R.id.consult_msg_tv));
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.consult_unread_tv).getVisibility());
-        assertEquals("1", text(query, R.id.tab_condition_num_3_tv)); // 进行中
+        for (int num : new int[] {R.id.tab_condition_num_2_tv, R.id.tab_condition_num_3_tv}) { // 待支付, 进行中
+            assertEquals("1", text(query, num));
+            assertTrue(query.findViewById(num).isShown());
+        }
     }
 
     @Test
