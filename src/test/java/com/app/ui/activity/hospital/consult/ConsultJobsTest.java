@@ -2,6 +2,7 @@ package com.app.ui.activity.hospital.consult;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -308,7 +309,10 @@ public class ConsultJobsTest extends AppTest {
     private static ConsultQuickActivity quick(String docId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocCardActivity.class).putExtra("arg0", docId);
         DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
-        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
+        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty() && layout(card));
+        View bar = card.findViewById(R.id.doc_card_inquiry_tv);
+        Rect shown = new Rect(); // the 问诊 bar shows whole on the screen
+        assertTrue(bar.getGlobalVisibleRect(shown) && shown.height() == bar.getHeight());
         click(card, R.id.doc_card_inquiry_tv);
         return pickTheCard(next(ConsultQuickActivity.class));
     }
