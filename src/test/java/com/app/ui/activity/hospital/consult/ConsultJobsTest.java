@@ -2,6 +2,7 @@ package com.app.ui.activity.hospital.consult;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -87,6 +88,7 @@ public class ConsultJobsTest extends AppTest {
             Store.insert("consultReplies", Call.node().put("consultId", id).put("replierType", "DOC").put("replierId", "102")
                     .put("replyContent", "先观察").put("createTime", System.currentTimeMillis()).put("isRead", false));
         }
+        consult(pat.id, "0", 5).put("createTime", System.currentTimeMillis() - 60000); // and an unpaid one, asked before
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_5);
@@ -96,7 +98,10 @@ public class ConsultJobsTest extends AppTest {
         idleUntil(() -> layout(query) && count(mine) > 0);
         assertEquals("眼压偏高，需要用药吗？", text(row(mine, 0), R.id.consult_msg_tv));
         assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.consult_unread_tv).getVisibility());
-        assertEquals("1", text(query, R.id.tab_condition_num_3_tv)); // 进行中
+        for (int num : new int[] {R.id.tab_condition_num_2_tv, R.id.tab_condition_num_3_tv}) { // 待支付, 进行中
+            assertEquals("1", text(query, num));
+            assertTrue(query.findViewById(num).isShown());
+        }
     }
 
     @Test
@@ -306,7 +311,10 @@ public class ConsultJobsTest extends AppTest {
     private static ConsultQuickActivity quick(String docId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocCardActivity.class).putExtra("arg0", docId);
         DocCardActivity card = Robolectric.buildActivity(DocCardActivity.class, intent).setup().get();
-        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty());
+        idleUntil(() -> !text(card, R.id.doc_name_tv).isEmpty() && layout(card));
+        View bar = card.findViewById(R.id.doc_card_inquiry_tv);
+        Rect shown = new Rect(); // the 问诊 bar shows whole on the screen
+        assertTrue(bar.getGlobalVisibleRect(shown) && shown.height() == bar.getHeight());
         click(card, R.id.doc_card_inquiry_tv);
         return pickTheCard(next(ConsultQuickActivity.class));
     }
