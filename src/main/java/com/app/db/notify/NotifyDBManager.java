@@ -82,9 +82,9 @@ public class NotifyDBManager extends BaseDBManager {
                 QueryBuilder<NotifyBean> builder = dao.queryBuilder();
                 builder.where(Properties.ConsultId.eq(consultId));
                 Query<NotifyBean> query = builder.build();
-                // unique() throws if more than one row has this consultId, unlike getNotify.
-                NotifyBean bean = query.unique();
-                if (bean != null) {
+                // Every row with this consultId is removed, as several may share it.
+                List<NotifyBean> list = query.list();
+                for (NotifyBean bean : list) {
                     dao.delete(bean);
                     
                     NotificationHelper.getInstance(context).cancelById(bean.notifyId);
