@@ -6,6 +6,7 @@ import com.app.utiles.other.Logger;
 import com.lib.net.callback.CallTask;
 import com.lib.net.callback.Client;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -113,9 +114,10 @@ public class DownloadCallback extends CallTask<ResponseBody> {
 		delivery.post(1, url, filePath, 0, total_len);
 		long total = 0;
 		int defaultBufferSize = 1024;
+		OutputStream outs = null;
 		try {
 			// the reply is always the whole file (no Range is asked), so a left-over .l starts over
-			OutputStream outs = new FileOutputStream(do_out);
+			outs = new FileOutputStream(do_out);
 			byte[] buf = new byte[defaultBufferSize];
 			int len = 0;
 			while ((len = is.read(buf)) != -1) {
@@ -136,10 +138,26 @@ public class DownloadCallback extends CallTask<ResponseBody> {
 			}
 			outs.close();
 			is.close();
+			if (!cancelled && total_len < 0) {
+				do_out.renameTo(new File(filePath));
+				delivery.post(3, url, filePath, total, total);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			delivery.post(4, url, filePath, total, total_len);
+		} finally {
+			closeQuietly(outs);
+			closeQuietly(is);
 		}
 		state = 2;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException ignored) {
+		}
 	}
 }
