@@ -65,10 +65,10 @@ public class ConsultIssue extends ApiTask {
      * @param price 人名币
      */
     public void setPayFee(String price) {
-        // Converts yuan to fen, truncating toward zero. For example, "12.50" becomes 1250. A price
+        // Converts yuan to fen, rounding to the nearest fen. For example, "12.50" becomes 1250. A price
         // that cannot be parsed becomes 0. The request must exist before this is called.
         request.payFee =
-            (int) (NumberUtils.toDouble(price, 0) * 100); // 将人名币转化为分
+            (int) Math.round(NumberUtils.toDouble(price, 0) * 100); // 将人名币转化为分
     }
 
     /**
