@@ -126,9 +126,8 @@ public class MyConsultList extends PagingRequest {
         List<String> statusList = new ArrayList<>();
         statusList.add("4");
         statusList.add("6");
-        // consultTypeList is set to null here; the consultType list built above is not assigned to
-        // the request.
-        request.consultTypeList = null;
+        // consultTypeList is set to the consultType list built above.
+        request.consultTypeList = consultType;
         request.statusList = statusList;
         request.isChoice = true;
         request.service = "smarthos.consult.all.list.page";
