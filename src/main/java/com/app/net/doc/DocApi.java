@@ -121,7 +121,7 @@ public interface DocApi {
     @POST("app/")
     Call<ResultObject<String>> fetchDocId(@HeaderMap Map<String, String> headers, @Body DocIDReq req);
 
-    @POST("app/")
+    @POST
     Call<String> fetchByUrl(@HeaderMap Map<String, String> headers, @Url String url, @Body BaseReq req);
 
     /**
