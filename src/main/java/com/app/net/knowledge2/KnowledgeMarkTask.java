@@ -76,6 +76,7 @@ public class KnowledgeMarkTask extends ApiTask {
     public void likeAudio(String id) {
         request.service = "smarthos.information.audio.url.likes";
         request.id = id;
+        request.knowledgeId = null;
         request(id + "-1");
     }
 
@@ -85,6 +86,7 @@ public class KnowledgeMarkTask extends ApiTask {
     public void readAudio(String id) {
         request.service = "smarthos.information.audio.url.readnum";
         request.id = id;
+        request.knowledgeId = null;
         request(id + "-2");
     }
 
