@@ -158,10 +158,12 @@ public class LaunchTask extends ApiTask {
         CacheKey.put(CacheKey.LAUNCH_IMAGE_URL, (Object) imgUrl);
 
         //图片链接为空，删除文件
-        if (TextUtils.isEmpty(imgUrl) && file.exists()) {
+        if (TextUtils.isEmpty(imgUrl)) {
             // The new, empty URL has already been recorded above, so the old image is removed and
             // stays removed on later launches.
-            FileNameUtils.deleteFile(file);
+            if (file.exists()) {
+                FileNameUtils.deleteFile(file);
+            }
             return false;
         }
 
