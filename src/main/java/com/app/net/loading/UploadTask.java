@@ -185,9 +185,11 @@ public class UploadTask extends ApiTask {
             }
         };
         String uploadAtta = uploadFile.getAbsolutePath();
-        // The tag is url when it is non-empty, otherwise the file's absolute path. isUploading and
-        // cancelUploads must be given the same tag.
-        callback.setTag(TextUtils.isEmpty(url) ? uploadAtta : url);
+        // The tag is the fileTag set for this upload, else url when it is non-empty, otherwise
+        // the file's absolute path. isUploading and cancelUploads must be given the same tag.
+        String tag = fileTag;
+        fileTag = null;
+        callback.setTag(!TextUtils.isEmpty(tag) ? tag : (TextUtils.isEmpty(url) ? uploadAtta : url));
         callback.enqueue(uploadAtta);
     }
 }
