@@ -54,12 +54,12 @@ public class AddDeptsConsultManager extends AbstractBaseManager
     }
 
     /**
-     * Converts to hundredths and cuts off the rest, e.g. "2.5" gives 250. 0 is passed to the
+     * Converts to hundredths, rounded to the nearest, e.g. "2.5" gives 250. 0 is passed to the
      * parser as the fallback.
      */
     public void setPrice(String price)
     {
-        req.payFee = (int) (NumberUtils.toDouble(price, 0) * 100);
+        req.payFee = (int) Math.round(NumberUtils.toDouble(price, 0) * 100);
     }
 
     /**
