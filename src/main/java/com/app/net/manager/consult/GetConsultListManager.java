@@ -112,7 +112,7 @@ public class GetConsultListManager extends AbstractBasePageManager {
         ArrayList<String> statusList = new ArrayList<>();
         statusList.add("4");
         statusList.add("6");
-        req.consultTypeList = null;
+        req.consultTypeList = typeList;
         req.statusList = statusList;
         req.isChoice = true;
         req.service = "smarthos.consult.all.list.page";
