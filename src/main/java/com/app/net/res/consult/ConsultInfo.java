@@ -58,7 +58,7 @@ public class ConsultInfo implements Serializable {
 
     public String getConsultStatus() {
         String consultSt = "";
-        switch (consultStatus) {
+        switch (consultStatus == null ? "" : consultStatus) {
             case "-1":
                 consultSt = "已取消";
                 break;
@@ -88,7 +88,7 @@ public class ConsultInfo implements Serializable {
 
     public String getConsultType() {
         String consultSt = "";
-        switch (consultType) {
+        switch (consultType == null ? "" : consultType) {
             case "PLATFORMPIC"://科室
                 consultSt = "科室咨询";
                 break;
@@ -128,7 +128,7 @@ public class ConsultInfo implements Serializable {
 
     public String getConsulterName(boolean isNameHint) {
         if (isNameHint) {
-            consulterName = getPatNameHint();
+            return getPatNameHint();
         }
         return consulterName;
     }
