@@ -67,14 +67,14 @@ public class CallInfo implements Serializable {
         if (TextUtils.isEmpty(visitdate)) {
             return "不详";
         }
-        // Without a time slot only the date is shown; only "1" maps to 上午, other values to 下午.
+        // Without a known time slot only the date is shown; "1" maps to 上午, "2" to 下午.
         if (TextUtils.isEmpty(visittype)) {
             return visitdate;
         }
         String ampm = "";
         if (visittype.equals("1")) {
             ampm = "  上午";
-        } else {
+        } else if (visittype.equals("2")) {
             ampm = "  下午";
         }
 
