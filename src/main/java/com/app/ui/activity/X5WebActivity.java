@@ -65,7 +65,11 @@ public class X5WebActivity extends BaseActivity implements RequestBack {
                     news = new News();
                 }
                 String content = news.content;
-                initsView(content);
+                if ("URL".equals(news.newsType)) {
+                    initsView(content);
+                } else {
+                    tbsContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+                }
                 break;
         }
         onBack(what, obj, msg, other);
