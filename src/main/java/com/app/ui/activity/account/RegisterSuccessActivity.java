@@ -46,7 +46,7 @@ public class RegisterSuccessActivity extends NormalActionBar {
                 text = "修改成功";
                 break;
             case "forget":
-                text = "忘记密码";
+                text = "设置成功";
                 break;
             case "psw":
                 text = "修改成功";
