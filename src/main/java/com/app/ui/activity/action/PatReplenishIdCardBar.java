@@ -45,8 +45,10 @@ public class PatReplenishIdCardBar extends NormalActionBar {
     @Override
     public void onDialogLeftOption(String... args) {
         super.onDialogLeftOption(args);
-        isShowIDCard=false;
-        // Declining to fill in the ID card closes this screen.
-        finish();
+        if (isShowIDCard) {
+            isShowIDCard=false;
+            // Declining to fill in the ID card closes this screen.
+            finish();
+        }
     }
 }
