@@ -128,17 +128,18 @@ public class ChatActivity extends MeDocActionBar {
 			uploadingManager = new UploadTask(this);
 		}
 
+		String openId = followId;
 		FollowDocpat bundleFollowDocpat = (FollowDocpat) getObjectExtra("bean");
 		if (bundleFollowDocpat != null) {
-			// The "bean" extra sets followId first, so a matching "followId" extra is treated as
-			// the same conversation.
+			// The "bean" extra sets followId first; the "followId" extra is compared with the
+			// conversation that was open before this intent.
 			ChatActivity.followId = bundleFollowDocpat.id;
 		}
 
 		String lastId = getStringExtra("followId");
 		// Same conversation: restart paging and reload. Otherwise switch followId only when the
 		// extra is non-empty and point both tasks at it.
-		if (!TextUtils.isEmpty(lastId) && lastId.equals(followId)) {
+		if (!TextUtils.isEmpty(lastId) && lastId.equals(openId)) {
 			chatListManager.resetPage();
 			doRequest();
 		} else {
