@@ -43,6 +43,7 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
 
     private NewsManager newsManager;
     private InformationDetailsManager mnager;
+    private boolean detailRequest;
     private InformationPlateTask plateTask;
 
     @Override
@@ -152,11 +153,16 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
 
                 // The position string is cleared before it reaches super.OnBack.
                 other = "";
+                detailRequest = false;
                 dialogDismiss();
                 break;
-            // Any other code counts as a failed load.
+            // Any other code counts as a failed load, unless it answers an item's detail request.
             default:
-                loadingFailed();
+                if (detailRequest) {
+                    detailRequest = false;
+                } else {
+                    loadingFailed();
+                }
                 dialogDismiss();
                 break;
         }
@@ -186,6 +192,7 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
         mnager.setData(n.id);
         // The position is sent as a string and comes back as other in OnBack case 300.
         mnager.doRequest(String.valueOf(position));
+        detailRequest = true;
         dialogShow();
     }
 }
