@@ -311,6 +311,8 @@ public class PlusApplyActivity extends PhotoMoreActivity {
                 if (levelKeyboardHeight < 0)
                     levelKeyboardHeight = 0;
                 int onKeyboardHeight = keyboardHeight - levelKeyboardHeight;
+                if (onKeyboardHeight < 0)
+                    onKeyboardHeight = 0;
                 scrollView.smoothScrollBy(0, onKeyboardHeight);
             }
         }
