@@ -109,12 +109,15 @@ public class KnowSearchActivity extends SearchActionBar implements AdapterView.O
         switch (id) {
             case 805:
                 List<DocKnowRes> dynamics = (List<DocKnowRes>) obj;
-                // A null or empty result shows the empty hint and clears the list, even on a later
-                // page.
+                // A null or empty first page shows the empty hint and clears the list. A null or
+                // empty later page keeps the list and turns load-more off.
                 if (dynamics == null || dynamics.size() == 0) {
-                    docSearchEmptyTv.setText("暂未搜索到相关结果");
-                    docSearchEmptyTv.setVisibility(View.VISIBLE);
-                    knowsAdapter.setData(new ArrayList<DocKnowRes>());
+                    if (searchDocListManager.isFirstPage()) {
+                        docSearchEmptyTv.setText("暂未搜索到相关结果");
+                        docSearchEmptyTv.setVisibility(View.VISIBLE);
+                        knowsAdapter.setData(new ArrayList<DocKnowRes>());
+                    }
+                    lv.setLoadMore(false);
                 } else {
                     // The first page replaces the list and later pages are appended. Load-more
                     // stays enabled only while the task reports another page.
