@@ -457,6 +457,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
         if (titledTag.type == 1) {
             order.orderState = "1";
             order.setState(12);
+            refreshTimeHandler.removeMessages(1);
             setOrder();
         }
     }
@@ -466,5 +467,6 @@ public class PatOrderDetailsActivity extends NormalActionBar {
         super.onDestroy();
         // Must match the register call in onCreate, or destroyed instances keep receiving events.
         EventBus.getDefault().unregister(this);
+        refreshTimeHandler.removeMessages(1);
     }
 }
