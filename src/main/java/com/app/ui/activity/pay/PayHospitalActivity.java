@@ -34,9 +34,9 @@ public class PayHospitalActivity extends PayBaseActivity {
         // zfid is fetched once and reused on later taps. The alipay flag is not consulted.
         if (TextUtils.isEmpty(zfid)) {
             dialogShow();
-            // The amount is sent in cents and the cast drops any fraction. For example, 12.5
+            // The amount is sent in cents, rounded to the nearest cent. For example, 12.5
             // becomes "1250".
-            payManager.setPayAmount(String.valueOf((int) (payData.price * 100)));
+            payManager.setPayAmount(String.valueOf(Math.round(payData.price * 100)));
             payManager.request();
         } else
             payAlipay(zfid);
