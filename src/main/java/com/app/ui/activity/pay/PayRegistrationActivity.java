@@ -30,6 +30,7 @@ public class PayRegistrationActivity extends PayBaseActivity {
     private String zfid;
     private long time;
     private boolean isNotPay;
+    private CountdownHandler countdownHandler;
 
 
     @Override
@@ -44,10 +45,16 @@ public class PayRegistrationActivity extends PayBaseActivity {
         manager = new HospitalRegistrationQuery(this);
         manager.setOrgAndDdid(data.hosId, data.orderId);
 
-        CountdownHandler countdownHandler = new CountdownHandler();
+        countdownHandler = new CountdownHandler();
         countdownHandler.sendEmptyMessageDelayed(1, 1000);
 
         setTime();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -151,7 +158,7 @@ public class PayRegistrationActivity extends PayBaseActivity {
             time -= 1;
             setTime();
 
-            if (time == 0) return;
+            if (time <= 0) return;
             sendEmptyMessageDelayed(1, 1000);
         }
     }
