@@ -40,9 +40,9 @@ public class BaseWebActivity extends NormalActionBar {
     protected void onDestroy() {
         if (webView != null) {
             webView.stopLoading();
-            webView.destroy();
             webView.clearCache(true);
             webView.clearHistory();
+            webView.destroy();
         }
         super.onDestroy();
     }
@@ -62,7 +62,7 @@ public class BaseWebActivity extends NormalActionBar {
         WebSettings webSettings = webView.getSettings();
         WebSettings.LayoutAlgorithm layoutAly = WebSettings.LayoutAlgorithm.SINGLE_COLUMN;
         webSettings.setLayoutAlgorithm(layoutAly);
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setJavaScriptEnabled(true);//设置webview支持javascript脚本
         webSettings.setBlockNetworkImage(false);//解决图片不显示
         if (Build.VERSION.SDK_INT >= 21) {
