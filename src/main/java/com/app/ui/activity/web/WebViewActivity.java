@@ -88,6 +88,7 @@ public class WebViewActivity extends BaseWebActivity {
 
     @Override
     protected void option() {
+        if (data == null) return;
         showShareView();
     }
 
@@ -219,7 +220,7 @@ public class WebViewActivity extends BaseWebActivity {
                     setMsg(title, msg);
 
                     String img = data.getTitleCoverImg();
-                    html = (TextUtils.isEmpty(img) ? img : "") + html;
+                    html = (!TextUtils.isEmpty(img) ? "<img src=\"" + img + "\"/>" : "") + html;
                     Logger.log("html", html);
                     setLoadingHtmlData(html);
                     loadingSucceed();
