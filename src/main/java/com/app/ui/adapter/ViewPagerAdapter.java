@@ -36,11 +36,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 	// 把页面从容器中移除
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Guards against a list that setData has shortened while an old page is still being
-		// destroyed; otherwise get would throw.
-		if (position < getCount()) {
-			container.removeView(basePagers.get(position).getView());
-		}
+		// Removes the page view that instantiateItem returned, which stays correct after
+		// setData has replaced or shortened the list.
+		container.removeView((View) object);
 	}
 
 	// 初始化一个容器,相当于ListView getview方法
