@@ -47,6 +47,8 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
     private int docDefaultIcon;
     private ChatActivity activity;
     private ImageView playVoiceIv;
+    private int playVoicePosition = -1;
+    private static long lastSendId;
     private DocRes doc;
     private PhotoManager imageSelectManager;
 
@@ -100,9 +102,14 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
         userMsg.createTime = new Date();
         // 1：发送中
         userMsg.sendType = 1;
-        // sendId is the creation time in milliseconds, for example "1700000000000". Lookups by
-        // sendId match this message once it is in the list.
-        userMsg.sendId = String.valueOf(userMsg.createTime.getTime());
+        // sendId is the creation time in milliseconds, for example "1700000000000", raised by one
+        // when needed so that it is unique. Lookups by sendId match this message once it is in the list.
+        long id = userMsg.createTime.getTime();
+        if (id <= lastSendId) {
+            id = lastSendId + 1;
+        }
+        lastSendId = id;
+        userMsg.sendId = String.valueOf(id);
 
         return userMsg;
     }
@@ -305,6 +312,10 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
         // 语音
         if ("AUDIO".equals(type)) {
             ImageView voiceIv = holder.getVoiceView();
+            if (voiceIv == playVoiceIv && position != playVoicePosition) {
+                stopAnimation();
+                playVoiceIv = null;
+            }
             voiceIv.setOnClickListener(new OnClick(position, voiceIv));
 
             holder.getVoiceLayout().setVisibility(View.VISIBLE);
@@ -398,6 +409,7 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
 
                     iv.setImageResource(iconId);
                     playVoiceIv = iv;
+                    playVoicePosition = index;
 
                     stopAnimation();
                     MediaManager.getInstance().playMusic(bean.msgContent, bean.localityPath);
@@ -585,6 +597,9 @@ public class ChatAdapter extends AbstractBaseAdapter<FollowMessage> {
     }
 
     private void statrtAnimation() {
+        if (playVoiceIv == null) {
+            return;
+        }
         AnimationDrawable animationDrawable = (AnimationDrawable) playVoiceIv.getDrawable();
         animationDrawable.start();
     }
