@@ -70,8 +70,9 @@ public class DocCardAdapter extends BaseQuickAdapter<DocKnowRes> {
     /**收听完成*/
     public void setUpdatePlayStop() {
         if (dataIndex >= 0) {
-            DocKnowRes knowRes = mData.get(dataIndex);
-            knowRes.snsKnowledge.isPlay = false;
+            for (DocKnowRes knowRes : mData) {
+                knowRes.snsKnowledge.isPlay = false;
+            }
             notifyDataSetChanged();
         }
     }
