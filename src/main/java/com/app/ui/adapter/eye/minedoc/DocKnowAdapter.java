@@ -31,14 +31,13 @@ import java.util.List;
 public class DocKnowAdapter extends AbstractBaseAdapter<DocKnowRes> {
 
     /**
-     * Position of the item started by a click, or -1. It is reset only in onCompletion, and only
-     * when playIv's tag still matches.
+     * Position of the item started by a click, or -1. It is reset only in onCompletion.
      */
     private int indexPlay = -1;
     protected BaseViewPager baseViewPager;
     /**
-     * Views captured at click time. Rows are recycled, so callbacks compare playIv's tag with
-     * indexPlay before touching them.
+     * Views captured at click time and rebound when the playing row is drawn. Rows are recycled,
+     * so callbacks compare playIv's tag with indexPlay before touching them.
      */
     private ImageView playIv;
     private TextView playTv;
@@ -141,12 +140,19 @@ public class DocKnowAdapter extends AbstractBaseAdapter<DocKnowRes> {
         // whether this icon still belongs to the playing row.
         holder.voicePlayIv.setTag(String.valueOf(i));
         holder.magVoiceIl.setOnClickListener(new OnClick(i, holder.voicePlayIv, holder.voicePlayMsgTv));
-        // startAnimation works on playIv and playTv, the views stored at click time, not on this
-        // holder's views.
+        // startAnimation works on playIv and playTv, so they are pointed at this holder's views
+        // first.
         if (indexPlay == i) {
+            playIv = holder.voicePlayIv;
+            playTv = holder.voicePlayMsgTv;
             startAnimation();
         } else {
             holder.voicePlayMsgTv.setText("点击播放");
+            if (holder.voicePlayIv.getDrawable() instanceof AnimationDrawable) {
+                AnimationDrawable recycled = (AnimationDrawable) holder.voicePlayIv.getDrawable();
+                recycled.stop();
+                recycled.selectDrawable(0);
+            }
         }
         // The divider is hidden under the last row.
         holder.lineView.setVisibility(i == list.size() - 1 ? View.GONE : View.VISIBLE);
@@ -214,8 +220,8 @@ public class DocKnowAdapter extends AbstractBaseAdapter<DocKnowRes> {
     class MediaListener implements MediaManager.OnMediaListener {
 
         /**
-         * The animation stops and indexPlay resets only if playIv still shows the playing
-         * position. Otherwise indexPlay stays as it was.
+         * The animation stops only if playIv still shows the playing position. indexPlay is
+         * always reset.
          */
         @Override
         public void onCompletion(MediaPlayer mp) {
@@ -223,9 +229,9 @@ public class DocKnowAdapter extends AbstractBaseAdapter<DocKnowRes> {
                 String tag = (String) playIv.getTag();
                 if (tag.equals(String.valueOf(indexPlay))) {
                     stopAnimation();
-                    indexPlay = -1;
                 }
             }
+            indexPlay = -1;
         }
 
         @Override
