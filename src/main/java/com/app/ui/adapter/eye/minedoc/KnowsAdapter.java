@@ -311,16 +311,17 @@ public class KnowsAdapter extends ListAdapter<DocKnowRes> {
 
         @Override
         public void onCompletion2(MediaPlayer mp) {
+            int position = playingPosition;
+            playingPosition = -1;
             if (null == playingIcon) {
                 return;
             }
             String tag = (String) playingIcon.getTag();
             //已经不是当前播放的item，不需要更新UI
-            if (!tag.equals(String.valueOf(playingPosition))) {
+            if (!tag.equals(String.valueOf(position))) {
                 return;
             }
             resetPlayingView(playingText, playingIcon);
-            playingPosition = -1;
         }
 
         @Override
