@@ -28,9 +28,13 @@ public class KnowsMainAdapter extends BaseQuickAdapter<MainDocKnowPlateRes, Base
         // The gradient is set before the id check, so items without an id still get the card
         // style.
         CardStyler.setCardGradient(cardView, mContext.getResources().getColor(R.color.color_card_start), mContext.getResources().getColor(R.color.color_card_end));
-        // Items with an empty id skip the text and image binding. A recycled holder then keeps
-        // what it showed last.
+        // Items with an empty id skip the text and image binding. A recycled holder is cleared
+        // to empty texts and the default image, and a late load of the old image is dropped.
         if (TextUtils.isEmpty(info.getId())) {
+            baseViewHolder.setText(R.id.item_title, "");
+            baseViewHolder.setText(R.id.item_content_name, "");
+            baseViewHolder.setText(R.id.item_content_introduce, "");
+            ImageLoader.loadImage(mContext, null, 5, R.mipmap.docknow_default_img_bg, (ImageView) baseViewHolder.getView(R.id.item_iv));
             return;
         }
 
