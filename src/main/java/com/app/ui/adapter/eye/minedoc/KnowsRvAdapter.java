@@ -282,11 +282,10 @@ public class KnowsRvAdapter extends BaseQuickAdapter<DocKnowRes, BaseViewHolder>
         @Override
         public void onCompletion2(MediaPlayer mp) {
             int pos = playIv != null ? (Integer) playIv.getTag() : -1;
-            // indexPlay is reset only while the tracked icon still shows the playing position.
-            if (pos != indexPlay)
-                return;
+            // The animation is reset only while the tracked icon still shows the playing position.
+            if (pos == indexPlay)
+                stopAnimation(playTv, playIv);
 
-            stopAnimation(playTv, playIv);
             indexPlay = -1;
         }
 
