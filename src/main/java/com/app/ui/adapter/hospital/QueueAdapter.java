@@ -105,8 +105,11 @@ public class QueueAdapter extends ListAdapter<CallInfo> {
 
         // The spacer is shown under the last row only.
         viewHolder.spaceView.setVisibility(position + 1 == items.size() ? View.VISIBLE : View.GONE);
-        // setChecked runs while the listener from this view's previous binding is still attached.
-        // Swapping these two lines changes which position receives any change event it fires.
+        // The listener from this view's previous binding is detached before setChecked runs,
+        // so restoring the checked state fires no change event for any position, and a
+        // suppression armed for this reset has nothing left to swallow.
+        viewHolder.patNumberCb.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        remindSuppressed = false;
         viewHolder.patNumberCb.setChecked(callInfo.isHaveRemind());
         viewHolder.patNumberCb.setOnCheckedChangeListener(new RemindCheckListener(position));
         return convertView;
