@@ -55,8 +55,8 @@ public class CheckVerifyDetailsAdapter extends BaseRecyclerViewAdapter<CheckDeta
 
         String value = "";
         // resultstate must not be null, since a switch on a null String throws. States "1" and "2"
-        // append an up arrow in #f15a4a, "3" and "4" a down arrow in #ffc954, and "0" shows the
-        // bare result.
+        // append an up arrow in #f15a4a, "3" and "4" a down arrow in #ffc954, and "0" or any other
+        // state shows the bare result.
         switch (result.resultstate) {
             case "0":
                 value = result.result;
@@ -77,12 +77,15 @@ public class CheckVerifyDetailsAdapter extends BaseRecyclerViewAdapter<CheckDeta
                 value = result.result + " ↓";
                 colorSpan = new ForegroundColorSpan(Color.parseColor("#ffc954"));
                 break;
+            default:
+                value = result.result;
+                break;
         }
         SpannableString resultString = new SpannableString(value);
 
         // The spans cover only the last character, the arrow. For "5.2 ↑" (length 5) they cover
         // index 4 to 5, coloring the arrow and drawing it at 1.5 times the size.
-        if (!result.resultstate.equals("0")) {
+        if (value.endsWith(" ↑") || value.endsWith(" ↓")) {
             resultString.setSpan(colorSpan, value.length() - 1, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             resultString.setSpan(new RelativeSizeSpan(1.5f), value.length() - 1, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
