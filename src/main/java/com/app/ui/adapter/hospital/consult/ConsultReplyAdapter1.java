@@ -587,7 +587,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                         ChatArticle chatArticle = consultMessage.getArticle();
                         DocRes doc1 = bean.userDocVo;
                         ActivityNavigator.startActivity(DocArticleDetailsActivity.class, chatArticle.articleId,
-                                doc1.docQrcode);
+                                doc1 == null ? null : doc1.docQrcode);
                     }
                     break;
                 case R.id.examine_ll:
