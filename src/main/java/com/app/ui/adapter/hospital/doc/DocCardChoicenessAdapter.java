@@ -188,7 +188,7 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 holder.tag1tv.setVisibility(View.GONE);
                 holder.tag2tv.setVisibility(View.GONE);
 
-                String deptName = docRes.deptName;
+                String deptName = docRes == null ? null : docRes.deptName;
                 holder.tag3tv.setText(deptName);
                 String illnessName = consultInfo.getIllnessName();
                 holder.tag4tv.setText(consultInfo.getIllnessName());
@@ -263,6 +263,8 @@ public class DocCardChoicenessAdapter extends BaseRecyclerViewAdapter<ConsultInf
                 // its own header.
                 if (upType == type) {
                     holder.teamTagLl.setVisibility(View.GONE);
+                } else {
+                    holder.teamTagLl.setVisibility(View.VISIBLE);
                 }
                 //文章显示分割布局
                 if (upType == TYPE_ARTICLE && type == TYPE_CONSULT) {
