@@ -109,7 +109,7 @@ public class ProjectPayAdapter extends ListAdapter<ProjectPayInfoRes> {
             }
             item.isOption = option;
         }
-        selectedCount = option ? totalCount : 0;
+        selectedCount = option ? totalCount : fixedCount;
         refreshTotal();
         notifyDataSetChanged();
     }
