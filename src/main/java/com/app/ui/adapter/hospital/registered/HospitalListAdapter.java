@@ -50,14 +50,22 @@ public class HospitalListAdapter extends ListAdapter<YyghYyxx> {
         YyghYyxx item = items.get(position);
         if(!TextUtils.isEmpty(item.yymc))
             holder.hospitalNameTv.setText(item.yymc);
+        else
+            holder.hospitalNameTv.setText("");
         if(!TextUtils.isEmpty(item.yydj))
             holder.hospitalLevelTv.setText(item.yydj);
+        else
+            holder.hospitalLevelTv.setText("");
         if (!TextUtils.isEmpty(item.yydz))
             holder.commentScoreTv.setText(item.yydz);
+        else
+            holder.commentScoreTv.setText("");
         // The null check comes first so unboxing the Integer cannot throw. The booking line is set
         // only for a count above zero.
         if (item.bookCount != null && item.bookCount > 0) {
             holder.hospitalCountTv.setText("预约量：" + item.bookCount);
+        } else {
+            holder.hospitalCountTv.setText("");
         }
         // R.mipmap.fuyuan_pic is the placeholder passed to the loader for this row's image.
         ImageLoader.loadImage(context, item.yytp, R.mipmap.fuyuan_pic,holder.hospitalIv);
