@@ -53,6 +53,8 @@ public class HospitalOptionAdapter extends AbstractBaseAdapter<YyghYyxx> {
         // is above zero.
         if(bean.bookCount!=null&&bean.bookCount>0){
             viewHolder.hospital_count.setText("预约量：" + bean.bookCount);
+        }else {
+            viewHolder.hospital_count.setText("");
         }
 
         // Loads the image at yytp into hos_iv, passing R.mipmap.fuyuan_pic as the default image.
