@@ -31,8 +31,8 @@ public class AddressPickerPopup extends PopupWindow implements View.OnClickListe
     private AddressWheelAdapter cityAdapter;  //城市列表适配器
     private AddressWheelAdapter areaAdapter;  //地区列表适配器
     /**
-     * Read only inside the constructor. When non-empty it must parse as an int within the city
-     * list, which picks the city by position instead of by name.
+     * Read by the constructor and whenever a selection is re-applied. When non-empty it must parse
+     * as an int within the city list, which picks the city by position instead of by name.
      */
     private String cityIndexText = ""; //市区转换
     private View contentView; //主视图
@@ -347,6 +347,7 @@ public class AddressPickerPopup extends PopupWindow implements View.OnClickListe
         {
             selectedAreaName = defaultAreaText;
         }
+        applySelection();
         
     }
     
@@ -362,6 +363,22 @@ public class AddressPickerPopup extends PopupWindow implements View.OnClickListe
         }
         
         cityIndexText = text;
+        applySelection();
+    }
+    
+    // 按当前默认名称与城市下标重新选中滚轮
+    private void applySelection()
+    {
+        String cityName = selectedCityName;
+        String areaName = selectedAreaName;
+        provinceWheel.setCurrentItem(findProvinceIndex(selectedProvinceName));
+        selectedProvince = provinceAdapter.items.get(provinceWheel.getCurrentItem());
+        int cityIndex = TextUtils.isEmpty(cityIndexText) ? findCityIndex(cityName) : Integer.parseInt(cityIndexText);
+        cityWheel.setCurrentItem(cityIndex);
+        selectedCity = cityAdapter.items.get(cityWheel.getCurrentItem());
+        selectedCityName = selectedCity.cityName;
+        areaWheel.setCurrentItem(findAreaIndex(areaName));
+        selectedArea = areaAdapter.items.get(areaWheel.getCurrentItem());
     }
     
     @Override
@@ -394,9 +411,10 @@ public class AddressPickerPopup extends PopupWindow implements View.OnClickListe
             
         }
         
-        selectedProvinceName = "广东";
+        int fallbackIndex = arrLen > 18 ? 18 : 0;
+        selectedProvinceName = arrLen > 0 ? this.provinces.get(fallbackIndex).provinceName : "广东";
         
-        return 18;
+        return fallbackIndex;
         
     }
     
@@ -426,9 +444,10 @@ public class AddressPickerPopup extends PopupWindow implements View.OnClickListe
             
         }
         
-        selectedCityName = "深圳";
+        int fallbackIndex = arrLen > 2 ? 2 : 0;
+        selectedCityName = arrLen > 0 ? this.cities.get(fallbackIndex).cityName : "深圳";
         
-        return 2;
+        return fallbackIndex;
         
     }
     
@@ -458,9 +477,10 @@ public class AddressPickerPopup extends PopupWindow implements View.OnClickListe
             
         }
         
-        selectedAreaName = "福田区";
+        int fallbackIndex = arrLen > 1 ? 1 : 0;
+        selectedAreaName = arrLen > 0 ? this.areas.get(fallbackIndex).areaName : "福田区";
         
-        return 1;
+        return fallbackIndex;
         
     }
     
