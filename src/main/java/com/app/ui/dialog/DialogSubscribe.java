@@ -62,7 +62,7 @@ public class DialogSubscribe extends Dialog
                 
                 params.title = "眼科名医门诊";
                 params.type = 1;
-                params.url = "http://wechat.example/WeChat/app/#/docList/3546?debug=1";
+                params.url = "http://wechat.example/WeChat/app/#/docList/3546";
                 
                 ActivityNavigator.startActivity(WebViewActivity.class, params);
                 

@@ -226,7 +226,7 @@ public class BookingJobsTest extends AppTest {
         MainActivity main = HomeJobsTest.startApp();
         click(main, R.id.home_registration_rl); // the dialog shows once the looper runs
         ShadowDialog.getLatestDialog().findViewById(R.id.subscribe_eye_famous_doc_tv).performClick();
-        assertEquals("http://wechat.example/WeChat/app/#/docList/3546?debug=1", webUrl());
+        assertEquals("http://wechat.example/WeChat/app/#/docList/3546", webUrl());
 
         click(main, R.id.item_5);
         click(main, R.id.pat_register_tv);
