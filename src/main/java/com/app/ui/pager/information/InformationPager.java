@@ -68,8 +68,8 @@ public class InformationPager extends BaseViewPager {
                     adapter.setAddData(datas);
                 }
                 lv.setLoadMore(informationsManager.isHavePageNext());
-                // Visibility of the empty text follows the size of this response alone.
-                if(datas.size()==0){
+                // The empty text is shown only when the first page itself comes back empty.
+                if(informationsManager.isFirstPage() && datas.size()==0){
                     emptyTv.setVisibility(View.VISIBLE);
                 }else {
                     emptyTv.setVisibility(View.GONE);
