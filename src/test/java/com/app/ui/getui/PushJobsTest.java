@@ -17,10 +17,14 @@ import com.app.ui.activity.hospital.plus.PlusDetailActivity1;
 import com.app.ui.pager.main.HomeJobsTest;
 import com.igexin.sdk.PushManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,8 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushJobsTest extends AppTest {
 
     @Test
-    public void eachPushOpensItsScreenAndCountsTheUnread() {
+    public void eachPushOpensItsScreenAndCountsTheUnread() throws ReflectiveOperationException {
         ChatActivity.followId = ""; // no chat is open, as a new run of the app (another test class's may be, in this JVM)
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber"); // nor do their screens still listen
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
         login("13800000001", "123456");
         HomeJobsTest.startApp();
 

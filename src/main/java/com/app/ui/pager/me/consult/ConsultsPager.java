@@ -168,7 +168,10 @@ public class ConsultsPager extends BasePager2 implements AdapterView.OnItemClick
                 break;
             case 8:
                 if (consultType == 0) {
-                    adapter.addReply(args[1], args[2]);
+                    if (!adapter.addReply(args[1], args[2])) {
+                        presenter.resetPage();
+                        onRetry();
+                    }
                 }
                 if (consultType == 2) {
                     if (!adapter.addReply(args[1], args[2])) {
