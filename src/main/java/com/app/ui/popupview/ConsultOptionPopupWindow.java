@@ -72,10 +72,11 @@ public class ConsultOptionPopupWindow extends BasePopupWindow implements View.On
 
         // Only the first three slots are labelled; slot 3 keeps its layout text.
         String[] types = {"图文问诊", "电话问诊", "视频问诊"};
+        anyOpen = false;
         for (int i = 0; i < types.length; i++) {
             boolean b = enabled[i];
-            // anyOpen only ever flips to true. A later setStatus with nothing enabled does not
-            // clear it.
+            // anyOpen is reset on each setStatus and becomes true if any of these slots is
+            // enabled.
             if (!anyOpen) {
                 anyOpen = b;
             }
@@ -107,7 +108,7 @@ public class ConsultOptionPopupWindow extends BasePopupWindow implements View.On
         }
         if (selectedIndex == -1) return;
         hintTv.setText(activity.getString(hintResIds[selectedIndex],
-                prices[selectedIndex]));
+                NumberUtils.toDouble(prices[selectedIndex], 0) / 100));
     }
 
     String[] consultKeys = {"CONSULT_PIC", "CONSULT_PHONE", "CONSULT_VIDEO"};
@@ -160,7 +161,7 @@ public class ConsultOptionPopupWindow extends BasePopupWindow implements View.On
                 }
                 dismiss();
                 if (l != null) {
-                    l.onSelected(android.R.attr.type);
+                    l.onSelected(selectedIndex);
                 }
                 break;
             case R.id.consult_type_image_tv:
