@@ -123,7 +123,7 @@ public class OptionDocConsultPopupView extends CustomPopupWindow implements View
             }
         }
         if (typeIndex != -1)
-            consultHintTv.setText(activity.getString(hints[typeIndex], prices[typeIndex]));
+            consultHintTv.setText(activity.getString(hints[typeIndex], NumberUtils.toDouble(prices[typeIndex], 0) / 100));
     }
 
     /**
@@ -168,7 +168,7 @@ public class OptionDocConsultPopupView extends CustomPopupWindow implements View
                 }
                 dismiss();
                 if (optionConsultTypeListener != null)
-                    optionConsultTypeListener.OptionConsultType(android.R.attr.type);
+                    optionConsultTypeListener.OptionConsultType(typeIndex);
                 break;
         }
     }
