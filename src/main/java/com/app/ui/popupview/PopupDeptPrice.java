@@ -45,10 +45,10 @@ public class PopupDeptPrice extends CustomPopupWindow implements View.OnClickLis
         // first.
         if (ps.size() > 2) {
             priceView.setCurrentItem(2);
-            price = adapter.getItemText(2).toString();
+            price = ps.get(2);
         } else {
             priceView.setCurrentItem(0);
-            price = adapter.getItemText(0).toString();
+            price = ps.get(0);
         }
 
         priceView.addChangingListener(new OnWheelChangedListener() {
