@@ -49,10 +49,10 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
 	// Starts on the third entry when there are more than two entries, otherwise on the first.
 	if (prices.size() > 2) {
 	    priceWheelView.setCurrentItem(2);
-	    selectedValue = (String) adapter.getItemText(2);
+	    selectedValue = adapter.items.get(2);
 	} else {
 	    priceWheelView.setCurrentItem(0);
-	    selectedValue = (String) adapter.getItemText(0);
+	    selectedValue = adapter.items.get(0);
 	}
 	priceWheelView.addChangingListener(new OnWheelChangedListener() {
 	    @Override
