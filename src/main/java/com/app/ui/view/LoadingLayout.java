@@ -114,6 +114,7 @@ public class LoadingLayout extends RelativeLayout {
         loading = true;
         setLoadingState(1);
         // progress is not reset, so the animation resumes where it last stopped.
+        handler.removeMessages(noMessage);
         handler.sendEmptyMessageDelayed(noMessage, 10);
     }
 
@@ -204,7 +205,7 @@ public class LoadingLayout extends RelativeLayout {
                 return;
             // resetListener is called unchecked here, so it must be set before showing empty
             // content with a mode above 1.
-            if(emptyClickMode > 1){
+            if(v == emptyText && emptyClickMode > 1){
                 resetListener.onReset(emptyClickMode);
                 return;
             }
@@ -213,7 +214,7 @@ public class LoadingLayout extends RelativeLayout {
             retryLoading();
             if (resetListener == null)
                 return;
-            resetListener.onReset(emptyClickMode);
+            resetListener.onReset(1);
         }
 
     }
