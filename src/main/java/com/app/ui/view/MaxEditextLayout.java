@@ -83,10 +83,10 @@ public class MaxEditextLayout extends LinearLayout{
             text = "";
         }
         editText.setText(text);
-        editText.setSelection(text.length());
+        editText.setSelection(editText.getText().length());
         // Until setMaxLength is called maxLength is 0, so this would read "5/0" on the hidden
         // counter.
-        counter.setText(text.length() + "/" + maxLength);
+        counter.setText(editText.getText().length() + "/" + maxLength);
     }
 
     public void setLines(int maxLines, int minLines){
@@ -113,9 +113,8 @@ public class MaxEditextLayout extends LinearLayout{
 
         @Override
         public void onTextChanged(CharSequence s,int start,int before,int count) {
-            // Counts trimmed text, so "  ab " shows 2, while the LengthFilter counts all 5
-            // characters.
-            int size = s.toString().trim().length();
+            // Counts every character, as the LengthFilter does, so "  ab " shows 5.
+            int size = s.toString().length();
             counter.setText(size + "/" + maxLength);
         }
 
