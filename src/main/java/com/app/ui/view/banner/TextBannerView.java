@@ -170,9 +170,11 @@ public class TextBannerView extends View {
                 return;
             }
 
-            // Each frame schedules the next tick, so scrolling only runs while more than two items
-            // exist.
-            handler.sendEmptyMessageDelayed(1, 0);
+            // Each frame schedules the next tick unless one is already queued, so scrolling only
+            // runs while more than two items exist.
+            if (!handler.hasMessages(1) && !handler.hasMessages(2)) {
+                handler.sendEmptyMessageDelayed(1, 0);
+            }
         }
     }
 
