@@ -32,7 +32,7 @@ public class WheelCustomView extends View {
     private int selectedItem;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private GestureDetector gestureDetector;
-    private Timer timer = new Timer();
+    private Timer timer;
     private TimerTask task;
     private float lastY;
 
@@ -91,6 +91,9 @@ public class WheelCustomView extends View {
     void flingBy(float velocityY) {
         cancelScroll();
         task = new FlingTask(this, velocityY);
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(task, 0, 10);
     }
 
@@ -100,12 +103,25 @@ public class WheelCustomView extends View {
         int offset = (int) (((totalScrollY % itemHeight) + itemHeight) % itemHeight);
         int distance = offset > itemHeight / 2 ? (int) (itemHeight - offset) : -offset;
         task = new ScrollTask(this, distance);
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(task, 0, 10);
     }
 
     void notifyItemSelected() {
         if (onItemSelectedListener != null) {
             postDelayed(new WheelOnItemSelectedRunnable(this), 200);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelScroll();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
