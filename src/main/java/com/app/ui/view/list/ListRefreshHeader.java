@@ -112,6 +112,7 @@ public class ListRefreshHeader extends BaseRefreshLayout
         {
             case HINT_REFRESH_WAITE:
                 refreshArrowsIv.clearAnimation();
+                isRotateAnimation = false;
                 refreshMsgTv.setText("刷新中...");
                 refreshArrowsIv.setVisibility(View.GONE);
                 refreshProgressbar.setVisibility(View.VISIBLE);
