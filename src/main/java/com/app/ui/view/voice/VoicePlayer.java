@@ -98,7 +98,7 @@ public class VoicePlayer {
     }
 
     public void playAt(int index) {
-        if (index >= 0 && index < playList.size()) {
+        if (playList != null && index >= 0 && index < playList.size()) {
             currentIndex = index;
             startPlayback(true);
         }
@@ -141,7 +141,7 @@ public class VoicePlayer {
             AudioPlayer.getInstance().addListenerWithFlag(new PlayerCallback(), true);
             resetPosition();
         }
-        if (playList == null || playList.size() == 0) {
+        if (playList == null || playList.size() == 0 || currentIndex > playList.size() - 1) {
             return;
         }
         String url = playList.get(currentIndex).voiceUrl;
