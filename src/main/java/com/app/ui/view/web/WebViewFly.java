@@ -32,6 +32,7 @@ public class WebViewFly extends WebView {
     private View headView;
     private int headHeight;
     private boolean headHidden; // true:被强制要求隐藏、false:待定
+    private boolean headAutoHidden; // true when updateHeadVisibility set the header to GONE
     private UiHandler uiHandler = new UiHandler();
 
     public WebViewFly(Context context) {
@@ -65,6 +66,7 @@ public class WebViewFly extends WebView {
         // A header that is already GONE here counts as forced hidden, and updateHeadVisibility
         // will leave it alone.
         headHidden = headView.getVisibility() == View.GONE;
+        headAutoHidden = false;
         headView.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -169,8 +171,8 @@ public class WebViewFly extends WebView {
     public void loadUrl(String url) {
         if (headView != null) {
             // The forced-hidden flag is re-read on every load. A header that updateHeadVisibility
-            // set to GONE therefore counts as forced hidden from the next loadUrl on.
-            headHidden = headView.getVisibility() == View.GONE;
+            // set to GONE does not count as forced hidden.
+            headHidden = headView.getVisibility() == View.GONE && !headAutoHidden;
         }
         super.loadUrl(url);
     }
@@ -178,7 +180,7 @@ public class WebViewFly extends WebView {
     @Override
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         if (headView != null) {
-            headHidden = headView.getVisibility() == View.GONE;
+            headHidden = headView.getVisibility() == View.GONE && !headAutoHidden;
         }
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
@@ -235,6 +237,7 @@ public class WebViewFly extends WebView {
         if (headView == null) {
             return;
         }
+        headAutoHidden = canback;
         if (canback) {
             headView.setVisibility(View.GONE);
         }
