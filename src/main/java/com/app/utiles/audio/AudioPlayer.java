@@ -81,7 +81,11 @@ public class AudioPlayer {
             //本地文件存在改为播放本地文件
             if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
                 FileInputStream inputStream = new FileInputStream(localPath);
-                mediaPlayer.setDataSource(inputStream.getFD());
+                try {
+                    mediaPlayer.setDataSource(inputStream.getFD());
+                } finally {
+                    inputStream.close();
+                }
                 // Playback starts later, in onPrepared.
                 mediaPlayer.prepareAsync();
                 return;
@@ -92,7 +96,11 @@ public class AudioPlayer {
             if (!TextUtils.isEmpty(cacheFileName) && new File(cacheFileName).exists()) {
                 File f = new File(cacheFileName);
                 FileInputStream inputStream = new FileInputStream(f);
-                mediaPlayer.setDataSource(inputStream.getFD());
+                try {
+                    mediaPlayer.setDataSource(inputStream.getFD());
+                } finally {
+                    inputStream.close();
+                }
                 mediaPlayer.prepareAsync();
                 return;
             }
@@ -158,7 +166,9 @@ public class AudioPlayer {
         if (count > 0) {
             listeners.get(count - 1).onStopped(currentUrl, currentLocalPath);
         }
-        mediaPlayer.stop();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
         mediaPlayer.reset();
         progressHandler.removeMessages(1);
         Logger.log("播放", "完成");
