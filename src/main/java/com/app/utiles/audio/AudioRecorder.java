@@ -39,8 +39,14 @@ public class AudioRecorder {
             recorder.start();
         } catch (IllegalStateException e) {
             System.out.print(e.getMessage());
+            recorder.release();
+            recorder = null;
+            outputPath = "";
         } catch (IOException e) {
             System.out.print(e.getMessage());
+            recorder.release();
+            recorder = null;
+            outputPath = "";
         }
     }
 
@@ -57,6 +63,7 @@ public class AudioRecorder {
         } catch (Exception e) {
             // On a failed stop the path is cleared and the recorder reference dropped.
             outputPath="";
+            recorder.release();
             recorder=null;
             Logger.log("录音错误" + e.getMessage(), "------------");
         }
