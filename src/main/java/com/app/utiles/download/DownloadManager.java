@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.app.utiles.other.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -35,11 +36,14 @@ public class DownloadManager {
             public void run() {
                 File file = new File(path);
                 File temp = new File(path + ".tmp");
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     long total = conn.getContentLength();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(temp);
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(temp);
                     byte[] buf = new byte[8192];
                     long done = 0;
                     int last = -1;
@@ -60,11 +64,26 @@ public class DownloadManager {
                     post(listener, 100, url, file);
                 } catch (Exception e) {
                     Logger.log("下载失败", url + " " + e);
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     temp.delete();
                     post(listener, -1, url, file);
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     private void post(final DownloadListener listener, final int percent, final String url, final File file) {
