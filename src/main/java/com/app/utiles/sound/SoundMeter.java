@@ -21,6 +21,8 @@ public class SoundMeter {
 	 * @param uuid 
 	 */
 	public void start(String uuid) {
+		// 录音已在进行中
+		if (mediaRecorder != null) return;
 		// The name is set before the storage check, so it changes even when nothing is recorded.
 		fileName = FileNameUtils.getFilePath(uuid)+".amr";
 		// 判断存储卡是否正常
@@ -44,8 +46,14 @@ public class SoundMeter {
 				mediaRecorder.start();
 			} catch (IllegalStateException e) {
 				System.out.print(e.getMessage());
+				mediaRecorder.release();
+				mediaRecorder = null;
+				fileName = "";
 			} catch (IOException e) {
 				System.out.print(e.getMessage());
+				mediaRecorder.release();
+				mediaRecorder = null;
+				fileName = "";
 			}
 		}
 	}
@@ -62,8 +70,13 @@ public class SoundMeter {
 				mediaRecorder.release();
 				mediaRecorder = null;
 			}catch(Exception e){
-				// On failure the recorder is dropped without release and fileName is cleared.
+				// On failure the recorder is released and fileName is cleared.
+				if(isDelete){
+					File failedFile = new File(fileName);
+					if(failedFile.exists()) failedFile.delete();
+				}
 				fileName = "";
+				mediaRecorder.release();
 				mediaRecorder = null;
 				Logger.log("录音错误" + e.getMessage(),"------------");
 			}
