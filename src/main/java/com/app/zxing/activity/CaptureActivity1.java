@@ -74,6 +74,8 @@ public class CaptureActivity1 extends NormalActionBar implements Runnable {
         if (what == 300) {
             ActivityNavigator.startActivity(DocCardActivity.class, (String) obj, "1");
             finish();
+        } else if (!isDestroyed()) {
+            handler.postDelayed(this, 500);
         }
         super.onBack(what, obj, msg, other);
     }
