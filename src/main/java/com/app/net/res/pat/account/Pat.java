@@ -95,12 +95,11 @@ public class Pat implements Serializable {
 
 
     /**
-     * With true, patName itself is overwritten with the masked form, so later calls also return
-     * the mask.
+     * With true, the masked form is returned; patName itself keeps the real name.
      */
     @JsonIgnore
     public String getPatName(boolean bool) {
-        return bool ? patName = getPatNameHint():patName;
+        return bool ? getPatNameHint():patName;
     }
 
     /**
