@@ -309,7 +309,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
                 height = height - (remaining < 0 ? 0 : remaining);
 
                 // keep the input above the soft keyboard
-                scrollView.smoothScrollBy(0, height);
+                scrollView.smoothScrollBy(0, height < 0 ? 0 : height);
             }
         }
     }
