@@ -71,9 +71,12 @@ public class DocSearchActivity extends SearchActionBar implements AdapterView.On
             case 54647:
                 List<DocRes> data = (List<DocRes>) obj;
                 if (data == null || data.size() == 0) {
-                    docSearchEmptyTv.setText("");
-                    docSearchEmptyTv.setVisibility(View.VISIBLE);
-                    adapter2.allRemove();
+                    if (searchDocListManager.isFirstPage()) {
+                        docSearchEmptyTv.setText("");
+                        docSearchEmptyTv.setVisibility(View.VISIBLE);
+                        adapter2.allRemove();
+                    }
+                    lv.setLoadMore(false);
                 } else {
                     if (searchDocListManager.isFirstPage()) {
                         adapter2.setData(data);
