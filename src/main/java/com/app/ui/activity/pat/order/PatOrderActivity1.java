@@ -140,6 +140,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        refreshTimeHandler.removeMessages(1);
     }
 
     class RefreshTimeHandler extends Handler {
