@@ -51,6 +51,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
     private boolean isPrivacy;
     private OnClickAdapter onClickAdapter;
     private ImageView playVoiceIv;
+    private static long lastSendId;
 
     public ConsultReplyAdapter1(Activity activity) {
         this.activity = activity;
@@ -93,8 +94,13 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
         userMsg.replyTime = new Date();
         userMsg.sendType = 1;
         // sendId is the creation time in milliseconds, so a message made at 1700000000123 ms gets
-        // "1700000000123". Two messages built in the same millisecond share an id.
-        userMsg.sendId = String.valueOf(userMsg.replyTime.getTime());
+        // "1700000000123", raised by one when needed so that it is unique.
+        long id = userMsg.replyTime.getTime();
+        if (id <= lastSendId) {
+            id = lastSendId + 1;
+        }
+        lastSendId = id;
+        userMsg.sendId = String.valueOf(id);
         return userMsg;
     }
 
