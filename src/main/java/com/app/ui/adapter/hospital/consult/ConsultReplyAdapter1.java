@@ -51,6 +51,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
     private boolean isPrivacy;
     private OnClickAdapter onClickAdapter;
     private ImageView playVoiceIv;
+    private int playVoicePosition = -1;
     private static long lastSendId;
 
     public ConsultReplyAdapter1(Activity activity) {
@@ -303,6 +304,10 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
         }
         if ("AUDIO".equals(type)) {
             ImageView playIv = holder.getVoiceView();
+            if (playIv == playVoiceIv && position != playVoicePosition) {
+                stopAnimation();
+                playVoiceIv = null;
+            }
             RelativeLayout rlt = holder.getVoiceLayout();
             // The icon is passed to the click handler so that handler can swap and animate it.
             rlt.setOnClickListener(new OnClick(position, playIv));
@@ -428,6 +433,9 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
     }
 
     private void statrtAnimation() {
+        if (playVoiceIv == null) {
+            return;
+        }
         AnimationDrawable drawable = (AnimationDrawable) playVoiceIv.getDrawable();
         drawable.start();
     }
@@ -574,6 +582,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                         iv.setImageResource(R.drawable.play_voice_left);
                     }
                     ConsultReplyAdapter1.this.playVoiceIv = iv;
+                    playVoicePosition = index;
                     stopAnimation();
                     MediaManager.getInstance().playMusic(consultMessage.replyContent,
                             consultMessage.localityPath);
