@@ -39,15 +39,21 @@ public class HospitalOptionAdapter extends AbstractBaseAdapter<YyghYyxx> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         YyghYyxx bean = list.get(position);
-        // Each text is set only when its value is non-empty.
+        // An empty value clears its text, so a reused row keeps no earlier hospital's text.
         if(!TextUtils.isEmpty(bean.yymc)){
             viewHolder.hospital_name_tv.setText(bean.yymc);
+        }else {
+            viewHolder.hospital_name_tv.setText("");
         }
         if(!TextUtils.isEmpty(bean.yydj)){
             viewHolder.hospital_level_tv.setText(bean.yydj);
+        }else {
+            viewHolder.hospital_level_tv.setText("");
         }
         if(!TextUtils.isEmpty(bean.yydz)){
             viewHolder.comment_score_tv.setText(bean.yydz);
+        }else {
+            viewHolder.comment_score_tv.setText("");
         }
         // bookCount is checked for null before it is unboxed, and the count is shown only when it
         // is above zero.
