@@ -75,7 +75,7 @@ public class HealthInfoPager extends BasePager2 {
 			}
 			listView.setLoadMore(request.hasNextPage());
 			// 显示暂无数据
-			if (healtRes.size() == 0) {
+			if (request.isFirstPage() && healtRes.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
 				emptyView.setVisibility(View.GONE);
