@@ -84,7 +84,7 @@ public class KnowPager extends BasePager2 implements AdapterView.OnItemClickList
 				adapter.addAll(knowList);
 			}
 			listView.setLoadMore(request.hasNextPage());
-			if (knowList.size() == 0) {
+			if (request.isFirstPage() && knowList.size() == 0) {
 				emptyView.setText("暂无名医知道");
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
