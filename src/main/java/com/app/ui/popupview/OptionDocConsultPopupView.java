@@ -91,8 +91,8 @@ public class OptionDocConsultPopupView extends CustomPopupWindow implements View
         this.isOpens = isOpens;
         this.prices = prices;
         String[] types = new String[]{"图文问诊", "电话问诊", "视频问诊"};
-        // isOpenConsult only ever turns true here and is never reset, so once any type was open it
-        // stays true across later setData calls.
+        // isOpenConsult is reset on each setData and turns true if any of these types is open.
+        isOpenConsult = false;
         for (int i = 0; i < types.length; i++) {
             boolean isOpen = isOpens[i];
             if (!isOpenConsult) // 是否开通 【在线问诊】
