@@ -76,7 +76,11 @@ public class MediaManager {
 			// for url, then url itself. this.path keeps the caller's path, not the cache path.
 			if(!TextUtils.isEmpty(path) && new File(path).exists()){
 				FileInputStream fis = new FileInputStream(path);
-				mediaPlayer.setDataSource(fis.getFD());
+				try {
+					mediaPlayer.setDataSource(fis.getFD());
+				} finally {
+					fis.close();
+				}
 				// Playback begins in onPrepared once preparation finishes.
 				mediaPlayer.prepareAsync();
 			}else{
@@ -84,7 +88,11 @@ public class MediaManager {
 				if(!TextUtils.isEmpty(path) && new File(path).exists()){
 					File file = new File(path);
 					FileInputStream fis = new FileInputStream(file);
-					mediaPlayer.setDataSource(fis.getFD());
+					try {
+						mediaPlayer.setDataSource(fis.getFD());
+					} finally {
+						fis.close();
+					}
 					mediaPlayer.prepareAsync();
 				}else{
 					mediaPlayer.setDataSource(url);
