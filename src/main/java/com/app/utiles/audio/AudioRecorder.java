@@ -61,7 +61,12 @@ public class AudioRecorder {
             recorder.release();
             recorder = null;
         } catch (Exception e) {
-            // On a failed stop the path is cleared and the recorder reference dropped.
+            // On a failed stop the path is cleared and the recorder released; with push the file
+            // is deleted first.
+            if (push) {
+                File failedFile = new File(outputPath);
+                if (failedFile.exists()) failedFile.delete();
+            }
             outputPath="";
             recorder.release();
             recorder=null;
