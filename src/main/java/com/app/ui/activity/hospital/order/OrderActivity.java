@@ -33,7 +33,7 @@ public class OrderActivity extends NormalActionBar {
                 WebParams params =new WebParams();
                 params.title="";
                 params.type=1;
-                params.url ="http://patient-web.example/WeChat/app/#/docList/3546?debug=1";
+                params.url ="http://patient-web.example/WeChat/app/#/docList/3546";
                   ActivityNavigator.startActivity(WebViewActivity.class,params);
                 break;
             case R.id.order_center_ll:
