@@ -105,6 +105,17 @@ public class ConsultJobsTest extends AppTest {
     }
 
     @Test
+    public void aConsultationWithoutAStatusIsListedWithAnEmptyLabel() {
+        consult(newUser().id, "3", 5).remove("consultStatus");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocQueryActivity.class).putExtra("arg0", "2");
+        DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class, intent).setup().get();
+        ListView mine = list(query, 2);
+        idleUntil(() -> layout(query) && count(mine) > 0);
+        assertEquals("眼睛干涩", text(row(mine, 0), R.id.consult_msg_tv));
+        assertEquals("", text(row(mine, 0), R.id.consult_state_tv));
+    }
+
+    @Test
     public void aPaidConsultationReachesThePayScreenAndStaysUnpaid() {
         Pat pat = userWithCard();
         ConsultQuickActivity quick = quick("101");
