@@ -21,14 +21,17 @@ import com.app.ui.activity.hospital.order.OrderActivity;
 import com.app.net.res.hospital.registered.WsScheme;
 import com.app.ui.activity.pat.order.PatOrderActivity1;
 import com.app.ui.activity.pat.order.PatOrderDetailsActivity;
+import com.app.ui.activity.pay.PayBaseActivity;
 import com.app.ui.activity.pay.PayRegistrationActivity;
 import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.bean.WebParams;
 import com.app.ui.pager.main.HomeJobsTest;
+import com.app.utiles.wxpay.PayWxEvent;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,6 +161,32 @@ public class BookingJobsTest extends AppTest {
         assertEquals("预约失败", text(pay, R.id.pay_time_tv));
         click(pay, R.id.pay_tv);
         assertEquals("支付超时，请重新预约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRegistrationPaidFromItsDetailsStaysBookedPastThePayTime() {
+        openDept(R.id.type_date_now_ll, "白内障科");
+        HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
+        clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
+        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
+        click(next(RegisterConfirmActivity.class), R.id.registration_confirm_tv);
+        next(PayRegistrationActivity.class); // left for later
+
+        click(start(HospitaOptionlActivity.class, ""), R.id.bar_right_tv);
+        ListView orders = list(next(PatOrderActivity1.class), R.id.lv);
+        clickItem(orders, orders.getHeaderViewsCount());
+        PatOrderDetailsActivity details = next(PatOrderDetailsActivity.class);
+        assertEquals("待支付", text(details, R.id.order_state_tv));
+        click(details, R.id.order_type_pay_tv);
+        next(PayRegistrationActivity.class);
+        PayWxEvent paid = new PayWxEvent(); // WeChat's pay result, as WXPayEntryActivity hands it on
+        paid.setClsName(PayBaseActivity.class);
+        paid.stateCode = 0;
+        EventBus.getDefault().post(paid);
+        assertEquals("挂号成功", text(details, R.id.order_state_tv));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertEquals("挂号成功", text(details, R.id.order_state_tv));
     }
 
     @Test
