@@ -204,6 +204,13 @@ public class HospitalJobsTest extends AppTest {
         ObjectNode order = Store.find("payOrders", "itemId", "ZY60001");
         assertEquals("0", order.path("payStatus").asText());
         assertEquals(300000, order.path("fee").asInt());
+
+        click(topUp.getWindow().getDecorView(), R.id.pay_custom_rb); // an amount of one's own, to the cent
+        ((EditText) topUp.findViewById(R.id.price_et)).setText("19.99");
+        click(topUp.getWindow().getDecorView(), R.id.pay_tv);
+        click(next(PayHospitalActivity.class).getWindow().getDecorView(), R.id.pay_tv);
+        idleUntil(() -> order.path("fee").asInt() != 300000);
+        assertEquals(1999, order.path("fee").asInt());
     }
 
     @Test
