@@ -127,6 +127,24 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
+    public void aLabResultOfAnotherStateShowsBare() {
+        ObjectNode wbc = (ObjectNode) Store.find("hosAssays", "assayno", "A30001").path("items").get(0);
+        wbc.put("resultstate", "5"); // none of the five the screen knows
+        try {
+            ListView labMonth = page(start(ChecksActivity.class, card, "2"), 0).findViewById(R.id.lv);
+            idleUntil(() -> items(labMonth).getCount() == 1);
+            tap(labMonth, 0);
+            RecyclerView items = next(CheckVerifyDetailActivity.class).findViewById(R.id.rl);
+            idleUntil(() -> items.getAdapter().getItemCount() == 3);
+            RecyclerView.ViewHolder row = items.getAdapter().createViewHolder(items, 0);
+            items.getAdapter().bindViewHolder(row, 0);
+            assertEquals("6.2", text(row.itemView, R.id.result_tv));
+        } finally {
+            wbc.put("resultstate", "0");
+        }
+    }
+
+    @Test
     public void aPeriodWithNoReportsShowsTheEmptyState() {
         ChecksActivity labs = start(ChecksActivity.class, card, "2");
         ViewPager pager = labs.findViewById(R.id.view_pager);
