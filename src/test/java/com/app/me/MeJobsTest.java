@@ -245,6 +245,21 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
+    public void aPastHistoryLongerThanTheFieldOpensCutToTheField() {
+        Pat pat = newUser();
+        String past = new String(new char[250]).replace('\0', '眼');
+        synchronized (Store.class) {
+            Store.insert("medicalInfos", Call.node().put("patId", pat.id).put("pastHistory", past));
+        }
+        RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
+        idleFor(records, past);
+        click(idleFor(records, "既往史"));
+        RecordHistoryActivity history = next(RecordHistoryActivity.class);
+        assertEquals(past.substring(0, 200), editText(history.findViewById(R.id.max_editext_layout)).getText().toString());
+        idleFor(history, "200/200");
+    }
+
+    @Test
     public void theHealthRecordsHeaderShowsTheAccountsGenderAgeAndArea() {
         assertEquals(300, login("13800000001", "123456").await()); // its own card: an ID card and an area
         RecordsActivity records = open(meTab(), R.id.pat_record_tv, RecordsActivity.class);
