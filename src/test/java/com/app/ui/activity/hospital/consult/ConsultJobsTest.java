@@ -142,23 +142,29 @@ public class ConsultJobsTest extends AppTest {
     @Test
     public void askADepartmentConsultationAtAPriceOfItsChoice() {
         Pat pat = userWithCard();
-        DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class).setup().get();
-        idleUntil(() -> layout(query) && query.findViewById(R.id.consult_dept_tv) != null);
-        click(query, R.id.consult_dept_tv);
-        HospitalDeptsConsultActivity depts = next(HospitalDeptsConsultActivity.class);
-        ListView items = (ListView) depts.findViewById(R.id.items_lv);
-        idleUntil(() -> items.getAdapter().getCount() > 0);
-        items.performItemClick(null, 1, 0); // 青光眼科
-        ConsultQuickActivity quick = pickTheCard(next(ConsultQuickActivity.class));
-        assertEquals("青光眼科", text(quick, R.id.consult_tag_tv));
-        click(quick, R.id.consult_price_rl);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.option_confirm_tv).performClick();
-        ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("家里有青光眼病史");
-        click(quick, R.id.bar_right_tv);
-        next(PayConsultActivity.class);
-        ObjectNode consult = Store.where("consults", "patId", pat.id).get(0);
-        assertEquals("PLATFORMPIC", consult.path("consultType").asText());
-        assertEquals("3000", consult.path("payFee").asText());
+        ObjectNode prices = Store.find("configs", "configKey", "CONSULT_PLATFORM_PRICE");
+        prices.put("configValue", "0,1000,1999"); // the wheel starts on its third price, one to the cent
+        try {
+            DocQueryActivity query = Robolectric.buildActivity(DocQueryActivity.class).setup().get();
+            idleUntil(() -> layout(query) && query.findViewById(R.id.consult_dept_tv) != null);
+            click(query, R.id.consult_dept_tv);
+            HospitalDeptsConsultActivity depts = next(HospitalDeptsConsultActivity.class);
+            ListView items = (ListView) depts.findViewById(R.id.items_lv);
+            idleUntil(() -> items.getAdapter().getCount() > 0);
+            items.performItemClick(null, 1, 0); // 青光眼科
+            ConsultQuickActivity quick = pickTheCard(next(ConsultQuickActivity.class));
+            assertEquals("青光眼科", text(quick, R.id.consult_tag_tv));
+            click(quick, R.id.consult_price_rl);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.option_confirm_tv).performClick();
+            ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("家里有青光眼病史");
+            click(quick, R.id.bar_right_tv);
+            next(PayConsultActivity.class);
+            ObjectNode consult = Store.where("consults", "patId", pat.id).get(0);
+            assertEquals("PLATFORMPIC", consult.path("consultType").asText());
+            assertEquals("1999", consult.path("payFee").asText());
+        } finally {
+            prices.put("configValue", "0,1000,3000");
+        }
     }
 
     @Test
