@@ -39,8 +39,14 @@ public class AudioRecorder {
             recorder.start();
         } catch (IllegalStateException e) {
             System.out.print(e.getMessage());
+            recorder.release();
+            recorder = null;
+            outputPath = "";
         } catch (IOException e) {
             System.out.print(e.getMessage());
+            recorder.release();
+            recorder = null;
+            outputPath = "";
         }
     }
 
@@ -55,8 +61,14 @@ public class AudioRecorder {
             recorder.release();
             recorder = null;
         } catch (Exception e) {
-            // On a failed stop the path is cleared and the recorder reference dropped.
+            // On a failed stop the path is cleared and the recorder released; with push the file
+            // is deleted first.
+            if (push) {
+                File failedFile = new File(outputPath);
+                if (failedFile.exists()) failedFile.delete();
+            }
             outputPath="";
+            recorder.release();
             recorder=null;
             Logger.log("录音错误" + e.getMessage(), "------------");
         }

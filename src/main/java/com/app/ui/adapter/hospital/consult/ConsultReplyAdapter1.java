@@ -51,6 +51,8 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
     private boolean isPrivacy;
     private OnClickAdapter onClickAdapter;
     private ImageView playVoiceIv;
+    private int playVoicePosition = -1;
+    private static long lastSendId;
 
     public ConsultReplyAdapter1(Activity activity) {
         this.activity = activity;
@@ -93,8 +95,13 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
         userMsg.replyTime = new Date();
         userMsg.sendType = 1;
         // sendId is the creation time in milliseconds, so a message made at 1700000000123 ms gets
-        // "1700000000123". Two messages built in the same millisecond share an id.
-        userMsg.sendId = String.valueOf(userMsg.replyTime.getTime());
+        // "1700000000123", raised by one when needed so that it is unique.
+        long id = userMsg.replyTime.getTime();
+        if (id <= lastSendId) {
+            id = lastSendId + 1;
+        }
+        lastSendId = id;
+        userMsg.sendId = String.valueOf(id);
         return userMsg;
     }
 
@@ -297,6 +304,10 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
         }
         if ("AUDIO".equals(type)) {
             ImageView playIv = holder.getVoiceView();
+            if (playIv == playVoiceIv && position != playVoicePosition) {
+                stopAnimation();
+                playVoiceIv = null;
+            }
             RelativeLayout rlt = holder.getVoiceLayout();
             // The icon is passed to the click handler so that handler can swap and animate it.
             rlt.setOnClickListener(new OnClick(position, playIv));
@@ -422,6 +433,9 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
     }
 
     private void statrtAnimation() {
+        if (playVoiceIv == null) {
+            return;
+        }
         AnimationDrawable drawable = (AnimationDrawable) playVoiceIv.getDrawable();
         drawable.start();
     }
@@ -568,6 +582,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                         iv.setImageResource(R.drawable.play_voice_left);
                     }
                     ConsultReplyAdapter1.this.playVoiceIv = iv;
+                    playVoicePosition = index;
                     stopAnimation();
                     MediaManager.getInstance().playMusic(consultMessage.replyContent,
                             consultMessage.localityPath);
@@ -587,7 +602,7 @@ public class ConsultReplyAdapter1 extends AbstractBaseAdapter<ConsultReplyRes> {
                         ChatArticle chatArticle = consultMessage.getArticle();
                         DocRes doc1 = bean.userDocVo;
                         ActivityNavigator.startActivity(DocArticleDetailsActivity.class, chatArticle.articleId,
-                                doc1.docQrcode);
+                                doc1 == null ? null : doc1.docQrcode);
                     }
                     break;
                 case R.id.examine_ll:
