@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, jobs 36-41: AI screening, the fundus report, the fast-track appointments and the extra
+ * AI screening, the fundus report, the fast-track appointments and the extra
  * slots, driven through the screens against the stand-in backend.
  */
 public class EyeServicesTest extends AppTest {

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12, jobs 50-54 (and the Me tab's way out, job 8): the 我的 tab and the screens it opens,
+ * The 我的 tab and the screens it opens (and the tab's way out),
  * as a user drives them, against the stand-in backend.
  * A tall screen shows five patients' cards at once.
  */

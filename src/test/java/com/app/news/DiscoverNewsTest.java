@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, jobs 47-49: the 发现 tab, the news lists and the in-app browser, against the stand-in
+ * The 发现 tab, the news lists and the in-app browser, against the stand-in
  * backend's seeded news, plates and system articles.
  */
 public class DiscoverNewsTest extends AppTest {

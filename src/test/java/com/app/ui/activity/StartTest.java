@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, job 1: the app starts on the splash, lands on the tabbed main screen, and hands Getui's
+ * The app starts on the splash, lands on the tabbed main screen, and hands Getui's
  * client id of a logged-in user to the backend.
  */
 public class StartTest extends AppTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, job 55: Getui hands the running app a push message; its notification opens the screen
+ * Getui hands the running app a push message; its notification opens the screen
  * the message is about, and the unread counts follow. A logout message logs the user out.
  */
 public class PushJobsTest extends AppTest {

@@ -12,7 +12,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 2: login through LoginTask and LoginManager against the stand-in backend. */
+/** Login through LoginTask and LoginManager against the stand-in backend. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4, jobs 2-8: the account screens as a user drives them, against the stand-in backend.
+ * The account screens as a user drives them, against the stand-in backend.
  */
 public class AccountJobsTest extends AppTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, jobs 42-46: doctor knowledge on the 音频 tab, search, a doctor's audio and the paid
+ * Doctor knowledge on the 音频 tab, search, a doctor's audio and the paid
  * single audio, albums, purchased audio; through the screens against the stand-in backend (seed:
  * plates 601-604, knowledge 611 free and 612 priced by 王建国, album 651 priced with one free
  * track, album 652 free).

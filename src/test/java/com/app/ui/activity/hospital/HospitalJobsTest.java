@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, jobs 30-35: the hospital services as a user drives them, for the seeded own card of
+ * The hospital services as a user drives them, for the seeded own card of
  * 13800000001 (record number 100200301 bound at hospital 201), against the stand-in backend: each job
  * from the screen the program opens it by (the hub HospitaliPatQueryActivity with the home tile's type,
  * the smart triage tile's GuideActivity, the home visit guide tile and the 我的 tab's About us).

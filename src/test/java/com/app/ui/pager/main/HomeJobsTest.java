@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, job 9: the 首页 tab shows the index the backend computes (banners, headlines, albums,
+ * The 首页 tab shows the index the backend computes (banners, headlines, albums,
  * knowledge plates), and each of its tiles opens its screen. A tall screen shows the whole tab.
  */
 @Config(qualifiers = "h1200dp")

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 20-24: online consultation as a user drives it, against the stand-in backend.
+ * Online consultation as a user drives it, against the stand-in backend.
  */
 public class ConsultJobsTest extends AppTest {
 

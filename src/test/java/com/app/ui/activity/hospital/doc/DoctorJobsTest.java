@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5, jobs 10-19: the doctor screens and the chat as a user drives them, against the stand-in backend.
+ * The doctor screens and the chat as a user drives them, against the stand-in backend.
  */
 public class DoctorJobsTest extends AppTest {
 

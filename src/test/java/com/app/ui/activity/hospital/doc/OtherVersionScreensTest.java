@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14: the other version's screens that the program reaches and no other test covers.
+ * The other version's screens that the program reaches and no other test covers.
  */
 public class OtherVersionScreensTest extends AppTest {
 

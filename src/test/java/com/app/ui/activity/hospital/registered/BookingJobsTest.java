@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7, jobs 25-29: booking, same-day registration, the web booking pages, my registrations and
+ * Booking, same-day registration, the web booking pages, my registrations and
  * the record-number binding, driven through the screens against the stand-in backend. The seeded
  * account 13800000001 has its own card (张明, record number 100200301 at hospital 201) and 李芳
  * (no record number).
