@@ -59,8 +59,8 @@ public class CataractAppointmentTask extends ApiTask {
     }
 
     /**
-     * Returns the request built in buildRequest, so callers can fill its fields before execution.
-     * It is null until buildRequest has run.
+     * Returns the request built in initRequest, so callers can fill its fields before execution.
+     * It is null until initRequest has run.
      */
     public CataractReq getRequest() {
         return cataractReq;

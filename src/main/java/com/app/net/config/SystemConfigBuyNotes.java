@@ -31,7 +31,7 @@ public class SystemConfigBuyNotes extends ApiTask {
     }
 
     /**
-     * Call only after prepareRequest has run; before that request is null and this throws.
+     * Call only after initRequest has run; before that request is null and this throws.
      */
     public void setKnowledgeBuyNotes() {
         request.configKey = "SNS_KNOWLEDGE_BUY_NOTES";
@@ -39,7 +39,7 @@ public class SystemConfigBuyNotes extends ApiTask {
     }
 
     /**
-     * Same rule: before prepareRequest, request is null.
+     * Same rule: before initRequest, request is null.
      */
     public void setAudioAlbumBuyNotes() {
         request.configKey = "INFORMATION_AUDIO_ALBUM_BUY_NOTES";

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 public class CancelConsult extends ApiTask {
 
     /**
-     * Created only in prepareRequest. setCancelInfo needs that to have run first, or the field is
+     * Created only in initRequest. setCancelInfo needs that to have run first, or the field is
      * still null.
      */
     private CancelconsultReq request;

@@ -70,7 +70,7 @@ public class ConsultBusiness extends ApiTask {
                     return super.parseBody(response);
                 }
 
-                // Returns BUSINESS_CODE directly without calling super.onSuccess.
+                // Returns BUSINESS_CODE directly without calling super.getWhat.
                 @Override public int getWhat(int code) {
                     return BUSINESS_CODE;
                 }

@@ -46,7 +46,7 @@ public class ConsultDetails extends ApiTask {
      * @param consultId 问诊Id
      */
     public void setConsultId(String consultId) {
-        // The request must already exist from prepareRequest.
+        // The request must already exist from initRequest.
         this.request.consultId = consultId;
     }
 

@@ -80,8 +80,8 @@ public class ConsultMessageList extends PagingRequest {
                         return super.getWhat(MESSAGE_LIST_CODE_WITH_ARG, errorText);
                     }
 
-                    // Returns MESSAGE_LIST_CODE directly without calling super.onSuccess. Errors
-                    // go through super.onError with MESSAGE_LIST_CODE_WITH_ARG.
+                    // Returns MESSAGE_LIST_CODE directly without calling super.getWhat. Errors
+                    // go through super.getWhat with MESSAGE_LIST_CODE_WITH_ARG.
                     @Override public int getWhat(int code) {
                         return MESSAGE_LIST_CODE;
                     }

@@ -82,7 +82,7 @@ public class ConsultReply extends ApiTask {
                         return super.getWhat(REPLY_CODE_WITH_ARG, errorText);
                     }
 
-                    // Returns REPLY_CODE directly without calling super.onSuccess.
+                    // Returns REPLY_CODE directly without calling super.getWhat.
                     @Override public int getWhat(int code) {
                         return REPLY_CODE;
                     }

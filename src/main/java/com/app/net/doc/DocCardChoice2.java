@@ -46,7 +46,7 @@ public class DocCardChoice2 extends ApiTask {
 
     @Override
     protected void execute(Retrofit retrofit, String url) {
-        // No getErrorCode override, so the base class error codes apply.
+        // No getWhat override, so the base class error codes apply.
         retrofit.create(DocApi.class).fetchCardChoice(getHeaders(), req).enqueue(new ResultCallback<ResultObject<DocCardChoice>>(this, req) {
             @Override
             public Object parseBody(Response<ResultObject<DocCardChoice>> response) {

@@ -25,7 +25,7 @@ public class HelpDetailsLoader extends ApiTask {
     }
 
     /**
-     * Each load method only fills fields on the request made in prepareRequest, so call it after
+     * Each load method only fills fields on the request made in initRequest, so call it after
      * that and before sending. Fields set by an earlier load method stay set.
      */
     public void loadDetail(String id) {

@@ -23,7 +23,7 @@ public class HomeIndexTask extends ApiTask {
 
     @Override
     protected void initRequest() {
-        // Uses the inherited req field rather than a field of its own, and sendRequest reads
+        // Uses the inherited req field rather than a field of its own, and execute reads
         // that same object.
         this.req = new BaseReq();
         this.req.service = "smarthos.user.pat.index.new";

@@ -30,7 +30,7 @@ public class InformationHomeTask extends ApiTask {
     protected void execute(Retrofit retrofit, String url) {
         InformationApi informationApi = retrofit.create(InformationApi.class);
         Call<ResultObject<InformationHomeRes>> home = informationApi.postInformationHome(getHeaders(), homeReq);
-        // There is no onSuccess/onFailure override, so the base callback's own codes are reported.
+        // There is no getWhat override, so the base callback's own codes are reported.
         home.enqueue(new ResultCallback<ResultObject<InformationHomeRes>>(this,homeReq) {
             @Override
             public Object parseBody(Response<ResultObject<InformationHomeRes>> response) {

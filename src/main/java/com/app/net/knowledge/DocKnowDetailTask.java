@@ -38,7 +38,7 @@ public class DocKnowDetailTask extends PagingRequest {
 
     public void setDocId(String docId) {
         // A null or empty id is ignored, which leaves any earlier docId in place. knowReq must
-        // already exist, so buildRequest has to run first.
+        // already exist, so initRequest has to run first.
         if (TextUtils.isEmpty(docId)) return;
         this.knowReq.docId = docId;
     }

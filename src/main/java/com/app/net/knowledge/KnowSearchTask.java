@@ -36,7 +36,7 @@ public class KnowSearchTask extends PagingRequest {
 
     /**
      * The key is stored as given, and null or empty is not filtered out. searchReq must already
-     * exist, so buildRequest has to run first.
+     * exist, so initRequest has to run first.
      */
     public void setKeyWord(String key) {
         this.searchReq.keyWord = key;

@@ -23,7 +23,7 @@ public class NewsListLoader extends PagingRequest {
 
     @Override
     protected void initRequest() {
-        // A new pager is made on every prepareRequest, and its service name is set before
+        // A new pager is made on every initRequest, and its service name is set before
         // setPager receives it.
         pager2 = new BasePager();
         pager2.service = "smarthos.information.news.heanline.list";

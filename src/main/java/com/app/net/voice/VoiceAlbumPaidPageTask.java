@@ -20,7 +20,7 @@ public class VoiceAlbumPaidPageTask extends PagingRequest {
     @Override
     protected void initRequest() {
         request = new VoiceReq();
-        // Fixed to the paid album page service. A new request is built on every prepareRequest.
+        // Fixed to the paid album page service. A new request is built on every initRequest.
         request.service = "smarthos.information.audio.album.haspaied.page";
         this.setPager(request);
     }

@@ -20,7 +20,7 @@ public class VoiceDetailTask extends ApiTask {
     @Override
     protected void initRequest() {
         request = new VoiceReq();
-        // Every prepareRequest builds a new request with this service already fixed, so an id set
+        // Every initRequest builds a new request with this service already fixed, so an id set
         // before is lost.
         request.service = "smarthos.information.audio.album.info";
         this.setRequest(request);
@@ -38,7 +38,7 @@ public class VoiceDetailTask extends ApiTask {
     }
 
     /**
-     * Must follow prepareRequest, because the request is null before it and replaced by it.
+     * Must follow initRequest, because the request is null before it and replaced by it.
      */
     public void setVoiceId(String voiceId) {
         request.id = voiceId;

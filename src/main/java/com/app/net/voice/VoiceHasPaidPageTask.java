@@ -20,7 +20,7 @@ public class VoiceHasPaidPageTask extends PagingRequest {
     @Override
     protected void initRequest() {
         request = new VoiceReq();
-        // Each prepareRequest builds a new request fixed to the paid knowledge page service.
+        // Each initRequest builds a new request fixed to the paid knowledge page service.
         request.service = "smarthos.sns.knowledge.haspaied.page";
         this.setPager(request);
     }

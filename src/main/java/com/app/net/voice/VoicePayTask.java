@@ -34,7 +34,7 @@ public class VoicePayTask extends ApiTask {
     }
 
     /**
-     * Any false value selects "WECHAT". Call this after prepareRequest, since the request is null
+     * Any false value selects "WECHAT". Call this after initRequest, since the request is null
      * before it.
      */
     public void setPayType(boolean isAlipay) {
@@ -47,7 +47,7 @@ public class VoicePayTask extends ApiTask {
 
     /**
      * Only type 1 selects the album pay service. Every other value, including 0 or negatives, goes
-     * to the single-post knowledge service. This also needs prepareRequest to have run first.
+     * to the single-post knowledge service. This also needs initRequest to have run first.
      */
     public void setVoiceIdAndType(String voiceId, int type) {
         if (type == 1) {

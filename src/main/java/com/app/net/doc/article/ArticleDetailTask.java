@@ -16,12 +16,12 @@ public class ArticleDetailTask extends ApiTask {
     }
 
     /**
-     * Null until prepareRequest runs. A request that already exists is kept, not replaced.
+     * Null until initRequest runs. A request that already exists is kept, not replaced.
      */
     ArticleDetaiReq request;
 
     /**
-     * Writes into the request, so it must be called after prepareRequest or it throws
+     * Writes into the request, so it must be called after initRequest or it throws
      * NullPointerException.
      */
     public void setArticleRead(String id, boolean isRead) {

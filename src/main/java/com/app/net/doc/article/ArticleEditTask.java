@@ -28,7 +28,7 @@ public class ArticleEditTask extends ApiTask {
     }
 
     /**
-     * Call after prepareRequest. Before it the request is null, and a later prepareRequest
+     * Call after initRequest. Before it the request is null, and a later initRequest
      * discards this service and id.
      */
     public void setArticleId(String id) {

@@ -16,7 +16,7 @@ public class ArticleMoreTask extends ApiTask {
     }
 
     /**
-     * Replaced by each prepareRequest, so setDocId has to be called afterwards.
+     * Replaced by each initRequest, so setDocId has to be called afterwards.
      */
     private ArticleReq request;
 
@@ -27,7 +27,7 @@ public class ArticleMoreTask extends ApiTask {
     }
 
     /**
-     * Throws NullPointerException if called before prepareRequest.
+     * Throws NullPointerException if called before initRequest.
      */
     public void setDocId(String docId) {
         request.docId = docId;

@@ -27,7 +27,7 @@ public class DocNoticeTask extends ApiTask {
     }
 
     /**
-     * Needs prepareRequest first, because the request is null before it.
+     * Needs initRequest first, because the request is null before it.
      */
     public void setDocId(String docId) {
         request.docId = docId;

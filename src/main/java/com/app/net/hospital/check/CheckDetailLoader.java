@@ -24,7 +24,7 @@ public class CheckDetailLoader extends ApiTask {
     }
 
     /**
-     * hosid is copied into both hosid and orgid. The request exists only after prepareRequest, so
+     * hosid is copied into both hosid and orgid. The request exists only after initRequest, so
      * call this afterwards.
      */
     public void setParams(String assayno, String hosid) {

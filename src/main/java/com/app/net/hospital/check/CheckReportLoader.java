@@ -29,7 +29,7 @@ public class CheckReportLoader extends ApiTask {
     }
 
     /**
-     * hosid fills both hosid and orgid; call after prepareRequest, since range goes on to
+     * hosid fills both hosid and orgid; call after initRequest, since range goes on to
      * setDateRange.
      */
     public void setQueryParams(String idcard, String hosid, int range) {

@@ -31,7 +31,7 @@ public class TestReportLoader extends ApiTask {
     }
 
     /**
-     * hosid fills both hosid and orgid. Needs the request from prepareRequest, and range is passed
+     * hosid fills both hosid and orgid. Needs the request from initRequest, and range is passed
      * on to setDateRange.
      */
     public void setQueryParams(String idcard, String hosid, int range) {

@@ -28,7 +28,7 @@ public class SymptomDetailsLoader extends ApiTask {
 
     /**
      * hosId is always reset to null here, overwriting any value set earlier. Call after
-     * prepareRequest, since the request is made there.
+     * initRequest, since the request is made there.
      */
     public void setSymptomParams(String symId, String partId) {
         this.request.symId = symId;

@@ -29,7 +29,7 @@ public class DocWorkQuery extends ApiTask {
      * Writes into the request made in initRequest().
      */
     public void setDocAndHos(String docId, String hosId){
-        // If request is still null, a new DocWorkReq is made so both fields can be set; setReq is
+        // If request is still null, a new DocWorkReq is made so both fields can be set; setRequest is
         // only called in initRequest().
         if (request==null){
             request = new DocWorkReq();

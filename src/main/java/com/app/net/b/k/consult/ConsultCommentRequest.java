@@ -11,8 +11,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Submits a consult comment. setConsultInfo writes into the request that submitCode creates, so
- * submitCode must run first or the setter hits a null request.
+ * Submits a consult comment. setConsultInfo writes into the request that initRequest creates, so
+ * initRequest must run first or the setter hits a null request.
  */
 public class ConsultCommentRequest extends ApiTask {
     public static final int SUBMIT_CODE = 8021;

@@ -10,8 +10,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Cancels an appointment order. setCancelParams fills the request made by submitCode, so
- * submitCode must run first.
+ * Cancels an appointment order. setCancelParams fills the request made by initRequest, so
+ * initRequest must run first.
  */
 public class CancelOrderRequest extends ApiTask {
     public static final int SUBMIT_CODE = 2328;

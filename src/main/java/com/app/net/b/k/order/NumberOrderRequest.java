@@ -12,7 +12,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Paged appointment-order query. Both setters fill the request created by submitCode, so that must
+ * Paged appointment-order query. Both setters fill the request created by initRequest, so that must
  * run first.
  */
 public class NumberOrderRequest extends PagingRequest {

@@ -19,7 +19,7 @@ public class PatUpdateRequest extends ApiTask {
 
 	private PatUpdateReq request;
     /**
-     * Read when sendRequest builds the callback, so an update method must run before sending.
+     * Read when execute builds the callback, so an update method must run before sending.
      * Empty means none was called.
      */
     String updateType = "";

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 public class RecordInfoRequest extends ApiTask {
 	/**
 	 * Reads the medical history. There are no setters, so the request carries only the fixed
-	 * service name set in submitCode.
+	 * service name set in initRequest.
 	 */
 	public final static int SUBMIT_CODE = 702;
 	public final static int RETRY_CODE = 703;

@@ -29,7 +29,7 @@ public class RecordListRequest extends PagingRequest {
 
 
 	/**
-	 * Must follow submitCode, which creates the request.
+	 * Must follow initRequest, which creates the request.
 	 */
 	public void setPatId(String patId) {
 		request.patId = patId;
