@@ -32,7 +32,7 @@ public class Test1Activity extends NormalActionBar {
         sayTv.setView(chatPopup);
         findViewById(R.id.tets_1_btn).setOnClickListener(this);
         findViewById(R.id.tets_2_btn).setOnClickListener(this);
-        MediaManager.getInstance().setAddOnMediaListener(new L());
+        MediaManager.getInstance().setAddOnMediaListener(new MediaLogListener());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class Test1Activity extends NormalActionBar {
     }
 
 
-    class L implements MediaManager.OnMediaListener {
+    class MediaLogListener implements MediaManager.OnMediaListener {
 
         @Override
         public void onCompletion(MediaPlayer mp) {
