@@ -68,10 +68,10 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		lv.setAdapter(adapter);
 		lv.setOnChildClickListener(this);
 
-		start101();
+		initData();
 	}
 
-	public void start101() {
+	public void initData() {
 		// manager
 		String hosId = getStringExtra("arg0");
 		String hosDocId = getStringExtra("arg1");
