@@ -12,7 +12,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class VerificationCodeTask extends ApiTask {
-    public final static int CODE_REGISTER_FAILED = 400;
+    public final static int CODE_REGISTER_SUCCESS = 400;
     public final static int CODE_REGISTER_FAILED_MSG = 401;
     private VerificationCodeReq request;
 
@@ -55,7 +55,7 @@ public class VerificationCodeTask extends ApiTask {
 
             @Override
             public int getWhat(int code) {
-                return super.getWhat(CODE_REGISTER_FAILED);
+                return super.getWhat(CODE_REGISTER_SUCCESS);
             }
 
             @Override

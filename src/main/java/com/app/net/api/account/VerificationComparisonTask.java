@@ -12,7 +12,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class VerificationComparisonTask extends ApiTask {
-    public final static int ERROR_CODE_COMPARE = 600;
+    public final static int SUCCESS_CODE_COMPARE = 600;
     public final static int ERROR_CODE_COMPARE_MSG = 601;
     private VerificationComparisonReq request;
 
@@ -45,7 +45,7 @@ public class VerificationComparisonTask extends ApiTask {
 
             @Override
             public int getWhat(int code) {
-                return super.getWhat(ERROR_CODE_COMPARE);
+                return super.getWhat(SUCCESS_CODE_COMPARE);
             }
 
             @Override

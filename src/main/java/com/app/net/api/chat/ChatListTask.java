@@ -11,7 +11,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class ChatListTask extends PagingRequest {
-    public final static int ERROR_CODE_LIST = 100;
+    public final static int SUCCESS_CODE_LIST = 100;
     public final static int ERROR_CODE_LIST_MSG = 101;
 
     private ChatListReq request;
@@ -44,7 +44,7 @@ public class ChatListTask extends PagingRequest {
 
             @Override
             public int getWhat(int code) {
-                return super.getWhat(ERROR_CODE_LIST);
+                return super.getWhat(SUCCESS_CODE_LIST);
             }
 
             @Override

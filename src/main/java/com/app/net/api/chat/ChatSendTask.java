@@ -12,7 +12,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class ChatSendTask extends ApiTask {
-    public final static int ERROR_CODE_SEND = 103;
+    public final static int SUCCESS_CODE_SEND = 103;
     public final static int ERROR_CODE_SEND_MSG = 104;
 
     private ChatSendReq request;
@@ -49,7 +49,7 @@ public class ChatSendTask extends ApiTask {
 
             @Override
             public int getWhat(int code) {
-                return super.getWhat(ERROR_CODE_SEND);
+                return super.getWhat(SUCCESS_CODE_SEND);
             }
 
             @Override

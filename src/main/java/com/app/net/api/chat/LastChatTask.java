@@ -11,7 +11,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class LastChatTask extends ApiTask {
-    public final static int ERROR_CODE_EMPTY = 85791;
+    public final static int SUCCESS_CODE_LAST_CHAT = 85791;
     public final static int ERROR_CODE_EMPTY_MSG = 85792;
 
     public LastChatTask(ClientContext clientContext) {
@@ -39,7 +39,7 @@ public class LastChatTask extends ApiTask {
 
             @Override
             public int getWhat(int code) {
-                return ERROR_CODE_EMPTY;
+                return SUCCESS_CODE_LAST_CHAT;
             }
         });
     }
