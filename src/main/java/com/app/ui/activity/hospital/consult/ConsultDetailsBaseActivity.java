@@ -254,31 +254,31 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
         // Every callback dismisses the dialog first, whatever the what code.
         dialogDismiss();
         switch (what) {
-            case 800://上传成功
+            case UploadTask.UPLOAD_TASK_ID://上传成功
                 uploadingFaile((AttaRes) object, object2, true);
                 break;
-            case 801://上传失败
+            case UploadTask.UPLOAD_TASK_ID_ALT://上传失败
                 uploadingFaile(null, object2, false);
                 break;
-            case 703://会话回复
+            case ConsultReply.REPLY_CODE://会话回复
                 consultReply(object2, true);
                 break;
-            case 704://回复失败刷新
+            case ConsultReply.REPLY_CODE_WITH_ARG://回复失败刷新
                 consultReply(object2, false);
                 break;
-            case 705://获取消息列表
+            case ConsultMessageList.MESSAGE_LIST_CODE://获取消息列表
                 // The object is cast to a list of replies. The history and reconnect flags come
                 // from the message list manager, and clearing is always requested.
                 setReplyHistoryMasg((List<ConsultReplyRes>) object, consultReplyHistoryManager.isFirstPage(), consultReplyHistoryManager.hasNextPage(), true);
                 loadingSucceed();
                 break;
-            case 706://获取消息列表错误
+            case ConsultMessageList.MESSAGE_LIST_CODE_WITH_ARG://获取消息列表错误
                 loadingFailed();
                 // On error a null list is passed, so setReplyHistoryMasg implementations must
                 // accept null.
                 setReplyHistoryMasg(null, false, false, false);
                 break;
-            case 300://会话详情
+            case ConsultDetails.DETAILS_CODE://会话详情
                 consultInfoDTO = (ConsultInfoDTO) object;
                 setConsultData(consultInfoDTO);
                 // The reply target is reset from every details result, so replies go to the most
@@ -300,10 +300,10 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
                     loadingSucceed();
                 }
                 break;
-            case 301:
+            case ConsultDetails.DETAILS_CODE_WITH_ARG:
                 loadingFailed();
                 break;
-            case 600:
+            case ConsultBusiness.BUSINESS_CODE:
                 // object2 is the tag from doRequestBusiness. Both "1" and "2" are reported as
                 // business 1.
                 if (object2.equals("1") || object2.equals("2"))
@@ -314,7 +314,7 @@ public class ConsultDetailsBaseActivity extends NormalActionBar {
                 }
                 break;
             // Result of the cancel request, reported as business 3.
-            case 6450:
+            case CancelConsult.CANCEL_CODE:
                 businessSucceed(3, null);
                 break;
         }

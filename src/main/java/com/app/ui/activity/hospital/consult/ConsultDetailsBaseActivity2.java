@@ -277,7 +277,7 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
     public void onBack(int action, Object obj, String message,String tag) {
         dialogDismiss();
         switch (action) {
-            case 300://咨询详情获取成功
+            case ConsultDetails.DETAILS_CODE://咨询详情获取成功
                 consultInfoDTO = (ConsultInfoDTO) obj;
                 setConsultData(consultInfoDTO);
                 ConsultInfo consultInfo = consultInfoDTO.consultInfo;
@@ -295,36 +295,36 @@ public class ConsultDetailsBaseActivity2 extends NormalActionBar{
                     setReplyHistoryMsgRest();
                 }
                 break;
-            case 301://咨询详情获取失败
+            case ConsultDetails.DETAILS_CODE_WITH_ARG://咨询详情获取失败
                 loadingFailed();
                 break;
-            case 800://图片上传成功，刷新列表
+            case UploadTask.UPLOAD_TASK_ID://图片上传成功，刷新列表
                 uploadingFaile((AttaRes)obj, tag, true);
                 break;
-            case 801://图片上传失败
+            case UploadTask.UPLOAD_TASK_ID_ALT://图片上传失败
                 uploadingFaile(null, tag, false);
                 break;
-            case 703://咨询回复成功，刷新列表
+            case ConsultReply.REPLY_CODE://咨询回复成功，刷新列表
                 consultReply(tag,true);
                 break;
-            case 704://咨询回复失败，不刷新列表
+            case ConsultReply.REPLY_CODE_WITH_ARG://咨询回复失败，不刷新列表
                 consultReply(tag, false);
                 break;
-            case 705://历史消息获取成功
+            case ConsultMessageList.MESSAGE_LIST_CODE://历史消息获取成功
                 List<ConsultReplyRes> replyList = (List<ConsultReplyRes>)obj;
                 boolean isSucceed=consultReplyHistoryManager.isFirstPage();
                 boolean isHavReplyList=consultReplyHistoryManager.hasNextPage();
                 setReplyHistoryMasg(replyList, isSucceed, isHavReplyList, true);
                 loadingSucceed();
                 break;
-            case 706://历史消息获取失败
+            case ConsultMessageList.MESSAGE_LIST_CODE_WITH_ARG://历史消息获取失败
                 loadingFailed();
                 setReplyHistoryMasg(null, false, false,false);
                 break;
-            case 6450:
+            case CancelConsult.CANCEL_CODE:
                 businessSucceed(3, null);
                 break;
-            case 600:
+            case ConsultBusiness.BUSINESS_CODE:
                 if(tag.equals("1") || tag.equals("2")) {
                     businessSucceed(1, null);
                 }

@@ -73,7 +73,7 @@ public class ConsultEvaluateActivity extends NormalActionBar implements RatingBa
     @Override
     public void onBack(int action, Object obj, String message, String formTag) {
         dialogDismiss();
-        if (action==8021){
+        if (action==ConsultCommentRequest.SUBMIT_CODE){
             message="";
             LabelTag tag=new LabelTag();
             tag.type=6;

@@ -233,7 +233,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
     public void onBack(int action, Object obj, String message, String formTag) {
         dialogDismiss();
         switch (action){
-            case 126:
+            case ConsultIssue.ISSUE_CODE:
                 DeptsConsultRes dc=(DeptsConsultRes)obj;
                 ConsultInfo cons=dc.consultInfo;
                 int payfee= NumberUtils.toInt(cons.payFee,0);
@@ -257,7 +257,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
                     finish();
                 }
                 break;
-            case 702:
+            case IllPatRequest.illSuccessCode:
                 List<IllPatRes>illPats=(List<IllPatRes>) obj;
                 if(popupOptionIllPat==null) {
                     popupOptionIllPat = new DoctorPopup(this);

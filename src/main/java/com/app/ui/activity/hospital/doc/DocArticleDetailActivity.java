@@ -255,7 +255,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 			// A p3 of "true" means the doctor is now followed. Follow state is modelled by
 			// followDocpat being non-null, which getFollow reads. p3 is cleared before it reaches
 			// super.
-			case 800:
+			case DocFollow.REQUEST_CODE:
 				if ("true".equals(p3)) {
 					articleVo.followDocpat = new FollowDocpat();
 				} else {
@@ -269,7 +269,7 @@ public class DocArticleDetailActivity extends BaseWebActivity {
 				docFocusTv.setText(docFocus);
 				dialogDismiss();
 				break;
-			case 801:
+			case DocFollow.ERROR_CODE:
 				dialogDismiss();
 				break;
 

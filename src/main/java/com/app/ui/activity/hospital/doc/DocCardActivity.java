@@ -173,7 +173,7 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 	@Override
 	public void onBack(int taskType, Object data, String result, String msg) {
 		switch (taskType) {
-		case 800:
+		case DocFollow.REQUEST_CODE:
 			String followDocId = doc.getFolowId();
 			doc.setHasFollow();
 			setAttention();
@@ -197,10 +197,10 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 			}
 			loadingSucceed();
 			break;
-		case 801:
+		case DocFollow.ERROR_CODE:
 			loadingFailed();
 			break;
-		case 605:
+		case DocCardInfo.REQUEST_CODE:
 			doc = (DocInfo) data;
 			setViewPager();
 			setData();
@@ -213,7 +213,7 @@ public class DocCardActivity extends BaseBarActivity implements View.OnClickList
 				loadingSucceed();
 			}
 			break;
-		case 606:
+		case DocCardInfo.ERROR_CODE:
 			loadingFailed();
 			break;
 		}

@@ -68,7 +68,7 @@ public class DocSearchActivity extends SearchActionBar implements AdapterView.On
     @Override
     public void onBack(int backCode, Object obj, String resultNote, String resultSource) {
         switch (backCode) {
-            case 54647:
+            case SearchDocList.REQUEST_CODE:
                 List<DocRes> data = (List<DocRes>) obj;
                 if (data == null || data.size() == 0) {
                     if (searchDocListManager.isFirstPage()) {

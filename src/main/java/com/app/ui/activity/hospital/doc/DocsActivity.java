@@ -81,7 +81,7 @@ public class DocsActivity extends NormalActionBar implements AdapterView.OnItemC
     @Override
     public void onBack(int backCode, Object obj, String resultNote, String resultSource) {
         switch (backCode) {
-            case 97414:
+            case FocusDocList.REQUEST_CODE:
                 List<SysDocVo> list = (List<SysDocVo>) obj;
                 if (list == null) {
                     list = new ArrayList<>();

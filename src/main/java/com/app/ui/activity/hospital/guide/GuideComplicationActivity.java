@@ -89,14 +89,14 @@ public class GuideComplicationActivity extends NormalActionBar {
         // Dismissed for every callback, because the department query opens a dialog.
         dialogDismiss();
         switch (callbackId) {
-            case 900:
+            case SymptomDetailsLoader.CODE_SYMPTOM_DETAIL:
                 List list = (List) object;
                 adapter.setDetailsList(list);
                 loadingSucceed();
                 break;
             // loadingSucceed is not called here; the page stays in the loading state until 900
             // arrives.
-            case 500:
+            case DeptsLoader.CODE_DEPTS_BY_DETAIL:
                 List deptLs = (List) object;
                 adapter.setDeptList(deptLs);
                 // 获取症状细节列表

@@ -60,7 +60,7 @@ public class GuideDeptActivity extends NormalActionBar {
         dialogDismiss();
         switch (callbackId) {
             // 500 is the recommended-department list; 300 is the answer to a department tap.
-            case 500:
+            case DeptsLoader.CODE_DEPTS_BY_DETAIL:
                 adapter.setData((List) object);
                 loadingSucceed();
                 break;

@@ -222,7 +222,7 @@ public class HospitalizedDetailsActivity extends NormalActionBar {
 	@Override public void onBack(int tag, Object data, String msg, String params) {
 		switch (tag) {
 		// A null info result ends loading without filling the header or requesting costs.
-		case 900:
+		case HospitalizedInfoTask.TYPE_PRIMARY:
 			Hzzyxx hzzyxx = (Hzzyxx) data;
 			if (hzzyxx == null) {
 				loadingSucceed(true);
@@ -239,7 +239,7 @@ public class HospitalizedDetailsActivity extends NormalActionBar {
 			}
 			break;
 		// A null cost result is shown as a zero total with an empty list.
-		case 903:
+		case HospitalizedPriceTask.TYPE_PRIMARY:
 			HospitalizedPriceRes alarm = (HospitalizedPriceRes) data;
 			
 			if (alarm == null) {

@@ -308,7 +308,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
     public void onBack(int CODE, Object result, String error, String message) {
         dialog.dismiss();
         switch (CODE){
-            case 700:
+            case AppointDateTask.REQUEST_CODE:
                 List<IllAppointDateRes> appdates1=(List<IllAppointDateRes>)result;
                 if(popupOptionTime==null){
                     popupOptionTime=new PopupOptionTime(this);
@@ -317,7 +317,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
                 popupOptionTime.getAdapter().setData(appdates1);
                 popupOptionTime.showInContent(Gravity.BOTTOM);
                 break;
-            case 702:
+            case IllPatRequest.illSuccessCode:
                 // 就诊人列表
                 List<IllPatRes> patlist=(List<IllPatRes>)result;
                 if(popupOptionIllPat==null){
@@ -331,7 +331,7 @@ public class EyeIllActivity extends PhotoMoreActivity {
                 padapter.setData(patlist);
                 popupOptionIllPat.showInContent(Gravity.BOTTOM);
                 break;
-            case 906:
+            case FundusImageTask.REQUEST_CODE:
                 String imgeurl1=(String)result;
 
                 CacheKey.put(abTag,result);

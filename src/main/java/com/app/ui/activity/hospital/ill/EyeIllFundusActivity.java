@@ -84,14 +84,14 @@ public class EyeIllFundusActivity extends EyeIllActivity{
     @Override
     public void onBack(int CODE, Object result, String error, String message) {
         switch(CODE){
-            case 704:
+            case FundusSubmitTask.REQUEST_CODE:
                 dialog.dismiss();
                 IllEyeFundusDetailsRes ires=(IllEyeFundusDetailsRes) result;
                 ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class,
                         "1", ires);
                 finish();
                 break;
-            case 705:
+            case FundusSubmitTask.ERROR_CODE:
                 dialog.dismiss();
                 break;
             default:break;

@@ -112,7 +112,7 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity {
     @Override
     public void onBack(int CODE, Object result, String error, String message) {
         switch (CODE){
-            case 706:
+            case CancelAppointTask.REQUEST_CODE:
                 dialog.dismiss();
                 if("1".equals(type)){
                     ActivityNavigator.startActivity(EyeIllFundusActivity.class);
@@ -122,7 +122,7 @@ public class EyeIllSubmitCompleteActivity extends EyeIllActivity {
                 }
                 finish();
                 break;
-            case 707:
+            case CancelAppointTask.ERROR_CODE:
                 dialog.dismiss();
                 break;
             default:break;

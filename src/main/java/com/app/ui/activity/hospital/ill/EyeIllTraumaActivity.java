@@ -101,12 +101,12 @@ public class EyeIllTraumaActivity extends EyeIllActivity {
     @Override
     public void onBack(int what, Object result, String status, String string) {
         switch (what) {
-            case 708:
+            case TraumaSubmitTask.REQUEST_CODE:
                 dialog.dismiss();
                 ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "2", (IllEyeTraumaDetailsRes) result);
                 finish();
                 break;
-            case 709:
+            case TraumaSubmitTask.ERROR_CODE:
                 dialog.dismiss();
                 break;
         }

@@ -237,7 +237,7 @@ public class KnowDetailsActivity extends NormalActionBar {
     @Override
     public void onBack(int what, Object result, String errCode, String errString) {
         switch (what) {
-            case 908:
+            case KnowledgeDetailTask.REQUEST_CODE:
                 docKnowRes = (DocKnowRes) result;
                 if (null != docKnowRes) {
                     docKnowRes.setDocName();
@@ -252,7 +252,7 @@ public class KnowDetailsActivity extends NormalActionBar {
                 docTag.setClsName(DocCardActivity.class, knowsDocActivity.class, KnowPager.class, MainDocKonwPager.class, DocKnowPager.class, KnowSearchActivity.class);
                 EventBus.getDefault().post(docTag);
                 break;
-            case 909:
+            case KnowledgeDetailTask.ERROR_CODE:
                 loadingFailed();
                 break;
             default:

@@ -175,7 +175,7 @@ public class KnowPlateActivity extends NormalActionBar {
     public void onBack(int id, Object obj, String state, String msg) {
         switch (id) {
             // Only id 805 builds the pager. Any other id is reported as a load failure.
-            case 805: {
+            case KnowModuleListTask.CODE_MODULE: {
                 List<DocKnowPlateRes> beans = (List<DocKnowPlateRes>) obj;
                 setViewPager(beans);
                 loadingSucceed();

@@ -232,7 +232,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
         dialog.dismiss();
         switch (Tag) {
             //所有就诊人
-            case 702:
+            case IllPatRequest.illSuccessCode:
                 List<IllPatRes> pats = (List<IllPatRes>) object;
                 if (popupOptionIllPat == null) {
                     popupOptionIllPat = new DoctorPopup(this);
@@ -244,7 +244,7 @@ public class PlusApplyActivity extends PhotoMoreActivity {
                 popupOptionIllPat.getAdapter().setData(pats);
                 popupOptionIllPat.showInContent(Gravity.BOTTOM);
                 break;
-            case 900:
+            case DocPlusApply.REQUEST_CODE:
                 DocPlusRes doc = (DocPlusRes) object;
                 doc.setDoc(this.doc);
                 doc.urls = getImageList();

@@ -69,15 +69,15 @@ public class QueuesActivity extends NormalActionBar{
 	public void onBack(int action, Object data, String errorCode, String errorInfo)
 	{
 		switch (action) {
-			case 2012:
+			case CallInfoQuery.CODE_LIST:
 				List<CallInfo>list=(List<CallInfo>)data;
 				adapter.setData(list);
 				loadingSucceed();
 				break;
-			case 2013:
+			case CallInfoQuery.CODE_LIST_ALT:
 				loadingFailed();
 				break;
-			case 5612:
+			case QueuesRemindCall.CODE_REMIND:
 				// errorInfo carries "open" or "close"; any other value leaves the adapter
 				// unchanged. The row is the selectIndex stored when it was toggled.
 				if(errorInfo.equals("open")){
@@ -88,7 +88,7 @@ public class QueuesActivity extends NormalActionBar{
 				}
 				dialogDismiss();
 				break;
-			case 5613:
+			case QueuesRemindCall.CODE_REMIND_ALT:
 				// The toggled switch is reset, and errorInfo is replaced before it is passed to
 				// super.onBack.
 				adapter.setRemindSuppressed(false);

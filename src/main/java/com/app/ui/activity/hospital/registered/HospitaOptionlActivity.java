@@ -96,13 +96,13 @@ public class HospitaOptionlActivity extends NormalActionBar implements AdapterVi
     @Override
     public void onBack(int requestCode, Object data, String paser, String message) {
         switch (requestCode) {
-            case 2223:
+            case HospitalQuery.CODE_HOSPITAL:
                 List<YyghYyxx> list = (List<YyghYyxx>) data;
                 adapter.setData(list);
                 adapter.notifyDataSetChanged();
                 loadingSucceed();
                 break;
-            case 2224:
+            case HospitalQuery.CODE_HOSPITAL_ALT:
                 loadingFailed();
                 break;
         }

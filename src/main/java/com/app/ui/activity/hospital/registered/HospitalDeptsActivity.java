@@ -69,7 +69,7 @@ public class HospitalDeptsActivity extends NormalActionBar implements AdapterVie
     @Override
     public void onBack(int requestCode, Object data, String parser, String message) {
         switch (requestCode) {
-            case 303:
+            case HospitalOrderDeptsQuery.CODE_ORDER:
                 List<DeptRes> deptRes = (List<DeptRes>) data;
                 adapterLeft.setData(deptRes);
                 if (null != deptRes && deptRes.size() > 0) {

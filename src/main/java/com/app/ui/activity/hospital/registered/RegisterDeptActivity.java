@@ -140,11 +140,11 @@ public class RegisterDeptActivity extends NormalActionBar implements AdapterView
 			loadingSucceed();
 			break;
 		// number
-		case 900:
+		case NumberQuery.CODE_NUMBER:
 			dialogDismiss();
 			optionTime((List<WsResNum>) data, secondMessage);
 			break;
-		case 901:
+		case NumberQuery.CODE_NUMBER_ALT:
 			dialogDismiss();
 			break;
 		default:

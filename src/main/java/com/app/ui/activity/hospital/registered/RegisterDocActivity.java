@@ -152,11 +152,11 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 			}
 			loadingSucceed();
 			break;
-		case 900:
+		case NumberQuery.CODE_NUMBER:
 			dialogDismiss();
 			optionTime((List<WsResNum>) data, secondMessage);
 			break;
-		case 901:
+		case NumberQuery.CODE_NUMBER_ALT:
 			dialogDismiss();
 			break;
 		default:
