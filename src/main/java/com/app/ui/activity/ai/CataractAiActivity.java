@@ -94,7 +94,7 @@ public class CataractAiActivity extends NormalActionBar {
     public void onBack(int tag, Object backInfo, String e, String msg) {
         super.onBack(tag, backInfo, e, msg);
         switch (tag) {
-            case 90031:
+            case CataractAppointmentTask.CODE_CATARACT:
                 AiResultBean bean = (AiResultBean) backInfo;
                 bean.hasSelect = cataractSv.getSelect() == 0;
                 ActivityNavigator.startActivity(CataractResultActivity.class, bean);

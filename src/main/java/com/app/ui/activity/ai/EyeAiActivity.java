@@ -63,7 +63,7 @@ public class EyeAiActivity extends NormalActionBar {
     public void onBack(int tag, Object backInfo, String e, String msg) {
         super.onBack(tag, backInfo, e, msg);
         switch (tag){
-            case 90033:
+            case EyeAiSysAdTask.CODE_EYE_AI:
                 bannerRl.setData((List) backInfo);
                 break;
         }

@@ -167,7 +167,7 @@ public class DocknowVoicePlayActivity extends VoiceActionBar {
     public void onBack( int requestCode, Object result, String error, String bug ) {
         super.onBack( requestCode, result, error, bug );
         switch (requestCode) {
-            case 3002:
+            case SystemConfigBuyNotes.REQUEST_CODE:
             setPurchaseNotes( ( SystemConfigRes ) result );
             break;
             case 300:

@@ -107,7 +107,7 @@ public class PayConsultActivity extends PayBaseActivity {
         switch (what) {
             // The reply is stored under the currently selected method. An empty reply becomes an
             // error message that is passed on to super.
-            case 6321: {
+            case PayTypeRequest.successCode: {
                 if (isAlipay) {
                     zfid = (String) object;
                     if (TextUtils.isEmpty(zfid)) {

@@ -67,17 +67,17 @@ public class PayExamineActivity extends PayBaseActivity {
     @Override
     public void onBack(int what, Object object, String url, String error) {
         switch (what) {
-            case 900:
+            case ClinicPreSettlementTask.TYPE_PRIMARY:
                 ClinicPayPreSettlement data = (ClinicPayPreSettlement) object;
                 payExamineData.amount = NumberUtils.toDouble(data.amount, 0);
                 patNumTv.setText(MoneyFormatUtil.format(payExamineData.amount));
                 ddid = data.ddid;
                 loadingSucceed();
                 break;
-            case 901:
+            case ClinicPreSettlementTask.TYPE_SECONDARY:
                 loadingFailed();
                 break;
-            case 903:
+            case ProjectPayTask.TYPE_PRIMARY:
                 dialogDismiss();
                 PayEaxmineRes data1 = (PayEaxmineRes) object;
                 // A null reply is handled like an empty keyword.
@@ -91,7 +91,7 @@ public class PayExamineActivity extends PayBaseActivity {
                     onClick(R.id.pay_tv);
                 }
                 break;
-            case 904:
+            case ProjectPayTask.TYPE_SECONDARY:
                 dialogDismiss();
                 break;
 

@@ -35,10 +35,10 @@ public class BaseKnowActivity extends NormalActionBar {
     @Override
     public void OnBack(int what, Object obj, String msg, String other) {
         switch (what) {
-            case 65774:
+            case KnowledgeReadManager.KNOWLEDGE_READ_SUCCESS:
                 event(other, 1, 0,0);
                 break;
-            case 544545:
+            case KnowledgeLikeManager.LIKE_SUCCESS:
                 event(other, 0, 0,0);
                 break;
         }

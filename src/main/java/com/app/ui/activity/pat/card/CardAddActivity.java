@@ -197,7 +197,7 @@ public class CardAddActivity extends NormalActionBar implements
 		case 1683:// 验证码校验失败
 			ToastUtils.showToast("");
 			break;
-		case 702:// 查询就诊人成功
+		case IllPatRequest.illSuccessCode:// 查询就诊人成功
 			loadingSucceed();
 			List<IllPatRes> pats = (List<IllPatRes>) obj;
 
@@ -206,14 +206,14 @@ public class CardAddActivity extends NormalActionBar implements
 				idCardList.add(patRe.commpatIdcard);
 			}
 			break;
-		case 703:// 查询就诊人失败
+		case IllPatRequest.illFailCode:// 查询就诊人失败
 			loadingFailed();
 			break;
-		case 600:// 获取验证码成功
+		case AddPatCardsGetCodeTask.ADD_PAT_TASK_ID:// 获取验证码成功
 			codeResult = (CodeRegisterResult) obj;
 			CacheKey.put(CacheKey.CODE_CID, (Object) codeResult.cid);
 			break;
-		case 100:// 添加卡成功
+		case AddPatCardsRequest.addSuccessCode:// 添加卡成功
 			patRes = (IllPatRes) obj;
 			sendEvent(patRes);// 事件总线返回添加的患者
 			finish();

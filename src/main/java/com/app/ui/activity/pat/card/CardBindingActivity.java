@@ -222,14 +222,14 @@ public class CardBindingActivity extends PatReplenishIdCardBar {
 
         dialogDismiss();
         switch (what) {
-            case 702:// 查询全部就诊人信息
+            case IllPatRequest.illSuccessCode:// 查询全部就诊人信息
                 pats = (List<IllPatRes>) obj;
                 IllPatRes patRe = new IllPatRes();
                 patRe.commpatName = "添加新的就诊人";
                 pats.add(patRe);
                 cardsShow();
                 break;
-            case 103231:// 新建就诊卡成功
+            case BindNewRequest.bindSuccessCode:// 新建就诊卡成功
                 UserCommonPatRecord record = (UserCommonPatRecord) obj;
                 setUserInfo(record);
                 // 显示绑定就诊卡dialog
@@ -237,22 +237,22 @@ public class CardBindingActivity extends PatReplenishIdCardBar {
                 arg1 = "";
 
                 break;
-            case 95144:// 新建就诊卡失败
+            case BindNewRequest.bindFailCode:// 新建就诊卡失败
                 showBiding(6, arg1, null);
                 arg1 = "";
                 break;
-            case 802:// 绑定就诊卡成功
+            case CompatBindRequest.compatSuccessCode:// 绑定就诊卡成功
                 UserCommonPatRecord records = (UserCommonPatRecord) obj;
                 setUserInfo(records);
                 // 显示绑定就诊卡dialog
                 showBiding(1, records.compatRecord, null);
                 arg1 = "";
                 break;
-            case 803:// 绑定就诊卡失败
+            case CompatBindRequest.compatFailCode:// 绑定就诊卡失败
                 showBiding(2, arg1, null);
                 arg1 = "";
                 break;
-            case 9223:// 就诊卡状态
+            case CardCommpatCheckRequest.checkSuccessCode:// 就诊卡状态
                 String result = (String) obj;
                 if ("success".equals(result)) {
                     ToastUtils.showToast("");

@@ -92,7 +92,7 @@ public class CardBoundActivity extends CardBindingActivity implements
     @Override
     public void onBack(int what, Object obj, String arg1, String arg2) {
         switch (what) {
-            case 2223:// 查询全部医院
+            case HospitalQuery.CODE_HOSPITAL:// 查询全部医院
                 loadingSucceed();
 
                 List<YyghYyxx> yyxxs = (List<YyghYyxx>) obj;

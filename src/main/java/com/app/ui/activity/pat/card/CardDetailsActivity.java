@@ -284,7 +284,7 @@ public class CardDetailsActivity extends NormalActionBar implements
                 finish();
                 break;
 
-            case 1012:
+            case CardModifyRequest.modifySuccessCode:
                 if (ss.equals("4")) {
                     ToastUtils.showToast("地区修改成功");
                 }
@@ -297,13 +297,13 @@ public class CardDetailsActivity extends NormalActionBar implements
                 illTag1.type = 9;
                 EventBus.getDefault().post(illTag1);
                 break;
-            case 1013:
+            case CardModifyRequest.modifyFailCode:
                 ToastUtils.showToast("");
                 break;
-            case 2223:
+            case HospitalQuery.CODE_HOSPITAL:
                 setBoundCards((List<YyghYyxx>) result);
                 break;
-            case 2224:
+            case HospitalQuery.CODE_HOSPITAL_ALT:
                 setBoundCards(null);
                 break;
 

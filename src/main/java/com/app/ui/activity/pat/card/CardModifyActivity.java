@@ -228,7 +228,7 @@ public class CardModifyActivity extends NormalActionBar implements
                 CacheKey.put(CacheKey.CID, (Object) registerResult.cid);
                 ToastUtils.showToast("");
                 break;
-            case 1012:
+            case CardModifyRequest.modifySuccessCode:
                 switch (Integer.parseInt(netTag)) {
                     case 1:
                         event = new IllTag();

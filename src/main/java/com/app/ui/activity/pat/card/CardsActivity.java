@@ -79,7 +79,7 @@ public class CardsActivity extends NormalActionBar implements SwipeRefreshLayout
         if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
         dialogDismiss();
         switch (what) {
-            case 702:
+            case IllPatRequest.illSuccessCode:
                 pats = (List<IllPatRes>) object;
                 adapter.setData(pats);
                 break;

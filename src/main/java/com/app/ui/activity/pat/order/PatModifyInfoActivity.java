@@ -109,7 +109,7 @@ public class PatModifyInfoActivity extends NormalActionBar {
 
     @Override
     public void onBack(int what, Object object, String message, String extras) {
-        if (what == 3010) {
+        if (what == PatUpdateRequest.SUCCESS_CODE) {
             AccountRes res = (AccountRes) object;
             user = res.pat;
             user.setPatPrivate(res.patPrivate);

@@ -83,7 +83,7 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
     @Override
     public void onBack(int what, Object object, String message, String extras) {
         switch (what) {
-            case 2228:
+            case NumberOrderRequest.SUCCESS_CODE:
                 loadingSucceed();
                 List<GhBespeakList> bookOrders = (List<GhBespeakList>) object;
                 if (bookOrders == null) bookOrders = new ArrayList<>();
@@ -93,10 +93,10 @@ public class PatOrderActivity1 extends NormalActionBar implements AdapterView.On
                 refreshTimeHandler.scheduleRefresh();
                 loadingSucceed();
                 break;
-            case 2227:
+            case NumberOrderRequest.RETRY_CODE:
                 loadingFailed();
                 break;
-            case 2328:
+            case CancelOrderRequest.SUBMIT_CODE:
                 adapter.markCancelledByOrderId(extras);
                 break;
         }

@@ -200,7 +200,7 @@ public class RecordDetailActivity extends PhotoMoreActivity {
     @Override
     public void onBack(int what, Object event, String url, String method) {
         // 700: the add / change / delete request succeeded; tell the record list and close
-        if (what == 700) {
+        if (what == RecordDetailsRequest.SUBMIT_CODE) {
             RecordTag recordTag = new RecordTag();
             recordTag.cls = RecordsActivity.class;
             if ("delete".equals(method)) {

@@ -179,7 +179,7 @@ public class RecordsActivity extends NormalActionBar implements BaseQuickAdapter
     @Override
     public void onBack(int what, Object event, String url, String method) {
         switch (what){
-            case 702:
+            case RecordInfoRequest.SUBMIT_CODE:
                 recordHistoryRes = (RecordHistoryRes) event;
                 // A null response becomes an empty history, so the labels show "" and the editor
                 // gets a non-null bean.
