@@ -53,13 +53,13 @@ public class BaseknowPager extends BaseViewPager {
     public void OnBack(int what, Object obj, String msg, String other) {
         switch (what) {
             // read recorded
-            case 65774:
+            case KnowledgeReadManager.KNOWLEDGE_READ_SUCCESS:
                 // The knowledge id arrives in other. Type 1 marks a read and type 0 a like, with
                 // both counts sent as 0.
                 event(other, 1, 0, 0);
                 break;
             // like recorded
-            case 544545:
+            case KnowledgeLikeManager.LIKE_SUCCESS:
                 event(other, 0, 0, 0);
                 break;
         }

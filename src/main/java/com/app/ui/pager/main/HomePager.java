@@ -357,7 +357,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
         }
         hideProgress();
         switch (tag) {
-            case 800://眼底筛查
+            case TraumaDetailFetchTask.REQUEST_CODE://眼底筛查
                 refreshTag = "";
                 if (Result == null) {
                     ActivityNavigator.startActivity(EyeIllFundusActivity.class);
@@ -365,7 +365,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                     ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "1", (IllEyeFundusDetailsRes) Result);
                 }
                 break;
-            case 708://眼外伤
+            case TraumaDetailTask.REQUEST_CODE://眼外伤
                 refreshTag = "";
                 if (Result == null) {
                     ActivityNavigator.startActivity(EyeIllTraumaActivity.class);
@@ -373,12 +373,12 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                     ActivityNavigator.startActivity(EyeIllSubmitCompleteActivity.class, "2", (IllEyeTraumaDetailsRes) Result);
                 }
                 break;
-            case 805:
+            case KnowModuleListTask.CODE_MODULE:
                 knowPlates = (List<DocKnowPlateRes>) Result;
                 createRootView();
                 hideLoadingLayout();
                 break;
-            case 56603:
+            case HomeIndexTask.CODE_HOME:
                 hideLoadingLayout();
                 HomeVo vo = (HomeVo) Result;
                 CacheKey.put(CacheKey.HOME, vo);
@@ -386,7 +386,7 @@ public class HomePager extends BasePager2 implements View.OnClickListener {
                 if (isLoggedIn())
                     DbHelper.saveHome(vo);
                 break;
-            case 56604:
+            case HomeIndexTask.CODE_HOME_ERR:
                 stopLoading();
                 break;
             default:

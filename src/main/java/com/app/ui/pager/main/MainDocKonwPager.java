@@ -134,7 +134,7 @@ public class MainDocKonwPager extends BasePager2 {
     @Override
     public void onBack(int what, Object result, String result1, String result2) {
         switch (what){
-            case 805:
+            case KnowModuleListTask.CODE_MODULE:
                 showPlates((List)result);
                 hideLoadingLayout();
                 break;

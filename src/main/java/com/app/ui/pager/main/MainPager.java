@@ -126,7 +126,7 @@ public class MainPager extends BasePager2 implements View.OnClickListener, Adapt
 	@Override
 	public void onBack(int what, Object baseData, String error, String debug) {
 		switch (what) {
-			case 85791://消息列表
+			case LastChatTask.SUCCESS_CODE_LAST_CHAT://消息列表
 
 				List<TableChatLast> chats= (List<TableChatLast>) baseData;
 				// A null result becomes an empty list, so setData and insertInTx always receive a

@@ -119,7 +119,7 @@ public class VoiceIntroPager extends BasePager2 {
 	@Override
 	public void onBack(int id, Object data, String defaultMessage, String url) {
 		super.onBack(id, data, defaultMessage, url);
-		if (id == 3002) {
+		if (id == SystemConfigBuyNotes.REQUEST_CODE) {
 			SystemConfigRes systemConfigRes = (SystemConfigRes) data;
 			showNotes(systemConfigRes);
 		}

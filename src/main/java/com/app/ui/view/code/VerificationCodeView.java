@@ -150,7 +150,7 @@ public class VerificationCodeView extends TextView implements View.OnClickListen
         @Override
         public void onBack(int what, Object obj, String msg, String other) {
             // 400 is this task's success code, 401 its failure
-            if (what == 400) {
+            if (what == VerificationCodeTask.CODE_REGISTER_SUCCESS) {
                 cod = (VerificationCodeRes) obj;
                 startCountDown();
                 return;
@@ -177,7 +177,7 @@ public class VerificationCodeView extends TextView implements View.OnClickListen
         @Override
         public void onBack(int what, Object obj, String msg, String other) {
             // 600 is this task's success code, 601 its failure
-            if (what == 600) {
+            if (what == VerificationComparisonTask.SUCCESS_CODE_COMPARE) {
                 if (requestListener != null) {
                     requestListener.onCodeVerified(code, phone);
                 }

@@ -108,7 +108,7 @@ public class ChecksPager extends BasePager2 {
     @Override
     public void onBack(int taskid, Object data, String msg, String actionId) {
         switch (taskid) {
-            case 706:
+            case TestReportLoader.CODE_TEST_REPORT:
                 // Task 706 delivers a TestReportResult list for the examine branch.
                 List<TestReportResult> results = (List<TestReportResult>) data;
                 examineAdapter.setData(results, patient.hosName);
@@ -116,7 +116,7 @@ public class ChecksPager extends BasePager2 {
                 empty = results == null || results.size() == 0;
                 showErrorMessage(empty, "没有查询到您的报告单");
                 break;
-            case 708:
+            case TestReportLoader.CODE_TEST_REPORT_DETAIL:
                 stopLoading();
                 break;
             case 300:

@@ -144,12 +144,12 @@ public class DayDocsPage extends BasePager2 implements AdapterView.OnItemClickLi
                 }
                 break;
 
-            case 900: // 获取到号信息
+            case NumberQuery.CODE_NUMBER: // 获取到号信息
                 hideProgress();
                 List<WsResNum> num = (List<WsResNum>) obj;
                 optionTime(num, other);
                 break;
-            case 901:
+            case NumberQuery.CODE_NUMBER_ALT:
                 hideProgress();
                 break;
 

@@ -178,7 +178,7 @@ public class QueryConsultChoicenessPager extends QueryDeptPager implements Adapt
     @Override
     public void onBack(int action, Object obj, String msg, String server) {
         switch (action) {
-            case 3450:
+            case ConsultList.LIST_CODE:
                 List<ConsultInfoDTO> list = (List<ConsultInfoDTO>) obj;
                 if (consultListRequest.isFirstPage()) {
                     consultAdapter.setData(list);
@@ -189,14 +189,14 @@ public class QueryConsultChoicenessPager extends QueryDeptPager implements Adapt
                 hideLoadingLayout();
                 break;
 
-            case 600:
+            case ConsultBusiness.BUSINESS_CODE:
                 if (server.equals("4")) {
                     ToastUtils.showToast("");
                     this.onRetry();
                 }
                 break;
 
-            case 601:
+            case ConsultBusiness.BUSINESS_CODE_WITH_ARG:
                 break;
 
             default:

@@ -94,7 +94,7 @@ public class QueryDeptPager extends BasePager2{
     public void onBack(int what, Object result, String result1, String result2) {
         hideProgress();
         switch (what){
-            case 1300:
+            case IllnessNameList.ILLNESS_CODE:
                 List<IllnessName> illnesses = (List)result;
                 if (illnesses !=  null){
                     illnessNames = new ArrayList<>();

@@ -139,7 +139,7 @@ public class QueryDocPager extends QueryDeptPager implements BaseQuickAdapter.Re
     @Override
     public void onBack(int what, Object result, String result1, String result2) {
         switch (what){
-            case 54647:
+            case SearchDocList.REQUEST_CODE:
                 List<DocRes> docs = (List)result;
                 if (docRequest.isFirstPage()){
                     adapter.setNewData(docs);
@@ -155,7 +155,7 @@ public class QueryDocPager extends QueryDeptPager implements BaseQuickAdapter.Re
                 adapter.setEnableLoadMore(docRequest.hasNextPage());
                 hideLoadingLayout();
                 break;
-            case 600:
+            case ConsultPriceQuery.CODE_PRICE:
                 this.deptSelected = true;
                 String[] ids = (String[])result;
                 if (ids == null || ids.length == 0) ids = new String[]{""};
