@@ -33,7 +33,7 @@ final class FlingTask extends TimerTask
 		if (Math.abs(velocity) >= 0.0F && Math.abs(velocity) <= 20F)
 		{
 			wheelView.cancelScroll();
-			wheelView.handler.sendEmptyMessage(2000);
+			wheelView.handler.sendEmptyMessage(WheelHandler.MSG_ITEM_SELECTED);
 			return;
 		}
 		// Each run moves velocity*10/1000 pixels, so 2000 gives 20, and velocity drops by 20 per
@@ -69,6 +69,6 @@ final class FlingTask extends TimerTask
 			velocity = velocity + 20F;
 		else
 			velocity = velocity - 20F;
-		wheelView.handler.sendEmptyMessage(1000);
+		wheelView.handler.sendEmptyMessage(WheelHandler.MSG_INVALIDATE);
 	}
 }

@@ -33,7 +33,7 @@ final class ScrollTask extends TimerTask
         if(Math.abs(remaining) <= 1)
         {
             wheelView.cancelScroll();
-            wheelView.handler.sendEmptyMessage(3000);
+            wheelView.handler.sendEmptyMessage(WheelHandler.MSG_SCROLL_FINISH);
             return;
         }
         wheelView.totalScrollY = wheelView.totalScrollY + stepSize;
@@ -47,11 +47,11 @@ final class ScrollTask extends TimerTask
             {
                 wheelView.totalScrollY = wheelView.totalScrollY - stepSize;
                 wheelView.cancelScroll();
-                wheelView.handler.sendEmptyMessage(3000);
+                wheelView.handler.sendEmptyMessage(WheelHandler.MSG_SCROLL_FINISH);
                 return;
             }
         }
-        wheelView.handler.sendEmptyMessage(1000);
+        wheelView.handler.sendEmptyMessage(WheelHandler.MSG_INVALIDATE);
         remaining = remaining - stepSize;
     }
 }
