@@ -46,7 +46,7 @@ public class DocWorkQuery extends ApiTask {
             @Override
             public Object parseBody(Response<ResultObject<YyghYyysVo>> response) {
                 // Returns the single obj, not the list.
-                return (YyghYyysVo) response.body().obj;
+                return response.body().obj;
             }
         });
     }

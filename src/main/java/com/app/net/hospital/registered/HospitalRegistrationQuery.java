@@ -44,7 +44,7 @@ public class HospitalRegistrationQuery extends ApiTask {
             @Override
             public Object parseBody(Response<PayEaxmineRes> response) {
                 // The whole body is returned, since PayEaxmineRes is not wrapped in ResultObject.
-                return (PayEaxmineRes) response.body();
+                return response.body();
             }
         });
     }

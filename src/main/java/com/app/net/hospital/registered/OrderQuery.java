@@ -60,7 +60,7 @@ public class OrderQuery extends ApiTask {
             @Override
             public Object parseBody(Response<ResultObject<BookOrderVo>> response) {
                 // Returns the single obj as a BookOrderVo.
-                return (BookOrderVo) response.body().obj;
+                return response.body().obj;
             }
         });
     }

@@ -27,7 +27,7 @@ public class UserIndexManager extends AbstractBaseManager {
         if(req == null){
             req = new BaseReq();
         }
-        ((BaseReq)req).service = "smarthos.user.pat.index";
+        req.service = "smarthos.user.pat.index";
         setBaseReq(req);
     }
 

@@ -29,7 +29,7 @@ public class VerificationCodeManager extends AbstractBaseManager {
 
     public void setDataRegister(String mobile){
         req.mobile = mobile;
-        ((VerificationCodeReq)req).service = "smarthos.captcha.pat.register";
+        req.service = "smarthos.captcha.pat.register";
     }
 
     /**
@@ -38,7 +38,7 @@ public class VerificationCodeManager extends AbstractBaseManager {
      */
     public void setPasswordRest(String mobile){
         req.mobile = mobile;
-        ((VerificationCodeReq)req).service = "smarthos.captcha.pat.password.reset";
+        req.service = "smarthos.captcha.pat.password.reset";
     }
 
     /**
@@ -47,7 +47,7 @@ public class VerificationCodeManager extends AbstractBaseManager {
      */
     public void setPhoneBinding(String newMobile){
         req.mobile = newMobile;
-        ((VerificationCodeReq)req).service = "smarthos.captcha.pat.mobile.modify";
+        req.service = "smarthos.captcha.pat.mobile.modify";
     }
 
     @Override

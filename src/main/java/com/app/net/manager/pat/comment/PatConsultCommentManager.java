@@ -51,7 +51,7 @@ public class PatConsultCommentManager extends AbstractBaseManager {
 	protected void request(Retrofit retrofit, String config) {
 		PatApi service = retrofit.create(PatApi.class);
 		Call<ResultObject<String>> call = service.addComment(getHeadMap(),
-				(PatConsultCommentReq) req);
+				req);
 		call.enqueue(new RequestResultListener<ResultObject<String>>(this,
 				req) {
 

@@ -93,7 +93,7 @@ public class PatUpdateManager extends AbstractBaseManager {
 	protected void request(Retrofit retrofit, String config) {
 		ApiPat service = retrofit.create(ApiPat.class);
 		Call<ResultObject<AccountRes>> call = service.update(getHeadMap(),
-				(PatUpdateReq) req);
+				req);
 		call.enqueue(new RequestResultListener<ResultObject<AccountRes>>(this,
 				req,type) {
 

@@ -67,7 +67,7 @@ public class CancelOrderManager extends AbstractBaseManager{
 	protected void request(Retrofit retrofit, String config) {
 		ApiOrder service = retrofit.create(ApiOrder.class);
 		Call<BaseResult> call =service.cancelOrder(getHeadMap(),
-				(CancelOrderReq) req);
+				req);
 		// The config string is passed on to the listener together with the request.
 		call.enqueue(new RequestResultListener<BaseResult>(this, req, config) {
 			@Override

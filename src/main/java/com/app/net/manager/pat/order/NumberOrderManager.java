@@ -52,8 +52,8 @@ public class NumberOrderManager extends AbstractBasePageManager {
 	 *            身份证号
 	 */
 	public void setData(String patId, String numberId) {
-		((NumberOrderReq) req).idcard = numberId;
-		((NumberOrderReq) req).hzid = patId;
+		req.idcard = numberId;
+		req.hzid = patId;
 	}
 
 	/**
@@ -61,10 +61,10 @@ public class NumberOrderManager extends AbstractBasePageManager {
 	 * still sent.
 	 */
 	public void setOrderId(String hosId,String patId,String orderid,String id) {
-		((NumberOrderReq) req).orderid = orderid;
-		((NumberOrderReq) req).orgid = hosId;
-		((NumberOrderReq) req).hzid = patId;
-		((NumberOrderReq) req).id = id;      
+		req.orderid = orderid;
+		req.orgid = hosId;
+		req.hzid = patId;
+		req.id = id;      
 	}
 
 	// 执行请求
@@ -72,7 +72,7 @@ public class NumberOrderManager extends AbstractBasePageManager {
 	protected void request(Retrofit retrofit, String config) {
 		ApiOrder service = retrofit.create(ApiOrder.class);
 		Call<ResultObject<GhBespeakList>> call = service
-				.myOrder(getHeadMap(), (NumberOrderReq) req);
+				.myOrder(getHeadMap(), req);
 		call.enqueue(new RequestResultListener<ResultObject<GhBespeakList>>(
 				this, req) {
 			@Override

@@ -56,12 +56,12 @@ public class RecordsDetailsManager extends AbstractBaseManager {
 	 * @param attaList
 	 */
 	public void setRecordsAdd(String patId,String medicalTime,String medContent,List<String> attaList){
-		((RecordDetailsReq) req).service = "smarthos.medical.history.add";
-		((RecordDetailsReq) req).medicalTime = medicalTime;
-		((RecordDetailsReq) req).medContent = medContent;
-		((RecordDetailsReq) req).patId = patId;
-		((RecordDetailsReq) req).attaList = attaList;
-		((RecordDetailsReq) req).id = null;
+		req.service = "smarthos.medical.history.add";
+		req.medicalTime = medicalTime;
+		req.medContent = medContent;
+		req.patId = patId;
+		req.attaList = attaList;
+		req.id = null;
 	}
 	
 	/**
@@ -69,11 +69,11 @@ public class RecordsDetailsManager extends AbstractBaseManager {
 	 * @param recordId
 	 */
 	public void setRecordsDelete(String recordId){
-		((RecordDetailsReq) req).service = "smarthos.medical.history.delete";
-		((RecordDetailsReq) req).id = recordId;
-		((RecordDetailsReq) req).medContent = null;
-		((RecordDetailsReq) req).patId = null;
-		((RecordDetailsReq) req).attaList = null;
+		req.service = "smarthos.medical.history.delete";
+		req.id = recordId;
+		req.medContent = null;
+		req.patId = null;
+		req.attaList = null;
 	}
 	
 	/**
@@ -84,12 +84,12 @@ public class RecordsDetailsManager extends AbstractBaseManager {
 	 * @param attaList
 	 */
 	public void setRecordsChange(String recordId,String medicalTime,String medContent,List<String> attaList){
-		((RecordDetailsReq) req).service = "smarthos.medical.history.modify";
-		((RecordDetailsReq) req).medicalTime = medicalTime;
-		((RecordDetailsReq) req).medContent = medContent;
-		((RecordDetailsReq) req).id = recordId;
-		((RecordDetailsReq) req).attaList = attaList;
-		((RecordDetailsReq) req).patId = null;
+		req.service = "smarthos.medical.history.modify";
+		req.medicalTime = medicalTime;
+		req.medContent = medContent;
+		req.id = recordId;
+		req.attaList = attaList;
+		req.patId = null;
 	}
 	
 	/**
@@ -102,7 +102,7 @@ public class RecordsDetailsManager extends AbstractBaseManager {
 		// with a delete.
 		RecordsApi service = retrofit.create(RecordsApi.class);
 		Call<ResultObject<RecordVoRes>> call = service
-				.recordDetails(getHeadMap(), (RecordDetailsReq) req);
+				.recordDetails(getHeadMap(), req);
 		call.enqueue(new RequestResultListener<ResultObject<RecordVoRes>>(this,
 				req, config) {
 

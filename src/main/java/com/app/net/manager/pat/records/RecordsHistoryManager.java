@@ -42,7 +42,7 @@ public class RecordsHistoryManager extends AbstractBaseManager {
 		// The service name is fixed once here, and this manager has no setter. The request carries
 		// only this name plus whatever the base class adds.
 		req = new BaseReq(); // 初始化reqData
-		((BaseReq) req).service = "smarthos.medical.info.detail";
+		req.service = "smarthos.medical.info.detail";
 		setBaseReq(req);
 	}
 

@@ -45,10 +45,10 @@ public class RecordsHistoryUpdateManager extends AbstractBaseManager {
 	 * then changes one field while the other three keep these values.
 	 */
 	public void setData(RecordHistoryRes mData) {
-		((RecordHistoryUpdateReq) req).presentingComplaint = mData.presentingComplaint;
-		((RecordHistoryUpdateReq) req).pastHistory = mData.pastHistory;
-		((RecordHistoryUpdateReq) req).familyHistory = mData.familyHistory;
-		((RecordHistoryUpdateReq) req).allergyHistory = mData.allergyHistory;
+		req.presentingComplaint = mData.presentingComplaint;
+		req.pastHistory = mData.pastHistory;
+		req.familyHistory = mData.familyHistory;
+		req.allergyHistory = mData.allergyHistory;
 	}
 
 	// flag: 0 主诉, 1 既往史, 2 家族史, 3 过敏史
@@ -57,16 +57,16 @@ public class RecordsHistoryUpdateManager extends AbstractBaseManager {
 		// reporting anything.
 		switch (flag) {
 		case 0:
-			((RecordHistoryUpdateReq) req).presentingComplaint = info;
+			req.presentingComplaint = info;
 			break;
 		case 1:
-			((RecordHistoryUpdateReq) req).pastHistory = info;
+			req.pastHistory = info;
 			break;
 		case 2:
-			((RecordHistoryUpdateReq) req).familyHistory = info;
+			req.familyHistory = info;
 			break;
 		case 3:
-			((RecordHistoryUpdateReq) req).allergyHistory = info;
+			req.allergyHistory = info;
 			break;
 		default:
 			break;

@@ -45,7 +45,7 @@ public class RecordsManager extends AbstractBasePageManager {
 	 * 设置患者id
 	 */
 	public void setData(String patId) {
-		((RecordReq) req).patId = patId;
+		req.patId = patId;
 	}
 
 	// 执行请求
@@ -53,7 +53,7 @@ public class RecordsManager extends AbstractBasePageManager {
 	protected void request(Retrofit retrofit, String config) {
 		RecordsApi service = retrofit.create(RecordsApi.class);
 		Call<ResultObject<RecordVoRes>> call = service.records(getHeadMap(),
-				(RecordReq) req);
+				req);
 		call.enqueue(new RequestResultListener<ResultObject<RecordVoRes>>(this,
 				req) {
 			@Override
