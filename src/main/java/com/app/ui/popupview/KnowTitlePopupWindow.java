@@ -76,7 +76,7 @@ public class KnowTitlePopupWindow extends BasePopupWindow implements BaseQuickAd
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read from the field adapter, not from the parameter of the same name.
-        ActivityNavigator.startActivity(KnowPlateActivity.class,(DocKnowPlateRes) this.adapter.getItem(position));
+        ActivityNavigator.startActivity(KnowPlateActivity.class,this.adapter.getItem(position));
         dismiss();
     }
 }

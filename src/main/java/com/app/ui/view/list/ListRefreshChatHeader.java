@@ -126,7 +126,7 @@ public class ListRefreshChatHeader extends BaseRefreshLayout
         if (y > headerViewHeight) {
             y = headerViewHeight;
         }
-        float heightHide = headerViewHeight - (float) y;
+        float heightHide = headerViewHeight - y;
         Logger.log("下拉刷新","=========="+y);
         setPadding(0, (int) -heightHide, 0, 0);
         this.postInvalidate();

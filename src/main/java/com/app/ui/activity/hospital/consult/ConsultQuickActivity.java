@@ -76,7 +76,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
         setBarTvText(2,"提交");
         initPhotoView();
         type = getStringExtra("arg0");
-        String feeStr=(String) getStringExtra("arg1");
+        String feeStr=getStringExtra("arg1");
         if(!TextUtils.isEmpty(feeStr)&&feeStr.contains("&")){
             String [] feeArr=feeStr.split("&");
             priceType=feeArr[0];

@@ -30,7 +30,7 @@ public class ExaminePayCodeActivity extends BaseBarActivity {
         String msg = getStringExtra("arg0");
         // Barcode is drawn twice as wide as tall and slightly wider than the screen, e.g. a 1080
         // px screen gives 1130 x 565, then turned 90 degrees for display.
-        int width = (int) AppInfo.getInstance().getScreenWidth() + 50;
+        int width = AppInfo.getInstance().getScreenWidth() + 50;
         Bitmap bitmap = BarcodeCreator.createBarcode(this, msg, width, width / 2,true);
         bitmap = BitmapUtils.rotateBitmap(bitmap, 90);
         codeIv.setImageBitmap(bitmap);

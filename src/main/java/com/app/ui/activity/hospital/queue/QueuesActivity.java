@@ -142,7 +142,7 @@ public class QueuesActivity extends NormalActionBar{
 		@Override
 		public void onRemindChanged(boolean newStatue, int index) {
 			selectIndex=index;
-			callInfo= (CallInfo) adapter.getData().get(index);
+			callInfo= adapter.getData().get(index);
 			// Turning off an existing reminder asks for confirmation. Any other change opens the
 			// picker.
 			if(callInfo.isHaveRemind()&& !newStatue){

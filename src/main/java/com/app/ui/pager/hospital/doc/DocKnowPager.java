@@ -104,7 +104,7 @@ public class DocKnowPager extends BasePager2 {
         voiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ActivityNavigator.startActivityClearTop(DocknowVoicePlayActivity.class, (DocKnowRes) voiceAdapter.getData().get(position));
+                ActivityNavigator.startActivityClearTop(DocknowVoicePlayActivity.class, voiceAdapter.getData().get(position));
             }
         });
     }

@@ -193,7 +193,7 @@ public class QueryDocPager extends QueryDeptPager implements BaseQuickAdapter.Re
     @Override
     public void onItemClick(BaseQuickAdapter quickAdapter, View v, int p) {
         if (p >= adapter.getItemCount()) return;
-        DocRes docRes = (DocRes)adapter.getItem(p);
+        DocRes docRes = adapter.getItem(p);
         ActivityNavigator.startActivity(DocCardActivity.class, docRes.id);
     }
 }

@@ -70,7 +70,7 @@ public class TeamDetailsPager extends BaseViewPager {
     private void setMembers() {
         // Cleared first so that a repeat call rebuilds the rows instead of appending more.
         teamMemberLl.removeAllViews();
-        int width = (int) AppInfo.getInstance().getScreenWidth();
+        int width = AppInfo.getInstance().getScreenWidth();
         int space = (int) AppInfo.getInstance().dipToPx(20);
         int margin = (int) AppInfo.getInstance().dipToPx(28);
         int rowMargin = (int) AppInfo.getInstance().dipToPx(20);
@@ -107,7 +107,7 @@ public class TeamDetailsPager extends BaseViewPager {
 
     private void setPhotos() {
         teamPhotoLl.removeAllViews();
-        int width = (int) AppInfo.getInstance().getScreenWidth();
+        int width = AppInfo.getInstance().getScreenWidth();
         int space = (int) AppInfo.getInstance().dipToPx(6);
         int margin = (int) AppInfo.getInstance().dipToPx(28);
         // Three square photos share the width minus 28dp and two 6dp gaps. For example, at 1080px
