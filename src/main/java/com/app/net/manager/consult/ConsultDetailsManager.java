@@ -56,8 +56,7 @@ public class ConsultDetailsManager extends AbstractBaseManager
             public Object getObject(Response<ResultObject<ConsultInfoDTO>> response)
             {
                 // A single DTO is returned, not a list.
-                ConsultInfoDTO generic = response.body().obj;
-                return generic;
+                return response.body().obj;
             }
 
             @Override

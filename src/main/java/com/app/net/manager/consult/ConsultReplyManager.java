@@ -3,7 +3,6 @@ package com.app.net.manager.consult;
 import com.app.net.common.AbstractBaseManager;
 import com.app.net.common.RequestResultListener;
 import com.app.net.req.consult.ConsultReplyReq;
-import com.app.net.res.BaseResult;
 import com.app.net.res.ResultObject;
 import com.app.net.res.consult.ConsultMessage;
 import com.retrofits.net.common.RequestBack;
@@ -76,8 +75,7 @@ public class ConsultReplyManager extends AbstractBaseManager
             public Object getObject(Response<ResultObject<ConsultMessage>> response)
             {
                 // The whole response is returned as a BaseResult, not the message object alone.
-                BaseResult functionns = response.body();
-                return functionns;
+                return response.body();
 
             }
 

@@ -116,8 +116,7 @@ public class MainActionBar extends BaseBarActivity implements View.OnClickListen
 
     public void setMsgCount(String count) {
         // 0 is passed as the fallback, and a count of 0 hides the badge.
-        int cou = NumberUtils.toInt(count, 0);
-        setMsgCount(cou);
+        setMsgCount(NumberUtils.toInt(count, 0));
     }
 
     public void setMsgCount(int msgCount) {

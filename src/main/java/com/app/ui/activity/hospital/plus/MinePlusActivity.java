@@ -79,8 +79,7 @@ public class MinePlusActivity extends NormalActionBar implements
             case 300:
                 List<DocPlusRes> list = (List<DocPlusRes>) object;
                 adapter.setNewData(list);
-                boolean isff = adapter.getItemCount() == 0;
-                loadingSucceed(isff);
+                loadingSucceed(adapter.getItemCount() == 0);
                 break;
             default:
                 loadingFailed();
@@ -93,8 +92,7 @@ public class MinePlusActivity extends NormalActionBar implements
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DocPlusRes res = this.adapter.getItem(position);
-        boolean isff = TextUtils.isEmpty(res.patReadTime);
-        ActivityNavigator.startActivity(PlusDetailActivity1.class, "", res.id, String.valueOf(isff));
+        ActivityNavigator.startActivity(PlusDetailActivity1.class, "", res.id, String.valueOf(TextUtils.isEmpty(res.patReadTime)));
     }
 
 

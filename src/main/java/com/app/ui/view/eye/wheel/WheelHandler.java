@@ -31,8 +31,7 @@ final class WheelHandler extends Handler
 			// A finished fling ends with a smooth scroll, and MSG_SCROLL_FINISH then reports the
 			// selection.
 			case MSG_ITEM_SELECTED:
-				WheelCustomView v = wheelView;
-				v.smoothScroll(2);
+				wheelView.smoothScroll(2);
 				break;
 
 			case MSG_SCROLL_FINISH:
