@@ -149,9 +149,9 @@ public class MainPager extends BasePager2 implements View.OnClickListener, Adapt
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list has a header view at position 0, so rows are shifted by one: tapping the first
 		// chat gives position 1 and adapter index 0. A tap on the header gives -1 and is ignored.
-		int poa=position-1;
-		if(poa>=0){
-			FollowMessageVo bean= (FollowMessageVo) adapter.getItem(poa);
+		int index=position-1;
+		if(index>=0){
+			FollowMessageVo bean= (FollowMessageVo) adapter.getItem(index);
 			ActivityNavigator.startActivity(ChatActivity.class, bean.followDocpat);
 		}
 

@@ -64,13 +64,13 @@ public class VoiceTotalPager extends BasePager2 implements RefreshRecyclerView.R
         super.onBack(id, data, defaultMessage, url);
         switch (id) {
             case 300:
-                List<DocknowVoiceRes> sss = (List<DocknowVoiceRes>) data;
-                markPurchased(sss);
-                showNoData(ListUtils.isListEmpty(sss));
+                List<DocknowVoiceRes> voices = (List<DocknowVoiceRes>) data;
+                markPurchased(voices);
+                showNoData(ListUtils.isListEmpty(voices));
                 if (request.isFirstPage()) {
-                    adapter.setNewData(sss);
+                    adapter.setNewData(voices);
                 } else {
-                    adapter.addData(sss);
+                    adapter.addData(voices);
                 }
                 adapter.setEnableLoadMore(request.hasNextPage());
                 break;
