@@ -27,8 +27,8 @@ public class ConsultIssue extends ApiTask {
     public final static int ISSUE_CODE_WITH_ARG = 125;
 
     /**
-     * Stays null until prepareRequest runs or a send method assigns it. A request given to a send
-     * method is kept by prepareRequest.
+     * Stays null until initRequest runs or a send method assigns it. A request given to a send
+     * method is kept by initRequest.
      */
     private ConsultIssueReq request;
 

@@ -69,8 +69,8 @@ public class LaunchTask extends ApiTask {
 
     @Override
     public void request(String requestMethod) {
-        // Blocks a second request while one is in flight. The flag is cleared only in onSuccess or
-        // onFailure, so if neither runs, every later request() is ignored.
+        // Blocks a second request while one is in flight. The flag is cleared only in the getWhat
+        // callbacks, so if neither runs, every later request() is ignored.
         if (loading) {
             return;
         }

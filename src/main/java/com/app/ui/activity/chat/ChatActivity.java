@@ -214,7 +214,7 @@ public class ChatActivity extends MeDocActionBar {
 	@Override
 	public void onBack(int postCode, Object data, String msg, String flag) {
 		switch (postCode) {
-			case 100:  //操作成功 // 加载聊天对话
+			case ChatListTask.SUCCESS_CODE_LIST:  //操作成功 // 加载聊天对话
 				ChatRes chatRes = (ChatRes) data;
 				List<FollowMessage> messageList = chatRes.list;
 				// The first page replaces the list, fills the header and subtracts this
@@ -234,22 +234,22 @@ public class ChatActivity extends MeDocActionBar {
 				chatLv.scrollTo(messageList.size() - 1, false);
 				loadingSucceed();
 				break;
-			case 101: //操作失败
+			case ChatListTask.ERROR_CODE_LIST_MSG: //操作失败
 				loadingFailed();
 				chatLv.finishRefresh();
 				break;
 
-			case 103:
+			case ChatSendTask.SUCCESS_CODE_SEND:
 				// flag is the message's sendId; status 0 marks it sent, 2 marks it failed.
 				adapter.setMsgSendState(flag, 0);
 				// 发送消息成功
 				break;
-			case 104:
+			case ChatSendTask.ERROR_CODE_SEND_MSG:
 				// 发送消息失败
 				adapter.setMsgSendState(flag, 2);
 				break;
 
-			case 800: {
+			case UploadTask.UPLOAD_TASK_ID: {
 				AttaRes attaRes = (AttaRes) data;
 				FollowMessage followMessage = adapter.getBean(flag);
 				// The message may be gone from the adapter; returning here also skips
@@ -265,7 +265,7 @@ public class ChatActivity extends MeDocActionBar {
 				this.sedMsg(followMessage);
 			}
 			break;
-			case 801:
+			case UploadTask.UPLOAD_TASK_ID_ALT:
 				adapter.setUploadImageFailed(flag);
 				break;
 		}

@@ -117,7 +117,7 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
             // 600 is one page of the list. The first page replaces the adapter data and later
             // pages are appended. Load-more stays enabled only while the manager reports a next
             // page.
-            case 600:
+            case NewsManager.NEWS_WHAT_SUCCEED:
                 List<News> news = (List<News>) obj;
                 if (newsManager.isFirstPage()) {
                     adapter.setData(news);

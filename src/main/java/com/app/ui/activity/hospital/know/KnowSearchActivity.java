@@ -107,7 +107,7 @@ public class KnowSearchActivity extends SearchActionBar implements AdapterView.O
     @Override
     public void onBack(int id, Object obj, String state, String msg) {
         switch (id) {
-            case 805:
+            case KnowSearchTask.CODE_SEARCH:
                 List<DocKnowRes> dynamics = (List<DocKnowRes>) obj;
                 // A null or empty first page shows the empty hint and clears the list. A null or
                 // empty later page keeps the list and turns load-more off.

@@ -93,7 +93,7 @@ public class knowsDocActivity extends NormalActionBar {
     @Override
     public void onBack(int id, Object obj, String state, String msg) {
         switch (id) {
-            case 805:
+            case DocKnowDetailTask.CODE_DETAIL:
                 List dynamics = (List) obj;
                 // loadingSucceed receives whether this page came back empty.
                 loadingSucceed(ListUtils.isListEmpty(dynamics));
@@ -107,7 +107,7 @@ public class knowsDocActivity extends NormalActionBar {
                 mDocknowVoiceListAdapter.setEnableLoadMore(docKnowManager.hasNextPage());
                 break;
             // Only 806 is shown as a failure. Any other id just ends loading.
-            case 806:
+            case DocKnowDetailTask.CODE_DETAIL_ERR:
                 loadingFailed();
                 break;
         }

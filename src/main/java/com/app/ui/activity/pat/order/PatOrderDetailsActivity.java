@@ -289,7 +289,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
     public void onBack(int requestCode, Object data, String params, String
             message) {
         switch (requestCode) {
-            case 2228:
+            case NumberOrderRequest.SUCCESS_CODE:
                 // An empty or null list shows the empty hint. Otherwise only the first order is
                 // used.
                 List<GhBespeakList> orders = (List<GhBespeakList>) data;
@@ -304,7 +304,7 @@ public class PatOrderDetailsActivity extends NormalActionBar {
                     loadingSucceed();
                 }
                 break;
-            case 2328:
+            case CancelOrderRequest.SUBMIT_CODE:
                 // Cancellation succeeded: mark the order as refunded locally and redraw without
                 // refetching.
                 order.orderState = "-1";

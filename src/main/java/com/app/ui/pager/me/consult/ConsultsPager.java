@@ -86,8 +86,8 @@ public class ConsultsPager extends BasePager2 implements AdapterView.OnItemClick
 
     @Override
     public void onBack(int what, Object obj, String msg, String param) {
-        // 4536: page list result
-        if (what != 4536) {
+        // page list result
+        if (what != MyConsultList.MY_LIST_CODE) {
             stopLoading();
         } else {
             List<ConsultInfoDTO> data = (List<ConsultInfoDTO>) obj;
