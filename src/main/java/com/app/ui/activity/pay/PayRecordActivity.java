@@ -74,8 +74,8 @@ public class PayRecordActivity extends NormalActionBar {
 
     class RefreshListener implements RefreshMoreList.LoadListener {
         @Override
-        public void onLoading(boolean isLoadMore) {
-            if (isLoadMore) {
+        public void onLoading(boolean isRefresh) {
+            if (isRefresh) {
                 payManager.resetPage();
             }
             doRequest();

@@ -62,8 +62,8 @@ public class knowsDocActivity extends NormalActionBar {
         recyclerview.setAdapter(mDocknowVoiceListAdapter);
         recyclerview.setOnLoadingAndMoreListener(mDocknowVoiceListAdapter, new RefreshRecyclerView.RefreshRecyclerListener() {
             @Override
-            public void onLoading(boolean isMore) {
-                if (isMore) {
+            public void onLoading(boolean isRefresh) {
+                if (isRefresh) {
                     docKnowManager.resetPage();
                 }
                 doRequest();
@@ -147,8 +147,8 @@ public class knowsDocActivity extends NormalActionBar {
     class KnowsDocLoadListener implements RefreshMoreList.LoadListener {
 
         @Override
-        public void onLoading(boolean isMore) {
-            if (isMore) {
+        public void onLoading(boolean isRefresh) {
+            if (isRefresh) {
                 docKnowManager.resetPage();
             }
             doRequest();
