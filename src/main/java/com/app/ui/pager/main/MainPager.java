@@ -126,7 +126,7 @@ public class MainPager extends BasePager2 implements View.OnClickListener, Adapt
 	@Override
 	public void onBack(int what, Object baseData, String error, String debug) {
 		switch (what) {
-			case 85791://消息列表
+			case LastChatTask.SUCCESS_CODE_LAST_CHAT://消息列表
 
 				List<TableChatLast> chats= (List<TableChatLast>) baseData;
 				// A null result becomes an empty list, so setData and insertInTx always receive a
@@ -149,9 +149,9 @@ public class MainPager extends BasePager2 implements View.OnClickListener, Adapt
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list has a header view at position 0, so rows are shifted by one: tapping the first
 		// chat gives position 1 and adapter index 0. A tap on the header gives -1 and is ignored.
-		int poa=position-1;
-		if(poa>=0){
-			FollowMessageVo bean= (FollowMessageVo) adapter.getItem(poa);
+		int index=position-1;
+		if(index>=0){
+			FollowMessageVo bean= (FollowMessageVo) adapter.getItem(index);
 			ActivityNavigator.startActivity(ChatActivity.class, bean.followDocpat);
 		}
 

@@ -76,7 +76,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
         setBarTvText(2,"提交");
         initPhotoView();
         type = getStringExtra("arg0");
-        String feeStr=(String) getStringExtra("arg1");
+        String feeStr=getStringExtra("arg1");
         if(!TextUtils.isEmpty(feeStr)&&feeStr.contains("&")){
             String [] feeArr=feeStr.split("&");
             priceType=feeArr[0];
@@ -233,7 +233,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
     public void onBack(int action, Object obj, String message, String formTag) {
         dialogDismiss();
         switch (action){
-            case 126:
+            case ConsultIssue.ISSUE_CODE:
                 DeptsConsultRes dc=(DeptsConsultRes)obj;
                 ConsultInfo cons=dc.consultInfo;
                 int payfee= NumberUtils.toInt(cons.payFee,0);
@@ -257,7 +257,7 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
                     finish();
                 }
                 break;
-            case 702:
+            case IllPatRequest.illSuccessCode:
                 List<IllPatRes>illPats=(List<IllPatRes>) obj;
                 if(popupOptionIllPat==null) {
                     popupOptionIllPat = new DoctorPopup(this);

@@ -68,10 +68,10 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 		lv.setAdapter(adapter);
 		lv.setOnChildClickListener(this);
 
-		start101();
+		initData();
 	}
 
-	public void start101() {
+	public void initData() {
 		// manager
 		String hosId = getStringExtra("arg0");
 		String hosDocId = getStringExtra("arg1");
@@ -152,11 +152,11 @@ public class RegisterDocActivity extends NormalActionBar implements ExpandableLi
 			}
 			loadingSucceed();
 			break;
-		case 900:
+		case NumberQuery.CODE_NUMBER:
 			dialogDismiss();
 			optionTime((List<WsResNum>) data, secondMessage);
 			break;
-		case 901:
+		case NumberQuery.CODE_NUMBER_ALT:
 			dialogDismiss();
 			break;
 		default:
