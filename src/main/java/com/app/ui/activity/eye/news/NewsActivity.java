@@ -43,7 +43,6 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
 
     private NewsManager newsManager;
     private InformationDetailsManager mnager;
-    private boolean detailRequest;
     private InformationPlateTask plateTask;
 
     @Override
@@ -153,14 +152,12 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
 
                 // The position string is cleared before it reaches super.OnBack.
                 other = "";
-                detailRequest = false;
                 dialogDismiss();
                 break;
-            // Any other code counts as a failed load, unless it answers an item's detail request.
+            // Any other code counts as a failed load, unless it answers an item's detail request
+            // (other carries the tapped position; the list's own requests send none).
             default:
-                if (detailRequest) {
-                    detailRequest = false;
-                } else {
+                if (other == null) {
                     loadingFailed();
                 }
                 dialogDismiss();
@@ -192,7 +189,6 @@ public class NewsActivity extends PhotoMoreActivity implements AdapterView.OnIte
         mnager.setData(n.id);
         // The position is sent as a string and comes back as other in OnBack case 300.
         mnager.doRequest(String.valueOf(position));
-        detailRequest = true;
         dialogShow();
     }
 }
