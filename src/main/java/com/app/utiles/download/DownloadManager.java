@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.app.utiles.other.Logger;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -37,35 +36,30 @@ public class DownloadManager {
                 File file = new File(path);
                 File temp = new File(path + ".tmp");
                 HttpURLConnection conn = null;
-                InputStream in = null;
-                OutputStream out = null;
                 try {
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     long total = conn.getContentLength();
-                    in = conn.getInputStream();
-                    out = new FileOutputStream(temp);
-                    byte[] buf = new byte[8192];
-                    long done = 0;
-                    int last = -1;
-                    for (int n; (n = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                        done += n;
-                        int percent = total > 0 ? (int) (done * 99 / total) : 0;
-                        if (percent != last) {
-                            post(listener, percent, url, temp);
-                            last = percent;
+                    try (InputStream in = conn.getInputStream();
+                         OutputStream out = new FileOutputStream(temp)) {
+                        byte[] buf = new byte[8192];
+                        long done = 0;
+                        int last = -1;
+                        for (int n; (n = in.read(buf)) > 0; ) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            int percent = total > 0 ? (int) (done * 99 / total) : 0;
+                            if (percent != last) {
+                                post(listener, percent, url, temp);
+                                last = percent;
+                            }
                         }
                     }
-                    out.close();
-                    in.close();
                     if (!temp.renameTo(file)) {
                         throw new java.io.IOException("rename " + temp);
                     }
                     post(listener, 100, url, file);
                 } catch (Exception e) {
                     Logger.log("下载失败", url + " " + e);
-                    closeQuietly(out);
-                    closeQuietly(in);
                     if (conn != null) {
                         conn.disconnect();
                     }
@@ -74,16 +68,6 @@ public class DownloadManager {
                 }
             }
         }.start();
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
-        }
     }
 
     private void post(final DownloadListener listener, final int percent, final String url, final File file) {

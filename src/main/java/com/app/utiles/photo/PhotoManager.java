@@ -11,7 +11,6 @@ import com.app.bean.photo.PhotoItem;
 import com.app.utiles.other.FileNameUtils;
 import com.app.utiles.other.Logger;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -92,33 +91,16 @@ public class PhotoManager {
 
     private void addCopy(List<PhotoItem> items, Uri uri) {
         String path = FileNameUtils.getCachePath("photo/" + System.currentTimeMillis() + "_" + items.size() + ".jpg");
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = activity.getContentResolver().openInputStream(uri);
-            out = new FileOutputStream(path);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(path)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            out.close();
-            in.close();
-            items.add(new PhotoItem(path, new Date()));
         } catch (Exception e) {
             Logger.log("读取图片失败", uri + " " + e);
-        } finally {
-            closeQuietly(out);
-            closeQuietly(in);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
             return;
         }
-        try {
-            c.close();
-        } catch (Exception ignored) {
-        }
+        items.add(new PhotoItem(path, new Date()));
     }
 }
