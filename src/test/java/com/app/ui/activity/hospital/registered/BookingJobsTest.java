@@ -133,14 +133,7 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void registerForTodayAndReachThePayCountdownThatEnds() {
-        openDept(R.id.type_date_now_ll, "白内障科");
-        HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
-        clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
-        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
-
-        RegisterConfirmActivity confirm = next(RegisterConfirmActivity.class);
-        click(confirm, R.id.registration_confirm_tv);
-        PayRegistrationActivity pay = next(PayRegistrationActivity.class);
+        PayRegistrationActivity pay = registerForToday();
         assertEquals("请在5:00内完成支付", text(pay, R.id.pay_time_tv));
         List<ObjectNode> sameDay = Store.all("registrations", "kind", "day");
         ObjectNode registration = sameDay.get(sameDay.size() - 1);
@@ -165,12 +158,7 @@ public class BookingJobsTest extends AppTest {
 
     @Test
     public void aRegistrationPaidFromItsDetailsStaysBookedPastThePayTime() {
-        openDept(R.id.type_date_now_ll, "白内障科");
-        HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
-        clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
-        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
-        click(next(RegisterConfirmActivity.class), R.id.registration_confirm_tv);
-        next(PayRegistrationActivity.class); // left for later
+        registerForToday(); // its pay screen left for later
 
         click(start(HospitaOptionlActivity.class, ""), R.id.bar_right_tv);
         ListView orders = list(next(PatOrderActivity1.class), R.id.lv);
@@ -274,6 +262,16 @@ public class BookingJobsTest extends AppTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         return ((WebParams) intent.getSerializableExtra("bean")).url;
+    }
+
+    /** A same-day registration with 王建国 at 白内障科, confirmed: the pay screen it opens. */
+    private static PayRegistrationActivity registerForToday() {
+        openDept(R.id.type_date_now_ll, "白内障科");
+        HospitalDocsDayActivity day = next(HospitalDocsDayActivity.class);
+        clickRow(list(day.findViewById(android.R.id.content), R.id.lv), "王建国");
+        clickItem(list(popup(R.id.time_lv).getContentView(), R.id.time_lv), 0);
+        click(next(RegisterConfirmActivity.class), R.id.registration_confirm_tv);
+        return next(PayRegistrationActivity.class);
     }
 
     /** From the home tab's 预约挂号 tile: 第一眼科医院, the popup's booking type, the department. */
