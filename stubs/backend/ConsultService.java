@@ -1,9 +1,10 @@
 // Stand-in for the hospital backend (not the real server): the online picture/text consultations.
 // Issue to a doctor (ONE2ONEPIC, the doctor's price) or a department (PLATFORMPIC, a platform
 // price); a priced one waits unpaid (status 0) and is cancelled after the 15-minute pay limit, a free
-// one waits for the doctor. Replies count against the patient's reply quota; cancel, complete,
-// praise, evaluate, featured (isChoice) lists, unread counts. Pay orders are made here for every area
-// and stay unpaid (status "0"); only a test may mark one paid in the store.
+// one waits for the doctor. Replies go to the service of the consultation's type and count against
+// the patient's reply quota; cancel, complete, praise, evaluate, featured (isChoice) lists, unread
+// counts. Pay orders are made here for every area and stay unpaid (status "0"); only a test may mark
+// one paid in the store.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,8 +34,8 @@ public final class ConsultService {
         Backend.user("smarthos.consult.nohandle.count", ConsultService::counts);
         Backend.open("smarthos.consult.details", ConsultService::details);
         Backend.open("smarthos.consult.message.list.page", ConsultService::messages);
-        Backend.user("smarthos.consult.one2one.pic.reply", ConsultService::reply);
-        Backend.user("smarthos.consult.platform.pic.reply", ConsultService::reply);
+        Backend.user("smarthos.consult.one2one.pic.reply", call -> reply(call, "ONE2ONEPIC"));
+        Backend.user("smarthos.consult.platform.pic.reply", call -> reply(call, "PLATFORMPIC"));
         Backend.user("smarthos.consult.pic.cancel", call -> {
             ObjectNode consult = change(call, "0|1|2", "-1");
             return consult == null ? Call.fail("当前咨询状态不能取消") : Call.ok(consult.get("id"));
@@ -330,9 +331,9 @@ public final class ConsultService {
     }
 
     /** The patient's reply; it counts against the reply quota and comes back as ConsultMessage. */
-    private static ObjectNode reply(Call call) {
+    private static ObjectNode reply(Call call, String type) {
         ObjectNode consult = mine(call);
-        if (consult == null) {
+        if (consult == null || !type.equals(consult.path("consultType").asText())) {
             return Call.fail("咨询不存在");
         }
         // as the details screen offers it: once the doctor has taken it up, until the quota is used

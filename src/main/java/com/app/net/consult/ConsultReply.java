@@ -48,9 +48,9 @@ public class ConsultReply extends ApiTask {
         // The issue type decides the reply service. Any value other than "PLATFORMPIC", including
         // null, takes the else branch.
         if ("PLATFORMPIC".equals(issueType)) {
-            this.request.service = "smarthos.consult.one2one.pic.reply";
-        } else {
             this.request.service = "smarthos.consult.platform.pic.reply";
+        } else {
+            this.request.service = "smarthos.consult.one2one.pic.reply";
         }
         this.request.consultId = consultId;
     }

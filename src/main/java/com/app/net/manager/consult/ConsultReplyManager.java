@@ -45,10 +45,10 @@ public class ConsultReplyManager extends AbstractBaseManager
     {
         if ("PLATFORMPIC".equals(type))
         {
-            req.service = "smarthos.consult.one2one.pic.reply";
+            req.service = "smarthos.consult.platform.pic.reply";
         } else
         {
-            req.service = "smarthos.consult.platform.pic.reply";
+            req.service = "smarthos.consult.one2one.pic.reply";
         }
         req.consultId = id;
 
