@@ -36,6 +36,8 @@ public class NotificationHelper {
 
 	private NotificationManager notificationManager;
 	private static NotificationHelper instance;
+	/** One per click intent, so a later one with other extras does not replace an earlier one's. */
+	private int requestCode;
 	public static NotificationHelper getInstance(Context c) 
 	{
 		if (instance == null) 
@@ -120,7 +122,7 @@ public class NotificationHelper {
 	 */
 	public void setClickIntent(Intent intent) {
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+		PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode++, intent,
 		        PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(contentIntent);
 		notification = builder.build();
