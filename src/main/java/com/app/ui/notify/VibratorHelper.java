@@ -23,7 +23,7 @@ public class VibratorHelper
         return instance;
     }
     
-    private long pattern[] = new long[] {};
+    private long pattern[] = new long[] {100, 500, 400, 500};
     public void vibrate() 
     {
         if (vibrator == null) 

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.os.Vibrator;
 
 import com.app.AppTest;
 import com.app.db.DbHelper;
@@ -48,11 +49,12 @@ public class PushJobsTest extends AppTest {
         login("13800000001", "123456");
         HomeJobsTest.startApp();
 
-        Activity consult = push("{\"type\":\"CONSULT_REPLY\",\"consultId\":\"801\",\"alertTitle\":\"医生回复了您的咨询\"}",
-                ConsultDetailsActivity2.class);
-        assertEquals("801", consult.getIntent().getStringExtra("consultId"));
+        Notification reply = receive("{\"type\":\"CONSULT_REPLY\",\"consultId\":\"801\",\"alertTitle\":\"医生回复了您的咨询\"}");
+        assertTrue(shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        assertEquals("801", open(reply, ConsultDetailsActivity2.class).getIntent().getStringExtra("consultId"));
         idleUntil(() -> DbHelper.getCountStats().getConsultCount() == 1); // the backend's unread counts
         push("{\"type\":\"CONSULT_COMPLETE\",\"consultId\":\"802\",\"alertTitle\":\"咨询已结束\"}", ConsultDetailsActivity2.class);
+        assertEquals("801", open(reply, ConsultDetailsActivity2.class).getIntent().getStringExtra("consultId")); // the older one still
 
         int unread = DbHelper.getCountStats().unreadCount;
         int plusCount = DbHelper.getCountStats().getPlusCount();
