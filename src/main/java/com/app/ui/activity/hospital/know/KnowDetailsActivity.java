@@ -241,6 +241,9 @@ public class KnowDetailsActivity extends NormalActionBar {
                 docKnowRes = (DocKnowRes) result;
                 if (null != docKnowRes) {
                     docKnowRes.setDocName();
+                } else {
+                    loadingFailed();
+                    break;
                 }
                 initData();
                 loadingSucceed();
