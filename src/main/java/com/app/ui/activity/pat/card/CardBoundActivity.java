@@ -108,7 +108,7 @@ public class CardBoundActivity extends CardBindingActivity implements
 
                 loadingSucceed();
                 break;
-            default:
+            case HospitalQuery.CODE_HOSPITAL_ALT:
                 loadingFailed();
                 break;
         }
