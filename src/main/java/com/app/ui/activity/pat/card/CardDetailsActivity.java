@@ -351,6 +351,9 @@ public class CardDetailsActivity extends NormalActionBar implements
                         userCommonPatRecords.set(i, record);
                     }
                 } else {
+                    if (userCommonPatRecords == null) {
+                        userCommonPatRecords = new ArrayList<>();
+                    }
                     userCommonPatRecords.add(recordTag.patRecord);
                 }
                 setCommonRecordView(userCommonPatRecords);
