@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.net.manager.eye.knowledge.KnowledgeDetailsManager;
+import com.app.net.manager.eye.knowledge.KnowledgeLikeManager;
+import com.app.net.manager.eye.knowledge.KnowledgeReadManager;
 import com.app.net.res.doc.DocRes;
 import com.app.net.res.eye.doc.DocKnowDateRes;
 import com.app.net.res.eye.doc.DocKnowRes;
@@ -204,6 +206,9 @@ public class DocKnowActivity extends BaseKnowActivity {
                 break;
             case 909:
                 loadingFailed();
+                break;
+            case KnowledgeLikeManager.LIKE_SUCCESS:
+            case KnowledgeReadManager.KNOWLEDGE_READ_SUCCESS:
                 break;
             default:
                 loadingFailed();
