@@ -284,11 +284,11 @@ public class ConsultQuickActivity extends PhotoMoreActivity {
         }
     }
     private void setPat(IllPatRes paties){
-        pat=paties;
-        if(TextUtils.isEmpty(pat.commpatIdcard)){
+        if(TextUtils.isEmpty(paties.commpatIdcard)){
             showNoIdCardDialog();
             return;
         }
+        pat=paties;
         consultPatTv.setText(pat.commpatName+"  "+pat.getPatAge()+""+
                 pat.getPatGender());
     }

@@ -104,6 +104,24 @@ public class ConsultJobsTest extends AppTest {
         }
     }
 
+    /** A patient without an ID number, picked after one with it, leaves the one with it asking. */
+    @Test
+    public void aPatientWithoutAnIdNumberIsNotTheOneAsking() {
+        Pat pat = userWithCard();
+        ConsultQuickActivity quick = quick("102");
+        click(quick, R.id.consult_pat_ll);
+        ListView pats = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        pats.performItemClick(null, 0, 0); // the own card, without an ID number: the form asks for it
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_right_tv).performClick();
+        nextIntent(); // the ID number's screen, left without filling it in
+        ((EditText) quick.findViewById(R.id.consult_msg_et)).setText("眼睛干涩");
+        click(quick, R.id.bar_right_tv);
+        next(ConsultDetailsActivity2.class);
+        ObjectNode consult = Store.where("consults", "patId", pat.id).get(0);
+        assertEquals("王小明", consult.path("consulterName").asText());
+        assertEquals("330102199001010018", consult.path("consulterIdcard").asText());
+    }
+
     @Test
     public void aConsultationWithoutAStatusIsListedWithAnEmptyLabel() {
         consult(newUser().id, "3", 5).remove("consultStatus");
