@@ -253,6 +253,14 @@ public class VoicesRl extends RelativeLayout implements VoicesAdapter.ItemClickL
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollHandler != null) {
+            autoScrollHandler.stopAutoScroll();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private AutoScrollHandler autoScrollHandler;
 
     class AutoScrollHandler extends Handler {

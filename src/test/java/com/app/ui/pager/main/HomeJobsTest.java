@@ -67,6 +67,18 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void theAlbumBannerStopsTurningOnceTheAppCloses() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, nextIntent()).setup();
+        ViewPager albums = (ViewPager) ((ViewGroup) app.get().findViewById(R.id.home_voice_rl)).getChildAt(0);
+        idleUntil(() -> albums.getAdapter().getCount() == 2);
+        app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); // past the 7 s turn
+        assertEquals(0, albums.getCurrentItem());
+    }
+
+    @Test
     public void eachServiceTileOpensItsScreen() {
         newUser();
         MainActivity main = startApp();
