@@ -254,6 +254,8 @@ public class HospitalJobsTest extends AppTest {
         GuideComplicationActivity complications = next(GuideComplicationActivity.class);
         ListView details = complications.findViewById(R.id.lv);
         idleUntil(() -> items(details).getCount() == 4); // its two departments, then two complications
+        click(row(details, 1), R.id.hos_ll); // 眼底病科 of hospital 202: straight to its doctors
+        assertEquals("221", next(HospitalDocsActivity.class).getIntent().getStringExtra("arg0"));
         ((CheckBox) row(details, 2).findViewById(R.id.complication_cb)).setChecked(true);
         click(complications.getWindow().getDecorView(), R.id.next_tv);
 

@@ -200,8 +200,8 @@ public class GuideComplicationAdapter extends BaseAdapter {
                 return;
             }
             SymptomDeptRes item = deptList.get(position);
-            // When isNormDept() is false the guide screen opens at once. Otherwise it opens only
-            // if a department listener is set.
+            // When isNormDept() is false the guide screen opens at once. Otherwise the department
+            // goes to the department listener, if one is set.
             if (!item.isNormDept()) {
                 ActivityNavigator.startActivity(HospitalGuideDeptsActivity.class, item.yyid, item.stdDeptId, item.deptName);
                 return;
@@ -209,7 +209,7 @@ public class GuideComplicationAdapter extends BaseAdapter {
             if (deptListener == null) {
                 return;
             }
-            ActivityNavigator.startActivity(HospitalGuideDeptsActivity.class, item.yyid, item.stdDeptId, item.deptName);
+            deptListener.onResult(item.stdDeptId, item.yyid);
         }
     }
 
