@@ -38,7 +38,6 @@ import com.app.ui.activity.hospital.hospitalized.HospitalizedPayActivity;
 import com.app.ui.activity.hospital.hospitalized.HospitalizedPayRecordActivity;
 import com.app.ui.activity.hospital.queue.QueuesActivity;
 import com.app.ui.activity.hospital.registered.HospitalDocsActivity;
-import com.app.ui.activity.hospital.registered.HospitalGuideDeptsActivity;
 import com.app.ui.activity.pay.PayExamineActivity;
 import com.app.ui.activity.pay.PayHospitalActivity;
 import com.app.ui.activity.web.WebViewActivity;
@@ -265,10 +264,6 @@ public class HospitalJobsTest extends AppTest {
         View dept = row(deptLv, 0);
         assertEquals("白内障科", text(dept, R.id.hos_dept_name_tv));
         click(dept, R.id.hos_ll);
-        HospitalGuideDeptsActivity depts = next(HospitalGuideDeptsActivity.class);
-        ListView hosDepts = depts.findViewById(R.id.lv);
-        idleUntil(() -> items(hosDepts).getCount() == 1);
-        tap(hosDepts, 0);
         assertEquals("211", next(HospitalDocsActivity.class).getIntent().getStringExtra("arg0"));
     }
 

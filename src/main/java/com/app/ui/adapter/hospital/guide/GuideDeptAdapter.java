@@ -59,8 +59,8 @@ public class GuideDeptAdapter extends ListAdapter<SymptomDeptRes> {
         // The first argument is used as the index into items.
         SymptomDeptRes item = items.get(view);
 
-        // Departments where isNormDept() is false open the guide screen at once. The rest open it
-        // only when a department listener has been set.
+        // Departments where isNormDept() is false open the guide screen at once. The rest go to
+        // the department listener, when one has been set.
         if (!item.isNormDept()) {
             ActivityNavigator.startActivity(HospitalGuideDeptsActivity.class, item.yyid,
                     item.stdDeptId, item.deptName);
@@ -69,8 +69,7 @@ public class GuideDeptAdapter extends ListAdapter<SymptomDeptRes> {
         if (deptListener == null) {
             return;
         }
-        ActivityNavigator.startActivity(HospitalGuideDeptsActivity.class, item.yyid, item.stdDeptId,
-                item.deptName);
+        deptListener.onResult(item.stdDeptId, item.yyid);
     }
 
     /**
