@@ -85,7 +85,8 @@ public class VoiceAllPager extends BasePager2 {
 		}
 	}
 
-	protected void createRootView() {
+	@Override
+	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
 	}
 }

@@ -30,6 +30,7 @@ import com.app.ui.pager.main.MainDocKonwPager;
 import com.app.utiles.audio.AudioPlayer;
 import com.gj.eye.patient.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,7 @@ import java.util.List;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,7 +163,8 @@ public class AudioJobsTest extends AppTest {
         VoiceTotalListActivity albums = next(VoiceTotalListActivity.class);
         clickRow(recycler(albums, R.id.recyclerview), "白内障全攻略");
         // the album's reply comes before the screen's first layout
-        DocknowVoiceTotalActivity album = Robolectric.buildActivity(DocknowVoiceTotalActivity.class, nextIntent()).create().start().get();
+        ActivityController<DocknowVoiceTotalActivity> albumScreen = Robolectric.buildActivity(DocknowVoiceTotalActivity.class, nextIntent()).create().start();
+        DocknowVoiceTotalActivity album = albumScreen.get();
         idleUntil(() -> text(album, R.id.voice_total_title_tv).equals("白内障全攻略"));
         List<BasePager2> pages = ((ViewPagerAdapter) ((ViewPager) album.findViewById(R.id.view_pager)).getAdapter()).basePagers;
         assertEquals("白内障全攻略", ((TextView) pages.get(0).getView().findViewById(R.id.voice_introduce_introduce_title_tv)).getText().toString());
@@ -194,6 +197,9 @@ public class AudioJobsTest extends AppTest {
             }
         }
         assertEquals("0", next(VoiceTotalPlayActivity.class).getIntent().getStringExtra("arg0"));
+
+        albumScreen.stop().destroy(); // leaving the album: its track list hears no more counts
+        assertFalse(EventBus.getDefault().isRegistered(pages.get(1)));
     }
 
     @Test
