@@ -45,6 +45,7 @@ import com.app.ui.activity.web.WebViewActivity;
 import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.adapter.ViewPagerStringAdapter;
 import com.app.ui.adapter.ViewPagerStringIconAdapter;
+import com.app.ui.bean.PayBillBean;
 import com.app.ui.pager.main.HomeJobsTest;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
@@ -189,6 +190,18 @@ public class HospitalJobsTest extends AppTest {
         click(row(paid, 0), R.id.project_pay_ll);
         ListView paidItems = next(ExaminePayDetailsActivity.class).findViewById(R.id.lv);
         idleUntil(() -> items(paidItems).getCount() == 4); // the day and department, the bill's total, its two items
+    }
+
+    @Test
+    public void oneOfTheUnpaidBillsIsPaidAlone() {
+        View unpaid = page(fromHub("1", R.id.hospital_pat_query_tv, ExamineProjectActivity.class), 0);
+        ListView lv = unpaid.findViewById(R.id.lv);
+        idleUntil(() -> items(lv).getCount() == 3);
+        click(row(lv, 1), R.id.project_option_iv); // the 眼压测量 bill, not the 滴眼液 one
+        assertEquals("¥30.00", text(unpaid, R.id.pay_price_tv));
+        click(unpaid, R.id.pay_tv);
+        PayBillBean bill = (PayBillBean) nextIntent().getSerializableExtra("bean");
+        assertEquals("B40001|P40001|100200301", bill.billNos);
     }
 
     @Test

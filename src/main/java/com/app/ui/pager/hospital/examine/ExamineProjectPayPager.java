@@ -1,5 +1,6 @@
 package com.app.ui.pager.hospital.examine;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -103,7 +104,7 @@ public class ExamineProjectPayPager extends BasePager2 {
                 break;
 
             case R.id.pay_tv:
-                if (!payAdapter.isAllSelected()) {
+                if (TextUtils.isEmpty(payAdapter.buildPayCodes())) {
                     ToastUtils.showToast("请选择要支付的费用");
                     return;
                 }
