@@ -193,15 +193,22 @@ public class HospitalJobsTest extends AppTest {
     }
 
     @Test
-    public void oneOfTheUnpaidBillsIsPaidAlone() {
-        View unpaid = page(fromHub("1", R.id.hospital_pat_query_tv, ExamineProjectActivity.class), 0);
-        ListView lv = unpaid.findViewById(R.id.lv);
-        idleUntil(() -> items(lv).getCount() == 3);
-        click(row(lv, 1), R.id.project_option_iv); // the 眼压测量 bill, not the 滴眼液 one
-        assertEquals("¥30.00", text(unpaid, R.id.pay_price_tv));
-        click(unpaid, R.id.pay_tv);
-        PayBillBean bill = (PayBillBean) nextIntent().getSerializableExtra("bean");
-        assertEquals("B40001|P40001|100200301", bill.billNos);
+    public void oneOfTheUnpaidBillsIsPaidAloneForItsOwnAmount() {
+        ObjectNode cost = (ObjectNode) Store.find("hosBills", "identificationnumber", "B40001").path("items").get(0);
+        cost.put("amount", "2.01");
+        try {
+            View unpaid = page(fromHub("1", R.id.hospital_pat_query_tv, ExamineProjectActivity.class), 0);
+            ListView lv = unpaid.findViewById(R.id.lv);
+            idleUntil(() -> items(lv).getCount() == 3);
+            click(row(lv, 1), R.id.project_option_iv); // the 眼压测量 bill, not the 滴眼液 one
+            assertEquals("¥2.01", text(unpaid, R.id.pay_price_tv));
+            click(unpaid, R.id.pay_tv);
+            PayBillBean bill = (PayBillBean) nextIntent().getSerializableExtra("bean");
+            assertEquals("B40001|P40001|100200301", bill.billNos);
+            assertEquals(2.01, bill.amount, 0);
+        } finally {
+            cost.put("amount", "30");
+        }
     }
 
     @Test

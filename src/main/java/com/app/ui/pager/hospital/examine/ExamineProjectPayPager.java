@@ -27,6 +27,8 @@ import com.app.utiles.other.ToastUtils;
 import com.common.json.JsonUtils;
 import com.gj.eye.patient.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +80,7 @@ public class ExamineProjectPayPager extends BasePager2 {
 
     public void setPayPrice(double payPrice, boolean isAllSelect, boolean isFix) {
         // truncate to three decimals
-        this.payPrice = ((int)(payPrice * 1000))/1000d;
+        this.payPrice = BigDecimal.valueOf(payPrice).setScale(3, RoundingMode.DOWN).doubleValue();
         payPriceTv.setText(MoneyFormatUtil.format(Double.valueOf(this.payPrice)));
 
         int res;
