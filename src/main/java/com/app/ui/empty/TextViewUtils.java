@@ -93,7 +93,7 @@ public class TextViewUtils
         int len = text.length();
         if (max >= len)
         {
-            max = len - myMark.length();
+            max = Math.max(len - myMark.length(), 0);
         }
 
         String newtext = text.substring(0, max);
