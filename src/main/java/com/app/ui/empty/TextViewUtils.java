@@ -106,13 +106,13 @@ public class TextViewUtils
         else
         {
             /*
-             * 末尾字符逐个替换为省略号，直到宽度不超过最大值
+             * 末尾字符逐个替换为省略号，直到宽度不超过最大值，或只剩省略号
              */
             int n = 0;
-            String s = newtext.substring(0, max - (n + myMark.length())) + myMark;
+            String s = newtext.substring(0, Math.max(max - (n + myMark.length()), 0)) + myMark;
             width = measureTextWidth(p, s);
 
-            while (width > maxWidth)
+            while (width > maxWidth && max - (n + myMark.length()) > 0)
             {
                 n++;
                 s = newtext.substring(0, max - (n + myMark.length())) + myMark;
