@@ -56,7 +56,7 @@ public class MediaManager {
 	 * @param seekTo	进度
 	 */
 	public void playMusic(String url,String path,int seekTo){
-		playMusic(url,path,false,seekTo);
+		playMusic(url,path,true,seekTo);
 	}
 	
 	/**
@@ -138,11 +138,12 @@ public class MediaManager {
 			//停止播放声音
 			if(mediaPlayer.isPlaying()){
 				mediaPlayer.stop();
-				mediaPlayer.reset();
-				playHandler.removeMessages(this.WHAT_PLAY);
-				Logger.log("播放","完成");
-				if(!TextUtils.isEmpty(url) || !TextUtils.isEmpty(path)){
-				}
+			}
+			// Reset in any state, so a player that is preparing, paused or prepared is idle again.
+			mediaPlayer.reset();
+			playHandler.removeMessages(this.WHAT_PLAY);
+			Logger.log("播放","完成");
+			if(!TextUtils.isEmpty(url) || !TextUtils.isEmpty(path)){
 			}
 		}
 	}

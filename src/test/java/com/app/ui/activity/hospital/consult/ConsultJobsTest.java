@@ -3,6 +3,7 @@ package com.app.ui.activity.hospital.consult;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -26,6 +27,7 @@ import com.app.ui.adapter.ViewPagerAdapter;
 import com.app.ui.view.MaxEditextLayout;
 import com.app.ui.view.tab.Tab;
 import com.app.utiles.other.IdCardUtils;
+import com.app.utiles.sound.MediaManager;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.gj.eye.patient.R;
 
@@ -33,11 +35,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -191,6 +196,35 @@ public class ConsultJobsTest extends AppTest {
             listed |= "滴眼药后好多了".equals(text(row(lv, i), R.id.item_right_msg_tv));
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aVoiceReplyTappedWhileAnotherLoadsOrPlaysPlaysInstead() throws ReflectiveOperationException {
+        ObjectNode consult = consult(newUser().id, "3", 5);
+        String[] voices = {System.getProperty("api.baseUrl") + "file/1.mp3", System.getProperty("api.baseUrl") + "file/2.mp3"};
+        synchronized (Store.class) { // the doctor answers twice by voice
+            for (int i = 0; i < 2; i++) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voices[i]), new ShadowMediaPlayer.MediaInfo(3000, 0));
+                Store.insert("consultReplies", Call.node().put("consultId", consult.path("id").asText()).put("replierType", "DOC").put("replierId", "101")
+                        .put("replyContent", voices[i]).put("replyContentType", "AUDIO").put("createTime", System.currentTimeMillis() + i).put("isRead", false));
+            }
+            consult.put("lastReplyTime", System.currentTimeMillis());
+        }
+        Field field = MediaManager.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) field.get(MediaManager.getInstance()));
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as on a device: a source set on a player not idle throws
+        ConsultDetailsActivity2 details = details(consult.path("id").asText());
+        ListView lv = (ListView) details.findViewById(R.id.lv);
+        idleUntil(() -> layout(details) && count(lv) == 2);
+        View first = row(lv, 0), second = row(lv, 1);
+        first.findViewById(R.id.item_left_voice_rl).performClick();
+        second.findViewById(R.id.item_left_voice_rl).performClick(); // while the first still loads
+        idleUntil(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(voices[1]), player.getDataSource());
+        first.findViewById(R.id.item_left_voice_rl).performClick(); // while the second plays
+        idleUntil(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(voices[0]), player.getDataSource());
     }
 
     @Test
