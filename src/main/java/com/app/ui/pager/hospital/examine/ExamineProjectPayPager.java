@@ -1,5 +1,6 @@
 package com.app.ui.pager.hospital.examine;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,8 @@ import com.app.utiles.other.ToastUtils;
 import com.common.json.JsonUtils;
 import com.gj.eye.patient.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +80,7 @@ public class ExamineProjectPayPager extends BasePager2 {
 
     public void setPayPrice(double payPrice, boolean isAllSelect, boolean isFix) {
         // truncate to three decimals
-        this.payPrice = ((int)(payPrice * 1000))/1000d;
+        this.payPrice = BigDecimal.valueOf(payPrice).setScale(3, RoundingMode.DOWN).doubleValue();
         payPriceTv.setText(MoneyFormatUtil.format(Double.valueOf(this.payPrice)));
 
         int res;
@@ -103,7 +106,7 @@ public class ExamineProjectPayPager extends BasePager2 {
                 break;
 
             case R.id.pay_tv:
-                if (!payAdapter.isAllSelected()) {
+                if (TextUtils.isEmpty(payAdapter.buildPayCodes())) {
                     ToastUtils.showToast("请选择要支付的费用");
                     return;
                 }
