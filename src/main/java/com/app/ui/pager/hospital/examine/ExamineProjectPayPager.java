@@ -106,12 +106,12 @@ public class ExamineProjectPayPager extends BasePager2 {
                 break;
 
             case R.id.pay_tv:
-                if (TextUtils.isEmpty(payAdapter.buildPayCodes())) {
+                String payCodes = payAdapter.buildPayCodes();
+                if (TextUtils.isEmpty(payCodes)) {
                     ToastUtils.showToast("请选择要支付的费用");
                     return;
                 }
 
-                String payCodes = payAdapter.buildPayCodes();
                 PayBillBean bean = new PayBillBean();
                 bean.hosId = patRes.hosId;
                 bean.billNos = payCodes;
