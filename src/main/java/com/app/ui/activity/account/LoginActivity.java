@@ -112,7 +112,7 @@ public class LoginActivity extends NormalActionBar {
             pat.setPatRes(accountRes.userCommonPatVo);
             baseApplication.setPat(pat);
             CacheKey.put(CacheKey.KEY_ACCOUNT, (Object) phone);
-            CacheKey.put(CacheKey.KEY_PASSWORD, (Object) password);
+            CacheKey.put(CacheKey.KEY_PASSWORD, (Object) Md5Utils.md5(phone + password));
             finish();
         }
         dialogDismiss();

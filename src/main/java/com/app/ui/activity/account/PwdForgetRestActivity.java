@@ -15,6 +15,7 @@ import com.app.ui.activity.base.BaseActivity;
 import com.app.ui.view.AccountEditLayout;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.CacheKey;
+import com.app.utiles.other.Md5Utils;
 import com.gj.eye.patient.R;
 
 /**
@@ -110,10 +111,11 @@ public class PwdForgetRestActivity extends NormalActionBar {
                 }
 
                 // Checked even when earlier checks failed. The confirm field may end with this
-                // message instead of an earlier one. No password is cached before a first login here.
+                // message instead of an earlier one. No password is cached before a first login here;
+                // login and registration cache the md5 of the account and the password.
                 String pwdOld = CacheKey.get(CacheKey.KEY_PASSWORD);
 
-                if (pwdConfirm.equals(pwdOld)) {
+                if (Md5Utils.md5(CacheKey.get(CacheKey.KEY_ACCOUNT) + pwdConfirm).equals(pwdOld)) {
                     pwdConfirmView.setErrorMsg("和原密码相同");
                     errorPwdConfirm = false;
                 }

@@ -21,6 +21,7 @@ import com.app.ui.view.AccountEditLayout;
 import com.app.utiles.other.ActivityNavigator;
 import com.app.utiles.other.CacheKey;
 import com.app.utiles.other.IdCardUtils;
+import com.app.utiles.other.Md5Utils;
 import com.app.utiles.other.ToastUtils;
 import com.gj.eye.patient.R;
 import com.igexin.sdk.PushManager;
@@ -154,7 +155,7 @@ public class RegisterDataActivity extends NormalActionBar {
             baseApplication.setPat(pat);
 
             CacheKey.put(CacheKey.KEY_ACCOUNT, (Object) phone);
-            CacheKey.put(CacheKey.KEY_PASSWORD, (Object) password);
+            CacheKey.put(CacheKey.KEY_PASSWORD, (Object) Md5Utils.md5(phone + password));
 
             ActivityNavigator.startActivityClearTop(MainActivity.class);
             finish();

@@ -25,6 +25,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,28 @@ public class AccountJobsTest extends AppTest {
         next(LoginActivity.class);
         logIn(mobile, "newpass1");
         assertEquals(mobile, app().getPat().getPhone());
+    }
+
+    @Test
+    public void theLoginKeepsNoPlainPasswordYetAChangeToTheSameOneIsRefused() {
+        String mobile = newMobile();
+        logIn(mobile, "secret1");
+        assertNotEquals("secret1", CacheKey.get(CacheKey.KEY_PASSWORD));
+
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        click(account, R.id.account_pwd_tv);
+        PwdForgetActivity change = next(PwdForgetActivity.class);
+        type(change, R.id.register_phone_view, mobile);
+        requestCode(change, R.id.register_code_view);
+        type(change, R.id.register_code_view, AccountService.smsCode(mobile));
+        click(change, R.id.register_next_tv);
+
+        PwdForgetRestActivity reset = next(PwdForgetRestActivity.class);
+        type(reset, R.id.register_phone_view, "secret1");
+        type(reset, R.id.register_pwd_view, "secret1");
+        click(reset, R.id.register_next_tv);
+        TextView error = (TextView) reset.findViewById(R.id.register_pwd_view).findViewById(R.id.account_error_tv);
+        assertEquals("和原密码相同", error.getText().toString());
     }
 
     @Test
