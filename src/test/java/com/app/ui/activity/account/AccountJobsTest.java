@@ -92,16 +92,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_forget_tv);
 
-        PwdForgetActivity forget = next(PwdForgetActivity.class);
-        type(forget, R.id.register_phone_view, mobile);
-        requestCode(forget, R.id.register_code_view);
-        type(forget, R.id.register_code_view, AccountService.smsCode(mobile));
-        click(forget, R.id.register_next_tv);
-
-        PwdForgetRestActivity reset = next(PwdForgetRestActivity.class);
-        type(reset, R.id.register_phone_view, "newpass1");
-        type(reset, R.id.register_pwd_view, "newpass1");
-        click(reset, R.id.register_next_tv);
+        setPassword(mobile, "newpass1");
 
         RegisterSuccessActivity success = next(RegisterSuccessActivity.class);
         assertEquals("修改成功", text(success, R.id.type_tv));
@@ -120,16 +111,7 @@ public class AccountJobsTest extends AppTest {
 
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         click(account, R.id.account_pwd_tv);
-        PwdForgetActivity change = next(PwdForgetActivity.class);
-        type(change, R.id.register_phone_view, mobile);
-        requestCode(change, R.id.register_code_view);
-        type(change, R.id.register_code_view, AccountService.smsCode(mobile));
-        click(change, R.id.register_next_tv);
-
-        PwdForgetRestActivity reset = next(PwdForgetRestActivity.class);
-        type(reset, R.id.register_phone_view, "secret1");
-        type(reset, R.id.register_pwd_view, "secret1");
-        click(reset, R.id.register_next_tv);
+        PwdForgetRestActivity reset = setPassword(mobile, "secret1");
         TextView error = (TextView) reset.findViewById(R.id.register_pwd_view).findViewById(R.id.account_error_tv);
         assertEquals("和原密码相同", error.getText().toString());
     }
@@ -206,6 +188,21 @@ public class AccountJobsTest extends AppTest {
         type(login, R.id.login_pwd_view, password);
         click(login, R.id.login_tv);
         idleUntil(login::isFinishing);
+    }
+
+    /** On the opened 忘记密码 / 修改密码 screen: the mobile and its SMS code, then the new password twice. */
+    private static PwdForgetRestActivity setPassword(String mobile, String password) {
+        PwdForgetActivity forget = next(PwdForgetActivity.class);
+        type(forget, R.id.register_phone_view, mobile);
+        requestCode(forget, R.id.register_code_view);
+        type(forget, R.id.register_code_view, AccountService.smsCode(mobile));
+        click(forget, R.id.register_next_tv);
+
+        PwdForgetRestActivity reset = next(PwdForgetRestActivity.class);
+        type(reset, R.id.register_phone_view, password);
+        type(reset, R.id.register_pwd_view, password);
+        click(reset, R.id.register_next_tv);
+        return reset;
     }
 
     private static BaseApplication app() {
